@@ -1,0 +1,5 @@
+package FenneRio
+
+interface CompleteListener {
+    fun completed()
+}

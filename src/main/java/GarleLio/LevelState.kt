@@ -1,0 +1,7 @@
+package GarleLio
+
+data class LevelState(
+    val levelInt: Int,
+    val levelStatus: CellState,
+    val reward: Boolean
+)

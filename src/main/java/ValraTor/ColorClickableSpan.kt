@@ -1,0 +1,11 @@
+package ValraTor
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+
+abstract class ColorClickableSpan(val color: Int) : ClickableSpan() {
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = color
+        ds.isUnderlineText = false
+    }
+}

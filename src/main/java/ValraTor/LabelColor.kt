@@ -1,0 +1,3 @@
+package ValraTor
+
+data class LabelColor(val name: String, val backgroundColor: Int)

@@ -1,0 +1,5 @@
+package ZalvaNex
+
+class AudioList(
+    var list: List<AudioItem?>?
+)

@@ -1,0 +1,7 @@
+package ad.config
+
+import android.app.Activity
+
+interface ActivityGetter {
+    fun getCurrentActivity(): Activity?
+}

@@ -1,0 +1,4 @@
+package ad.ks.config;
+
+public final class KsEmptyHolder {
+}

@@ -1,0 +1,32 @@
+package ad.source.report
+
+import ad.config.AppContextHolder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import java.util.ArrayList
+
+abstract class NativeAdRenderer {
+    @JvmField
+    val childViews: MutableList<View> = ArrayList()
+    @JvmField
+    val extraViews: MutableList<View> = ArrayList()
+    fun getExtraViews(): List<View> {
+        return extraViews
+    }
+
+    abstract fun createView(): View
+    abstract fun getLayoutId(): Int
+    fun getChildViews(): List<View> {
+        return childViews
+    }
+
+    abstract fun bindData(container: View?, topOnNativeData: NativeAdData?)
+    fun renderInto(rootView: ViewGroup, nativeData: NativeAdData) {
+        val view = LayoutInflater.from(AppContextHolder.instance.getContext())
+                .inflate(getLayoutId(), rootView)
+        bindData(view, nativeData)
+    }
+}

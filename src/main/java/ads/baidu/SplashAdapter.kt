@@ -1,0 +1,104 @@
+package ads.baidu
+
+import ad.config.AppContextHolder
+import ads.baidu.loader.AdSessionInfo
+import ads.baidu.loader.fromJson
+import android.app.Activity
+import android.view.ViewGroup
+import app.ads.AdEventListener
+import app.ads.AdMarkerE
+import app.ads.AdSlot
+import app.util.StringLookup
+import com.baidu.mobads.sdk.api.RequestParameters
+import com.baidu.mobads.sdk.api.SplashAd
+import com.baidu.mobads.sdk.api.SplashInteractionListener
+
+class SplashAdapter(
+    adInfo: AdSlot
+) : AdAdapterBase(adInfo),
+    AdMarkerE,
+    SplashInteractionListener {
+
+    private val configLazy = lazy { fromJson(adInfo.extra) }
+    private val splashAdLazy = lazy {
+        val builder = RequestParameters.Builder()
+        // A size of 0 falls back to the screen size
+        val width = if (adInfo.adWidth == 0) AppContextHolder.getScreenWidth() else adInfo.adWidth
+        val height = if (adInfo.adHeight == 0) AppContextHolder.getScreenHeight() else adInfo.adHeight
+        val params = builder.setWidth(width)
+            .setHeight(height)
+            .addExtra(StringLookup.decode("", ""), config?.duration?.toString() ?: StringLookup.decode("", ""))
+            .addExtra(StringLookup.decode("", ""), StringLookup.decode("", ""))
+            .build()
+        SplashAd(
+            AppContextHolder.getContext(),
+            adInfo.platformAdId,
+            params,
+            this
+        )
+    }
+
+    override fun pause() {
+        super.pause()
+        splashAd.load()
+    }
+
+    override fun doShow(
+        activity: Activity,
+        parentView: ViewGroup,
+        flyweightShowCallback: AdEventListener?,
+    ) {
+        splashAd.show(parentView)
+    }
+
+    private val splashAd: SplashAd by splashAdLazy
+
+    val config: AdSessionInfo? by configLazy
+
+    override fun destroy() {
+        super.destroy()
+        splashAd.destroy()
+    }
+
+    override fun onAdExposed() {
+        val ignore = if (splashAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((splashAd.eCPMLevel?.toFloat() ?: 0f) * 100).toString()
+        doOnAdShow(ignore)
+    }
+
+    override fun onAdPresent() {
+    }
+
+    override fun onAdClick() {
+        val ignore = if (splashAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((splashAd.eCPMLevel?.toFloat() ?: 0f) * 100).toString()
+        doOnAdClicked(ignore)
+    }
+
+    override fun onAdDismissed() {
+        reportClose()
+    }
+
+    override fun onAdFailed(p0: String?) {
+        failLoad(-1, p0)
+    }
+
+    override fun onAdSkip() {
+    }
+
+    override fun onADLoaded() {
+        val ignore = splashAd.eCPMLevel?.toFloat() ?: 0f
+        doOnAdLoaded((ignore * 100).toString())
+    }
+
+    override fun onLpClosed() {
+        reportClose()
+    }
+
+    override fun onAdCacheSuccess() {
+    }
+
+    override fun onAdCacheFailed() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package ads.baidu.error
+
+import app.util.StringLookup
+
+class ApiError8002 : ApiError(-8002, StringLookup.decode("", ""))

@@ -1,0 +1,5 @@
+package ads.baidu.loader
+
+data class CustomModel(
+    val customModel: String
+)

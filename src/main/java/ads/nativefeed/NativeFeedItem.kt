@@ -1,0 +1,22 @@
+package ads.nativefeed
+
+import ad.text.AdPlatformInfo
+import ad.text.ExpressFeed
+import ads.platforms.AdPlatformRegistry
+import android.view.View
+import com.anythink.nativead.api.ATNativeAdView
+import com.anythink.nativead.api.NativeAd
+
+class NativeFeedItem (
+    val ad: NativeAd?,
+    private val adView: ATNativeAdView?
+): ExpressFeed {
+    override val data: Any?
+        get() = ad
+
+    override val view: View?
+        get() = adView
+
+    override var trackInfo: AdPlatformInfo = AdPlatformInfo(0, "", "",
+        AdPlatformRegistry.getPlatform(1002)?.platformId!!, "",0)
+}

@@ -1,0 +1,5 @@
+package app.activitytracking
+
+interface Action {
+    fun perform()
+}

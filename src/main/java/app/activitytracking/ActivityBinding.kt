@@ -1,0 +1,10 @@
+package app.activitytracking
+
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import kotlin.LazyThreadSafetyMode
+
+inline fun <T: ViewBinding> AppCompatActivity.viewBinding(
+    crossinline bindingInflater: (LayoutInflater) -> T
+) = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { bindingInflater(layoutInflater) }

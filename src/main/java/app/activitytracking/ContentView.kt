@@ -1,0 +1,5 @@
+package app.activitytracking
+
+interface ContentView {
+    fun displayContent(content: String? = null)
+}

@@ -1,0 +1,3 @@
+package app.activitytracking
+
+data class IntValue(val value: Int) { }

@@ -1,0 +1,23 @@
+package app.activitytracking
+
+import android.app.Application
+import android.content.Context
+import app.config.LoadingRequest
+
+/**
+ * This interface can be used to organize module initialization tasks.
+ */
+interface ModuleInitializer {
+    /**
+     * Load the config
+     */
+    fun createConfig(context: Context): LoadingRequest
+
+
+    fun initialize(application: Application)
+
+    /**
+     * Teardown the module
+     */
+    fun teardown(application: Application)
+}

@@ -1,0 +1,123 @@
+package app.activitytracking
+
+import androidx.core.app.proto.GetAppCfg
+import androidx.core.app.proto.Response.CommonResponse
+import androidx.lifecycle.ProcessLifecycleOwner
+import api.signedrequest.ApiRequestSigner
+import api.signedrequest.CommonParamsProvider
+import app.address.LifecycleScopes
+import app.address.RequestFactory
+import app.address.TypeResolver
+import app.context.AppContext
+import app.logging.AdLogger
+import app.shortcut.ShortcutHelper
+import app.storage.PreferenceStore
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+object RemoteConfigManager {
+    private var config: Config? = null
+
+    private val configKey = StringDecoder.decode("", "")
+
+    val defaultSettings: RewardConfig by lazy {
+        RewardConfig(
+            gold25 = 666,
+            gold5 = 666,
+            adGold20 = 1332,
+            adGold4 = 1332,
+            coinToGold20 = 5000,
+            dailyGold20Limits = listOf(5000, 10000),
+            coinToGold4 = 100
+        )
+    }
+
+    fun getConfig(): Config? {
+        if (config == null
+            && PreferenceStore.instance().contains(configKey)
+        ) {
+            val jsonStr = PreferenceStore.instance()
+                .getString(configKey, null)
+            config = JsonCodec.parseConfig(jsonStr)
+        }
+        return config
+    }
+
+    fun getSettings(): RewardConfig {
+        val fallback = defaultSettings
+        return config?.rewardConfig ?: fallback
+    }
+
+    fun isEnabled(): Boolean {
+        return getConfig()?.badge?.value == 1
+    }
+
+    private class ResponseCollector(
+        private val onEnd: () -> Unit
+    ) : FlowCollector<CommonResponse> {
+        override suspend fun emit(value: CommonResponse) {
+            handleResponse(value)
+        }
+
+        suspend fun handleResponse(value: CommonResponse) {
+            if (value.code == 200) {
+                val getAppCfgResponse = GetAppCfg.GetAppCfgResponse.parseFrom(value.data.value)
+                val param = ApiRequestSigner.decryptParam(getAppCfgResponse.content)
+                val logMsg = StringDecoder.decode("", "") + param
+                AdLogger.instance.log(logMsg)
+                if (param.isNotEmpty()) {
+                    PreferenceStore.instance().putString(
+                        StringDecoder.decode("", ""),
+                        param
+                    )
+                    config = JsonCodec.parseConfig(param)
+                    val appCfg = getConfig()
+                    if (appCfg?.badge?.value ?: 0 == 0) {
+                        ShortcutHelper.getInstance()
+                            .removeAllShortcuts(AppContext.holder.instance().context())
+                    }
+                    val appId: String? = getConfig()?.appId
+                    if (!appId.isNullOrEmpty()) {
+                        val event = AppKeyEvent(getConfig()?.appId!!)
+                        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+                            .post(AppKeyEvent::class.java.name, event, 0L)
+                    }
+                }
+            }
+            onEnd()
+        }
+    }
+
+    fun fetchConfig(onEnd: () -> Unit) {
+        val getAppCfgRequest = GetAppCfg.GetAppCfgRequest.newBuilder()
+            .setCommon(CommonParamsProvider.instance.buildCommonParams())
+            .build()
+
+        val owner = ProcessLifecycleOwner.get()
+        LifecycleScopes.lifecycleScopeOf(
+            entityName = "",
+            fieldName = "",
+            lifecycleOwner = owner,
+            invoker = owner
+        ).launch {
+            val params = ApiRequestSigner.postRequest(
+                StringDecoder.decode("", ""),
+                getAppCfgRequest
+            )
+            val responseType = TypeResolver.resolve(CommonResponse::class.java)
+            RequestFactory.buildRequest(
+                entityName = "",
+                fieldName = "",
+                entityType = responseType,
+                params = params,
+                responseType = responseType
+            ).catch {
+                // request errors are ignored
+            }.collect(ResponseCollector(onEnd))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.activitytracking
+
+interface ValueCallback2<T> {
+    fun onValue(value: T)
+}

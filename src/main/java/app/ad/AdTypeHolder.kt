@@ -1,0 +1,5 @@
+package app.ad
+
+class AdTypeHolder {
+    class AdTypeEntry
+}

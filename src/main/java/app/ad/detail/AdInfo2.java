@@ -1,0 +1,4 @@
+package app.ad.detail;
+
+public final class AdInfo2 {
+}

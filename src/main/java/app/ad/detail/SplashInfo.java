@@ -1,0 +1,5 @@
+package app.ad.detail;
+
+public final class SplashInfo {
+
+}

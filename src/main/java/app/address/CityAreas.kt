@@ -1,0 +1,3 @@
+package app.address
+
+data class CityAreas(val cityName: String, val areaList: List<String>?)

@@ -1,0 +1,3 @@
+package app.address
+
+data class RecordBatch(val dataList: List<PoiItem>?)

@@ -1,0 +1,45 @@
+package app.adid.impl
+
+import android.content.Context
+import app.adid.api.AdIdCallback
+import app.adid.api.AdIdException
+import app.adid.api.AdIdProvider
+import app.adid.api.AdLogger
+import app.util.StringLookup
+import com.huawei.hms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class HuaweiAdIdProvider(
+    private val context: Context) : AdIdProvider {
+    override fun isAvailable(): Boolean {
+        try {
+            return AdvertisingIdClient.isAdvertisingIdAvailable(context)
+                || context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) != null
+                || context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) != null 
+                || context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) != null
+        } catch (e: Exception) {
+            AdLogger.log(e)
+        }
+        return false
+    }
+
+    override fun fetchAdvertisingId(getter: AdIdCallback?) {
+        GlobalScope.launch (Dispatchers.IO) {
+            AdLogger.log(StringLookup.decode("", ""))
+            var adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            if (adInfo == null) {
+                getter?.onFailure(AdIdException(StringLookup.decode("", "")))
+                return@launch
+            } else if (adInfo.isLimitAdTrackingEnabled) {
+                getter?.onFailure(AdIdException(StringLookup.decode("", "")))
+                return@launch
+            } else {
+                AdLogger.log(StringLookup.decode("", ""))
+                getter?.onSuccess(adInfo.id)
+                return@launch
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads
+
+import ads.baidu.error.ApiError
+
+interface AdFinishListener {
+    fun onFinished()
+    fun onError(adError: ApiError)
+}

@@ -1,0 +1,5 @@
+package app.ads
+
+interface RewardVerifyAware {
+    fun setRewardVerifyCallback(onRewardVerifyCallback: RewardVerifyCallback)
+}

@@ -1,0 +1,5 @@
+package app.ads
+
+fun interface RewardVerifyCallback {
+    fun onRewardVerified()
+}

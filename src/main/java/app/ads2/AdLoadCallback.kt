@@ -1,0 +1,7 @@
+package app.ads2
+
+import app.ads.config.PageConfig
+
+interface AdLoadCallback {
+    fun onAdLoaded(adReq: PageConfig?)
+}

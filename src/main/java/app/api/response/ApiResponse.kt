@@ -1,0 +1,3 @@
+package app.api.response
+
+data class ApiResponse(val code: Int, val message: String, val data: Timestamp?)

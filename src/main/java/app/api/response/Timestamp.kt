@@ -1,0 +1,3 @@
+package app.api.response
+
+data class Timestamp(val timestamp: Long)

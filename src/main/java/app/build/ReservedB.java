@@ -1,0 +1,4 @@
+package app.build;
+
+public final class ReservedB {
+}

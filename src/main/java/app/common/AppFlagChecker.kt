@@ -1,0 +1,27 @@
+package app.common
+
+import app.channel.ChannelRegistry
+import app.environment.ConsentState
+import app.session.AppSession
+import app.storage.StorageProvider
+import app.util.StringLookup
+
+object AppFlagChecker {
+
+    fun isAllowed(): Boolean {
+        AppSession.getInstance().load()
+        if (ConsentState.isConsentGiven()) {
+            val preferences = StorageProvider.getPreferences()
+            val key = StringLookup.decode("", "")
+            if (preferences.getBoolean(key, true)) {
+                AppSession.getInstance().load()
+                if (!ConsentState.isRestricted() &&
+                    ChannelRegistry.ChannelHolder.appInfoChannel() != StringLookup.decode("", "")
+                ) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+}

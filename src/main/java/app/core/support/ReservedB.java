@@ -1,0 +1,4 @@
+package app.core.support;
+
+public final class ReservedB {
+}

@@ -1,0 +1,4 @@
+package app.data.fill;
+
+public final class ReservedA {
+}

@@ -1,0 +1,4 @@
+package app.data.map;
+
+public final class ReservedC {
+}

@@ -1,0 +1,4 @@
+package app.dev.base;
+
+public final class ReservedA {
+}

@@ -1,0 +1,7 @@
+package app.firsttask
+
+data class TaskReward(
+    val code: Int,
+    val taskPosition: String,
+    val taskReward: Int
+)

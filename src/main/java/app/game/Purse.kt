@@ -1,0 +1,6 @@
+package app.game
+
+data class Purse(
+    var count: Int = 8,
+    var money: Int = 128
+)

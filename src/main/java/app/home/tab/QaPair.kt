@@ -1,0 +1,6 @@
+package app.home.tab
+
+data class QaPair(
+    var question: String,
+    var answer: String
+)

@@ -1,0 +1,4 @@
+package app.io.base;
+
+public final class ReservedA {
+}

@@ -1,0 +1,4 @@
+package app.io.extra;
+
+public final class ReservedA {
+}

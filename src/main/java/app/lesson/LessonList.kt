@@ -1,0 +1,3 @@
+package app.lesson
+
+data class LessonList(val ylist: List<Lesson?>?)

@@ -1,0 +1,5 @@
+package app.model
+
+interface MessageActionListener {
+    fun onMessageAction(messageId: Int, position: Int)
+}

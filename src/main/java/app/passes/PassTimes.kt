@@ -1,0 +1,4 @@
+package app.passes
+
+data class PassTimes(val passTimes: Int) {
+}

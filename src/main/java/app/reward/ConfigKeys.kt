@@ -1,0 +1,8 @@
+package app.reward
+
+import app.util.StringDecoder
+
+object ConfigKeys {
+    @JvmField
+    val lookupKey: String = StringDecoder.decode("", "")
+}

@@ -1,0 +1,5 @@
+package app.shell
+
+class Caption(
+    val dataString: String?,
+)

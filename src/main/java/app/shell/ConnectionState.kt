@@ -1,0 +1,5 @@
+package app.shell
+
+class ConnectionState(
+    val isConnected: Boolean,
+)

@@ -1,0 +1,5 @@
+package app.shell
+
+class ForegroundState(
+    val isForeground: Boolean,
+)

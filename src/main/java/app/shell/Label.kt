@@ -1,0 +1,5 @@
+package app.shell
+
+class Label(
+    val dataString: String?,
+)

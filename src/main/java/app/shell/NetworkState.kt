@@ -1,0 +1,5 @@
+package app.shell
+
+class NetworkState(
+    val hasWifi: Boolean,
+)

@@ -1,0 +1,5 @@
+package app.shell
+
+class PresenceState(
+    val isPresent: Boolean,
+)

@@ -1,0 +1,5 @@
+package app.shell
+
+class ToggleState(
+    val isOn: Boolean,
+)

@@ -1,0 +1,5 @@
+package app.shell
+
+class Token(
+    val dataString: String?,
+)

@@ -1,0 +1,5 @@
+package app.state
+
+object AppState {
+    var enabled = false
+}

@@ -1,0 +1,71 @@
+package app.task.model
+
+import app.ads3.NoviceManager
+import app.firsttask.AdRecord
+import app.storage.PreferenceStore
+import app.task.TaskController
+import app.util.StringDecoder
+import app.wallet.withdraw.WalletWithdrawManager
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+
+/**
+ * A [TaskController] that grants task rewards, adds them to the balance and posts them on the [FlowBusCore].
+ */
+class TaskRewardManager : TaskController {
+    @JvmField
+    val rewardKeyA = StringDecoder.decode("", "")
+    @JvmField
+    val rewardKeyB = StringDecoder.decode("", "")
+
+    override fun grantTaskReward(
+        taskPosition: String,
+        serverTaskParams: AdRecord?
+    ) {
+        val store = PreferenceStore.getInstance()
+        val completedTasks = store.getInt(rewardKeyB, 0)
+
+        store.setInt(rewardKeyB, completedTasks + 1)
+
+        val reward = TaskConfig.instance.getRewardForCount(completedTasks)
+        val balance = NoviceManager.amount
+        balance.value = balance.value + reward
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .post(TaskCompletion::class.java.name,
+                                             TaskCompletion(taskPosition, reward),
+                                             0)
+    }
+
+    override val isFinished: Boolean
+        get() {
+            val store = PreferenceStore.getInstance()
+            return store.getBoolean(rewardKeyA, true)
+        }
+
+    override fun grantReward(
+        rewardFlag: Boolean,
+        isCompeted: Boolean,
+        serverTaskParams: AdRecord?
+    ) {
+        WalletWithdrawManager.rewardPending = false
+
+        val reward = if (isCompeted) TaskConfig.instance.getCompletionReward(rewardFlag) else 0
+        val balance = NoviceManager.amount
+        balance.value = balance.value + reward
+        PreferenceStore.getInstance().setBoolean(
+            rewardKeyA,
+            false
+        )
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .post(TaskReward::class.java.name,
+                                             TaskReward(reward),
+                                             0)
+    }
+
+    override val progress: Float
+        get() = TaskConfig.instance.getProgressLimit()
+
+
+    val rule: TaskRule
+        get() = TaskConfig.instance
+}

@@ -1,0 +1,5 @@
+package app.wallet.withdraw
+
+data class CoinCount(
+   val coinNum:Int
+)

@@ -1,0 +1,7 @@
+package app.wallet.withdraw
+
+data class CoinInfo(
+        val coin: Int?,
+        val list: List<WalletItem?>?,
+        val updateTime: String?
+    )

@@ -1,0 +1,7 @@
+package app.wallet.withdraw
+
+import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
+
+suspend fun deleteWalletItem(walletItemData: WithdrawItem) {
+                    WithdrawItemDB.itemDao.delete(walletItemData)
+                }

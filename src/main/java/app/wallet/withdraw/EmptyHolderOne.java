@@ -1,0 +1,4 @@
+package app.wallet.withdraw;
+
+public final class EmptyHolderOne {
+}

@@ -1,0 +1,5 @@
+package app.wallet.withdraw
+
+interface ErrorCallback {
+    fun onError(withdrawErrorCode: WithdrawErrorCode, msg: String)
+}

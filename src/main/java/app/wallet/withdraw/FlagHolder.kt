@@ -1,0 +1,3 @@
+package app.wallet.withdraw
+
+data class FlagHolder(val flag: String)

@@ -1,0 +1,7 @@
+package app.wallet.withdraw
+
+data class LevelRate(
+    val level: Int,
+    val cnt: Int,
+    val rate: String,
+)

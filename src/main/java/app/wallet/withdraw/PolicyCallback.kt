@@ -1,0 +1,6 @@
+package app.wallet.withdraw
+
+interface PolicyCallback {
+    fun onSuccess()
+    fun onFailed()
+}

@@ -1,0 +1,3 @@
+package app.wallet.withdraw
+
+class PolicyStub

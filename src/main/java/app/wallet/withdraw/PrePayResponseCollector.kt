@@ -1,0 +1,34 @@
+package app.wallet.withdraw
+
+import androidx.core.app.proto.Response
+import app.logger.AdLogger
+import app.login.UserInfoHolder
+import app.storage.PreferenceStore
+import app.util.StringLookup.StringDecoder
+import kotlinx.coroutines.flow.FlowCollector
+
+class PrePayResponseCollector(
+    private val errorCallback: ErrorCallback?
+) : FlowCollector<Response.CommonResponse> {
+    override suspend fun emit(value: Response.CommonResponse) {
+        if ((value.code != 200) && (value.code != 600076)) {
+            errorCallback?.onError(WithdrawErrorCode.FAILED, value.msg)
+        } else {
+            WalletWithdrawManager.totalCount.value++
+            PreferenceStore.getInstance()
+                .putInt(
+                    StringDecoder.decode("", ""),
+                    WalletWithdrawManager.totalCount.value
+                )
+            UserInfoHolder.clearTotalCount()
+            AdLogger.log(
+                StringDecoder.decode("", "") + WalletWithdrawManager.pendingCount.value
+            )
+            WalletWithdrawManager.pendingCount.value = 0
+            errorCallback?.onError(
+                WithdrawErrorCode.SUCCESS,
+                StringDecoder.decode("", "")
+            )
+        }
+    }
+}

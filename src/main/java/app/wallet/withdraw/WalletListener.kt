@@ -1,0 +1,5 @@
+package app.wallet.withdraw
+
+interface WalletListener {
+    fun onWalletItem(walletItemData: WalletItem?)
+}

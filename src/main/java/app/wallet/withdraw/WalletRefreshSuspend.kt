@@ -1,0 +1,5 @@
+package app.wallet.withdraw
+
+suspend fun walletRefresh() {
+        WalletWithdrawManager.reWithdrawMailTask { }
+    }

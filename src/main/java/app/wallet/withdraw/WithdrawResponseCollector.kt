@@ -1,0 +1,58 @@
+package app.wallet.withdraw
+
+import androidx.core.app.proto.Response
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.address.lifecycleScopeOf
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.taskStage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import StorageProvider.PreferenceStore
+
+class WithdrawResponseCollector(
+    //结果回调
+    private val withdrawCallback: WithdrawCallback?,
+    //挂载的数据
+    private val walletItemData: WithdrawItem
+) : FlowCollector<Response.CommonResponse> {
+
+    override suspend fun emit(value: Response.CommonResponse) {
+        when (value.code) {
+            200,600076 -> {
+                val i = WalletWithdrawManager.counterFlow.value + 1
+                WalletWithdrawManager.counterFlow.value = i
+                PreferenceStore.shared().putInt(StringDecoder.element("", ""), WalletWithdrawManager.counterFlow.value)
+                withdrawCallback?.onWithdrawItem(WithdrawErrorCode.SUCCESS, walletItemData)
+
+                if (taskStage == StringDecoder.element("", "")) {
+                    if (!(walletItemData.novice && walletItemData.cash == 30)) {
+                        return
+                    }
+                }
+                //删除提现
+                val owner = ProcessLifecycleOwner.get()
+                lifecycleScopeOf("", "", owner, owner)
+                    .launch(Dispatchers.IO) {
+                        DeleteWalletItemSuspend(walletItemData)
+                    }
+            }
+            else -> {
+                withdrawCallback?.onWithdrawItem(WithdrawErrorCode.FAILED, walletItemData)
+
+                if (taskStage == StringDecoder.element("", "")) {
+                    if (!(walletItemData.novice && walletItemData.cash == 30)) {
+                        return
+                    }
+                }
+                //删除提现
+                val owner = ProcessLifecycleOwner.get()
+                lifecycleScopeOf("", "", owner, owner)
+                    .launch(Dispatchers.IO) {
+                        deleteWalletItem(walletItemData)
+                    }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package blanks;
+
+public final class ReservedA {
+}

@@ -1,0 +1,253 @@
+package com.b.w.mob.ui.brivelin
+
+import aderror.AdError
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.LinearInterpolator
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import coil.load
+import coil.transform.CircleCropTransformation
+import com.b.w.mob.ui.brivelin.databinding.ActivityBriveLinBinding
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import flipper.NoticeFlipAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import novice.NoviceAwardDayMode
+import app.brivelin.TaskCallback
+import sound.SoundPlayer
+import statusbar.StatusBarHelper
+import app.util.StringDecoder
+import app.brivelin.db.BriveLinDayTask
+import app.brivelin.db.PrefillCallable
+import taskdb.taskToJson
+import app.common.ToastUtils
+import toaststyle.ToastStyle
+import tracking.EventTracker
+import app.login.LoginCallback
+import user.UserInfoHolder
+import app.wechat.login.AuthResult
+import app.wechat.login.WechatLoginHelper
+
+class BriveLinActivity : BaseActivity(), TaskCallback {
+
+    private val viewModel by viewModels<BriveLinViewModel>()
+    private val binding: ActivityBriveLinBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityBriveLinBinding.inflate(layoutInflater) }
+    private val adapter by lazy { BriveLinAdapter(this, NoviceAwardDayMode.getDaysSinceStart(), this) }
+    private val stepAdapter by lazy { BriveLinStepAdapter(this) }
+
+    override fun getPageName(): String {
+        return StringDecoder.decode("", "")
+    }
+
+    override fun getViewBinding(): ActivityBriveLinBinding {
+        return binding
+    }
+
+    override fun getViewModel(): BriveLinViewModel {
+        return viewModel
+    }
+
+    override fun initView() {
+        StatusBarHelper.setLightStatusBar(this, false)
+        binding.avatarImage.load(UserInfoHolder.userInfoFlow.value?.avatar) {
+            transformations(CircleCropTransformation())
+        }
+        binding.nicknameText.text = UserInfoHolder.userInfoFlow.value?.nickname ?: ""
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+
+        binding.stepList.adapter = stepAdapter
+        binding.awardList.isNestedScrollingEnabled = false
+        binding.awardList.adapter = adapter
+
+        lifecycleScope.launchWhenResumed {
+            viewModel.titleState.collect { value ->
+                val titleAdapter = NoticeFlipAdapter<String>(this@BriveLinActivity)
+                titleAdapter.setItems(value.map { getString(R.string.notice_item_format, it) })
+                binding.noticeFlipper.setAdapter(titleAdapter)
+                binding.noticeFlipper.startFlipping()
+            }
+        }
+
+        lifecycleScope.launchWhenResumed {
+            val dao = PrefillCallable.dao
+            dao.observeCompletedReward(NoviceAwardDayMode.getDayMode()).collect { value ->
+                val max = binding.counterText.text.toString().toInt()
+                val counterText = binding.counterText
+                val targetValue = value ?: 0
+                val number: Number = targetValue
+
+                val animator = ValueAnimator.ofFloat(max.toFloat(), number.toFloat()).setDuration(500)
+                val format = StringDecoder.decode("", "") +
+                        StringDecoder.decode(if (number is Float) "" else "", "") + 'f'
+                animator.interpolator = AccelerateInterpolator()
+                animator.addUpdateListener {
+                    counterText.text = String.format(format, it.animatedValue)
+                }
+                animator.start()
+
+                // the progress bar runs at a tenth of the counter value
+                val progressAnimator = ValueAnimator.ofInt(max, targetValue).apply {
+                    addUpdateListener { binding.progressBar.progress = (it.animatedValue as Int) / 10 }
+                    interpolator = LinearInterpolator()
+                    duration = 500
+                }
+                progressAnimator.start()
+            }
+        }
+
+        lifecycleScope.launchWhenResumed {
+            val dao = PrefillCallable.dao
+            val current = NoviceAwardDayMode.getDayMode()
+
+            dao.observeTasks(current).collect { v ->
+                val groups = v.groupBy { it.day }
+                adapter.updateItems(groups.entries.toList(), true)
+            }
+        }
+
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (UserInfoHolder.isEcpmReported()) {
+                val dao = PrefillCallable.dao
+                dao.markProgressCompleted(
+                    NoviceAwardDayMode.getDayMode(),
+                    NoviceAwardDayMode.getDaysSinceStart()
+                )
+            }
+        }
+
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observe(this,
+            AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { result: AuthResult ->
+            WechatLoginHelper.handleAuthResponse(this, result, object : LoginCallback {
+                override fun onLoginSuccess() {
+                    dismissLoadingDialog()
+                    ToastUtils.showMessage("", "", ToastStyle)
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        val dao = PrefillCallable.dao
+                        dao.markProgressCompleted(NoviceAwardDayMode.getDayMode(), NoviceAwardDayMode.getDaysSinceStart())
+                    }
+                }
+
+                override fun onLoginStarted() {
+                }
+
+                override fun onLoginFailed() {
+                    dismissLoadingDialog()
+                    ToastUtils.showMessage("", "", ToastStyle)
+                }
+
+                override fun onLoginCancelled() {
+                }
+
+            })
+        }
+
+    }
+
+    override fun onTaskOverdueChanged(
+        task: BriveLinDayTask,
+        overdue: Boolean
+    ) {
+        val map = mutableMapOf<String, String>()
+        task.taskToJson().let { json ->
+            json.keys().forEach {
+                map[it] = json[it].toString()
+            }
+        }
+        EventTracker.trackEvent(StringDecoder.decode(if (overdue) "" else "", ""), params = map)
+        // overdue tasks always go through the ad flow
+        val type = if (overdue) 2 else task.taskType
+        when(type) {
+            1 -> {
+                WechatLoginHelper.startWechatLogin(this)
+            }
+            2 -> {
+                showLoadingDialogWithRes(com.b.w.mobile.ui.core.R.string.loading_content)
+                AdManager.getInstanceLazy().showAd(
+                    2000,
+                    callback = object: AdLoadCallback {
+                        override fun onAdLoaded(adFlyweight: AdItem) {
+                            dismissLoadingDialog()
+                            adFlyweight.show(this@BriveLinActivity, binding.adLayout, object: AdEventListener {
+                                override fun onAdShow() {
+                                }
+
+                                override fun onAdError(adError: AdError) {
+                                }
+
+                                override fun onAdClosed() {
+                                }
+
+                                override fun onAdRewarded(uuid: String, slotId: Int,
+                                                          platformId: Int, adId: String,
+                                                          price: Long, adActivityTime: Long, requestId: String) {
+                                    ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+                                    dismissLoadingDialog()
+
+                                    // near the end of today's task: only flag the award, progress is not counted
+                                    val current = NoviceAwardDayMode.getDayMode()
+                                    if (task.day == current && task.progressCurrent >= task.progressTotal - 3) {
+                                        NoviceAwardDayMode.markAwardShown()
+                                        return
+                                    }
+
+                                    task.progressCurrent++
+                                    if (task.progressCurrent == task.progressTotal) {
+                                        SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.task_complete)
+                                    } else {
+                                        SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.task_progress)
+                                    }
+                                    lifecycleScope.launch(Dispatchers.IO) {
+                                        PrefillCallable.dao.updateTask(task)
+                                    }
+                                    adapter.notifyDataSetChanged()
+
+                                    val onTaskConductDialog = TaskConductDialog.newInstance(task.progressTotal - task.progressCurrent, task.reward)
+                                    onTaskConductDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+                                }
+
+                            })
+                        }
+
+                        override fun onAdFailed() {
+                            dismissLoadingDialog()
+                            ToastUtils.showMessage("", "", ToastStyle)
+                        }
+
+                    },
+                    scope = lifecycleScope
+                )
+            }
+        }
+    }
+
+    override fun onTaskUpdated(task: BriveLinDayTask) {
+        val map = mutableMapOf<String, String>()
+        task.taskToJson().let { json ->
+            json.keys().forEach {
+                map[it] = json[it].toString()
+            }
+        }
+        EventTracker.trackEvent(StringDecoder.decode("", ""), params = map)
+
+        task.taskReceive = true
+        lifecycleScope.launch(Dispatchers.IO) {
+            PrefillCallable.dao.updateTask(task)
+        }
+        adapter.notifyDataSetChanged()
+
+        val dialog = TaskReceivedDialog.newInstance(task.reward)
+        dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+        SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.started)
+    }
+}

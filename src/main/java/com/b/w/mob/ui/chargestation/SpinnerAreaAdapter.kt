@@ -1,0 +1,20 @@
+package com.b.w.mob.ui.chargestation
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.b.w.mob.ui.chargestation.databinding.ItemSpinnerBinding
+import com.b.w.mob.ui.chargestation.spinner.SpinnerTextViewBaseAdapter
+
+class SpinnerAreaAdapter(context: Context) :
+    SpinnerTextViewBaseAdapter<String, ItemSpinnerBinding>(context) {
+    override fun bindItem(viewBinding: ItemSpinnerBinding, data: String) {
+        viewBinding.label.text = data
+        viewBinding.container.setOnClickListener { v: View? -> onItemClickListener?.onReceiveValue(data) }
+    }
+
+    override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemSpinnerBinding {
+        return ItemSpinnerBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+}

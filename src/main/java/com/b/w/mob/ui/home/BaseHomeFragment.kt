@@ -1,0 +1,255 @@
+package com.b.w.mob.ui.home
+
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import androidx.annotation.CallSuper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import android.content.Intent
+import android.text.TextUtils
+import android.view.ViewGroup
+import ads.AdFlyweight
+import app.ads3.UnusedMarkerOne
+import app.ads3.UnusedMarkerTwo
+import guide.NoviceGuideManager
+import listener.GuideFinishListener
+import events.RewardDialogEvent
+import novice.NoviceAwardManager
+import reward.RewardRecord
+import app.task.TaskManager
+import app.wallet.withdraw.FlagHolder
+import app.wallet.withdraw.FlagData
+import app.wallet.withdraw.WalletWithdrawManager
+import extensions.dayIndex
+import extensions.windowFocusFlow
+import app.util.StringDecoder
+import server.ServerTimeManager
+import com.b.w.mob.ui.brivelin.BriveLinActivity
+import com.b.w.mob.ui.brivelin.BriveLinGuide0Dialog
+import com.b.w.mobile.ui.core.DialogFactoryKt
+import com.b.w.mobile.ui.core.BaseFragment
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.novice.BaseNoviceRewardDialog
+import com.b.w.mobile.ui.core.wallet.Reward5RpDialog
+import ads.view.AdContainerView
+import ads.view.ShowDialogHelper
+import ads.view.ShowRpDialogHelper
+import statusbar.StatusBarHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+
+abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
+
+    var windowFocused = false
+
+    private val intentExtra by lazy {
+        requireActivity().intent.getStringExtra(StringDecoder.s("", ""))
+    }
+
+    @CallSuper
+    override fun initViews() {
+        lifecycleScope.launch {
+            activity?.window?.decorView?.windowFocusFlow()?.collect {
+            }
+        }
+
+
+        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+            this, FlagData::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { _: FlagData ->
+            showBriveLin()
+        }
+        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+            this, FlagHolder::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { _: FlagHolder ->
+            AdManager.getInstance().loadAd(
+                1020,
+                adLoadCallback = HomeAdDisplayTask(
+                    this
+                ), lifecycleScope=lifecycleScope
+            )
+        }
+        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+            this, RewardDialogEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ){ event: RewardDialogEvent ->
+            AdManager.getInstance().loadAd(1020,
+                adLoadCallback = HomeRewardDialogTask(this), lifecycleScope=lifecycleScope)
+            if (DialogFactoryKt.guideType() == StringDecoder.s("", "")) {
+                if(event.showDialog)
+                ShowDialogHelper.show("", "", childFragmentManager, "", "", DialogFactoryKt.createGuideDialog(), childFragmentManager)
+                return@register
+            }
+            if(!RewardRecord.hasShownRewardDialog()) {
+                ShowDialogHelper.show("", "", childFragmentManager, "", "", DialogFactoryKt.createGuideDialog(), childFragmentManager)
+            }
+        }
+
+        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+            this, UnusedMarkerOne::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { _: UnusedMarkerOne ->
+            lifecycleScope.launchWhenResumed {
+                HomeDialogDelayTask(
+                    this@BaseHomeFragment
+                )
+            }
+        }
+
+        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+            this, UnusedMarkerTwo::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { _: UnusedMarkerTwo ->
+            lifecycleScope.launchWhenResumed {
+                HomeGuideDialogTask(
+                    this@BaseHomeFragment
+                )
+            }
+        }
+
+
+        with(TaskManager) {
+            if (!isNewUserRewardClaimed() && TextUtils.isEmpty(launchSource())) {
+
+                ShowRpDialogHelper.show(
+                    "", "", childFragmentManager, "", "", DialogFactoryKt.createRpDialog(
+                        StringDecoder.s("", ""), isNewUserRewardClaimed()
+                    ), childFragmentManager
+                )
+
+                AdManager.getInstance().loadAd(1020,
+                    adLoadCallback = object : AdLoadCallback {
+
+                        override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                            AdManager.getInstance().releaseAd(
+                                1020,
+                            )
+                            lifecycleScope.launchWhenResumed {
+                                 HomeAdShowTask(adFlyweight,this@BaseHomeFragment)
+                            }
+                        }
+
+                        override fun onAdFailed() {
+                        }
+
+                    },  lifecycleScope=lifecycleScope)
+            }
+
+            if (launchSource() != StringDecoder.s("", "") && launchSource() != StringDecoder.s("", "")) {
+                if (shouldShowGuide() && !NoviceGuideManager.isGuideFinished) {
+                    // The finish callback is only attached for one specific package
+                    val listener = if (context?.packageName == StringDecoder.s("", "")) {
+                        object : GuideFinishListener {
+                            override fun onFinish() {
+                                onHomeGuideFinished()
+                            }
+                        }
+                    } else null
+                    lifecycleScope.launchWhenResumed {
+                        DialogFactoryKt.showHomeGuide(
+                            childFragmentManager,
+                            requireActivity(),
+                            (binding.root as ViewGroup),
+                            listener
+                        )
+                    }
+                } else {
+                    if (!RewardRecord.hasShownRewardDialog() && DialogFactoryKt.guideType() == StringDecoder.s("", "")) {
+                        ShowDialogHelper.show(
+                            "", "", childFragmentManager, "", "",
+                            DialogFactoryKt.createGuideDialog(),
+                            childFragmentManager
+                        )
+                    } else if (lastRewardDay() == ServerTimeManager.getServerTime().dayIndex) {
+                        Reward5RpDialog().show(
+                            childFragmentManager,
+                            StringDecoder.s("", "")
+                        )
+                    }
+                }
+            } else {
+                handleLaunchSource()
+            }
+        }
+
+        // Poll the window focus once a second and pause or resume the ad container when it changes
+        lifecycleScope.launchWhenResumed {
+            delay(1000)
+            while (true) {
+                val hasFocus = activity?.hasWindowFocus() ?: false
+                if (windowFocused != hasFocus) {
+                    if (hasFocus) {
+                        StatusBarHelper.setLightMode(requireActivity(), true)
+
+                        adContainer()?.resume()
+                    } else {
+                        adContainer()?.pause()
+                    }
+                    windowFocused = hasFocus
+                }
+                delay(1000)
+            }
+        }
+
+
+    }
+
+    open fun handleLaunchSource() {
+    }
+
+    fun launchSource(): String? = intentExtra
+
+    open fun shouldShowGuide(): Boolean {
+        return TaskManager.isNewUserRewardClaimed()
+    }
+
+    fun showBriveLin(){
+        if (NoviceAwardManager.isAwardGuideFinished()) {
+            requireActivity().startActivity(Intent(context, BriveLinActivity::class.java))
+        }else {
+            requireActivity().supportFragmentManager.beginTransaction()
+                .add(BriveLinGuide0Dialog(), StringDecoder.s("", ""))
+                .commitAllowingStateLoss()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adContainer()?.pause()
+
+    }
+
+    open fun onHomeGuideFinished() {
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (WalletWithdrawManager.isWithdrawPending) {
+            ApplicationScopeViewModelProvider[FlowBusCore::class.java].postEvent(
+                UnusedMarkerOne::class.java.name, UnusedMarkerOne(), 0L
+            )
+            return
+        }
+
+        if (NoviceGuideManager.isGuideFinished) {
+            if (childFragmentManager.findFragmentByTag(StringDecoder.s("", "")) == null && NoviceGuideManager.canShowNoviceReward()) {
+                DialogFactoryKt.createNoviceRewardDialog()
+                    .showNow(childFragmentManager, StringDecoder.s("", ""))
+            }
+            childFragmentManager.findFragmentByTag(StringDecoder.s("", ""))?.also {
+                if (it is BaseNoviceRewardDialog) {
+                    it.refreshState()
+                }
+            }
+
+        }
+
+    }
+
+    open fun adContainer(): AdContainerView? {
+        return null
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.b.w.mob.ui.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.b.w.mob.ui.home.databinding.ItemHomeFuncBinding
+import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
+import ext.hide
+import ext.setVisible
+import ads.view.FunctionCallback
+import ads.view.FunctionItem
+
+class HomeFuncAdapter(
+    context: Context,
+    @JvmField val clickListener: FunctionCallback?
+) : BaseRecyclerViewAdapter<FunctionItem, ItemHomeFuncBinding>(context) {
+
+    override fun bindItem(viewBinding: ItemHomeFuncBinding, data: FunctionItem) {
+        viewBinding.ivIcon.setImageResource(data.iconRes)
+        if (data.adornRes == 0) {
+            viewBinding.ivAdorn.hide()
+        } else {
+            viewBinding.ivAdorn.setVisible()
+            viewBinding.ivAdorn.setImageResource(data.adornRes)
+        }
+        viewBinding.tvTitle.text = data.title
+        viewBinding.tvDescription.text = data.description
+        viewBinding.cardView.setCardBackgroundColor(data.bgColor)
+        viewBinding.itemContainer.setOnClickListener {
+            clickListener?.onFunctionSelected(data.alias)
+        }
+    }
+
+    override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemHomeFuncBinding {
+        return ItemHomeFuncBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+}

@@ -1,0 +1,51 @@
+package com.b.w.mob.ui.home
+
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import ads.view.ShowRpDialogHelper
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdItem
+import app.util.StringResolver
+import com.b.w.mobile.ui.core.getRewardDialog
+import kotlinx.coroutines.delay
+import android.view.ViewGroup
+
+class HomeRewardDialogTask(private val fragment: BaseHomeFragment) {
+
+    suspend operator fun invoke() {
+        val dialog = getRewardDialog(
+            cValue = StringResolver.resolve("", "")
+        )
+        val actFm = fragment.requireActivity().supportFragmentManager
+        ShowRpDialogHelper.showRpDialog(
+            cId = "",
+            cValue = "",
+            activityFm = actFm,
+            dId = "",
+            dValue = "",
+            context = dialog,
+            fm = actFm
+        )
+
+        delay(2000)
+        AdManager.instanceLazy.loadAd(
+            adType = 1020,
+            callback = object : AdLoadCallback {
+                override fun onAdLoaded(creative: AdItem) {
+                    AdManager.instanceLazy.recordAdEvent(1020)
+                    // Show the loaded ad once the fragment is resumed
+                    fragment.lifecycleScope.launchWhenResumed {
+                        creative.showAd(
+                            activity = fragment.requireActivity(),
+                            adContainer = BaseHomeFragment.getBinding(fragment).root as ViewGroup,
+                            iconContainer = null
+                        )
+                    }
+                }
+
+                override fun onAdFailed() { }
+            },
+            lifecycleScope = fragment.lifecycleScope
+        )
+    }
+}

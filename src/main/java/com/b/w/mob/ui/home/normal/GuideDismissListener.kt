@@ -1,0 +1,24 @@
+package com.b.w.mob.ui.home.normal
+
+import analytics.EventTracker
+import com.b.w.mobile.ui.core.createBaseDialog
+import com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
+import ads.view.ShowDialogHelper
+import app.util.StringDecoder
+
+/**
+ * Guide visibility listener: on dismiss, tracks an event and shows a dialog whose callback shows the RP dialog.
+ */
+internal class GuideDismissListener(
+    private val fragment: ChargeHomeFragment
+) : OnVisibilityChangedListener {
+    override fun onDismiss() {
+        EventTracker.trackEvent(StringDecoder.decode("", ""))
+        val dialog = createBaseDialog()
+        dialog.setDismissCallback(ShowDialogOnActivityCallback(dialog))
+        val manager = fragment.childFragmentManager
+        ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
+    }
+
+    override fun onShown() {}
+}

@@ -1,0 +1,31 @@
+package com.b.w.mob.ui.home.normal
+
+import activitytracking.ActivityCallback
+import androidx.fragment.app.FragmentActivity
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.createRpDialog
+import com.b.w.mobile.ui.core.taskStage
+import ads.view.ShowRpDialogHelper
+import app.util.StringDecoder
+
+/**
+ * Activity callback that shows the RP dialog unless [taskStage] already matches.
+ */
+internal class ShowDialogOnActivityCallback(
+    private val dialog: BaseDialog<*>
+) : ActivityCallback {
+    override fun handleActivity(activity: FragmentActivity) {
+        if (taskStage() == StringDecoder.decode("", "")) return
+        val rpDialog = createRpDialog(StringDecoder.decode("", ""))
+        val manager = dialog.requireActivity().supportFragmentManager
+        ShowRpDialogHelper.showRpDialog(
+            "",
+            "",
+            manager,
+            "",
+            "",
+            rpDialog,
+            manager
+        )
+    }
+}

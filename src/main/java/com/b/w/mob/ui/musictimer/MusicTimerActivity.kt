@@ -1,0 +1,30 @@
+package com.b.w.mob.ui.musictimer
+
+import android.annotation.SuppressLint
+import androidx.activity.viewModels
+import app.util.StringResolver
+import com.b.w.mob.ui.musictimer.databinding.ActivityMusicTimerBinding
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseViewModel
+
+class MusicTimerActivity : BaseActivity() {
+
+    private val viewModelLazy = viewModels<BaseViewModel>()
+
+    private val bindingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityMusicTimerBinding.inflate(layoutInflater)
+    }
+
+    override fun getPageName(): String = StringResolver.resolve("", "")
+
+    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+
+    override fun getViewBinding(): ActivityMusicTimerBinding = bindingLazy.value
+
+    @SuppressLint("")
+    override fun initView() {
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, MusicTimerFragment())
+            .commitAllowingStateLoss()
+    }
+}

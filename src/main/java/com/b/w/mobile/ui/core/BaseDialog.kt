@@ -1,0 +1,199 @@
+package com.b.w.mobile.ui.core
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import activitytracking.ActivityCallback
+import app.activitytracking.Action
+import app.activitytracking.ContentView
+import analytics.EventTracker
+import app.common.AppFlagChecker
+import app.util.StringDecoder
+import app.wallet.withdraw.WalletListener
+
+abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
+
+  open fun getDimAmount(): Float = 0.5f
+  open fun getWindowGravity(): Int = Gravity.CENTER
+  open fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+  open fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+  open fun getWindowAnimations(): Int = 0
+
+  var dismissListener: ActivityCallback? = null
+
+  var affirmCallback: ContentView? = null
+
+  var closeDismissCallback: Action? = null
+
+  lateinit var binding: VB
+
+  abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+  fun isBindingInitialized() = ::binding.isInitialized
+
+  fun notifyActivityAffirm() {
+    val inFlightActivity = activity
+
+    (inFlightActivity as? BaseActivity<*>)?.dismissAdLoadingDialog()
+  }
+
+  fun notifyActivityClose() {
+    val inFlightActivity = activity
+
+    (inFlightActivity as? BaseActivity<*>)?.dismissRemittingDialog()
+  }
+
+  fun showActivityHint(messageRes: Int) {
+    val inFlightActivity = activity
+
+    (inFlightActivity as? BaseActivity<*>)?.showLoadingDialogWithRes(
+      messageRes,
+      requireActivity().supportFragmentManager
+    )
+  }
+
+  fun showHint(
+    message: String = ""
+  ) {
+    val inFlightActivity = activity
+
+    (inFlightActivity as? BaseActivity<*>)?.showLoadingDialogWithText(
+      message,
+      requireActivity().supportFragmentManager
+    )
+  }
+
+  fun notifyActivityCancel() {
+    val inFlightActivity = activity
+
+    (inFlightActivity as? BaseActivity<*>)?.showRemittingDialog()
+  }
+
+  fun notifyActivityDismiss() {
+    val inFlightActivity = activity
+
+    (inFlightActivity as? BaseActivity<*>)?.dismissLoadingDialog()
+  }
+
+  open fun setTouchOutsideCancelable(value: Boolean) {
+    dialog?.setCanceledOnTouchOutside(value)
+  }
+
+  fun setAffirmListener(onAffirmListener: ContentView?) {
+    this.affirmCallback = onAffirmListener
+  }
+
+  fun setDismissCallback(onDialogDismissListener: ActivityCallback?) {
+    this.dismissListener = onDialogDismissListener
+  }
+
+  fun setCloseDismissListener(onDialogCloseDismissListener: Action?) {
+    closeDismissCallback = onDialogCloseDismissListener
+  }
+
+  open fun isAnalyticsEnabled(): Boolean = true
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    binding = inflateBinding(inflater, container)
+    return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    dialog?.window?.apply {
+      setLayout(getWindowWidth(), getWindowHeight())
+      setGravity(getWindowGravity())
+      setDimAmount(getDimAmount())
+
+      if (AppFlagChecker.isAllowed()) {
+        addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+      }
+
+      if (getWindowAnimations() != 0) {
+        setWindowAnimations(getWindowAnimations())
+      }
+
+      this.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+      this.setType(WindowManager.LayoutParams.LAST_APPLICATION_WINDOW)
+      setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    if (isAnalyticsEnabled()) {
+      EventTracker.trackView(getScreenName() + StringDecoder.decode("", ""))
+    }
+
+    setupViews()
+  }
+
+  abstract fun getScreenName(): String
+
+  abstract fun setupViews()
+
+  override fun dismiss() {
+    if (isAdded) {
+      super.dismiss()
+    }
+  }
+
+  override fun dismissAllowingStateLoss() {
+    if (isAdded) {
+      super.dismissAllowingStateLoss()
+    }
+  }
+
+  override fun onDismiss(dialog: DialogInterface) {
+    super.onDismiss(dialog)
+
+    dismissListener?.handleActivity(requireActivity())
+  }
+
+  override fun onPause() {
+    super.onPause()
+
+    if (isAnalyticsEnabled()) {
+      EventTracker.trackPause(getScreenName() + StringDecoder.decode("", ""))
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    if (isAnalyticsEnabled()) {
+      EventTracker.trackResume(getScreenName() + StringDecoder.decode("", ""))
+    }
+  }
+
+  var pendingCallback: WalletListener? = null
+
+  override fun show(manager: FragmentManager, tag: String?) {
+    try {
+      if (this.isAdded || this.isVisible || this.isRemoving) return
+
+      val ft = manager.beginTransaction()
+      ft.add(this, tag)
+      ft.commitAllowingStateLoss()
+    } catch (e: Exception) {
+    }
+  }
+
+  override fun showNow(manager: FragmentManager, tag: String?) {
+    if (this.isAdded || this.isVisible || this.isRemoving) return
+    val ft = manager.beginTransaction()
+    ft.add(this, tag)
+    ft.commitNowAllowingStateLoss()
+  }
+
+
+}

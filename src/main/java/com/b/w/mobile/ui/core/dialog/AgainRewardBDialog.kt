@@ -1,0 +1,406 @@
+package com.b.w.mobile.ui.core.dialog
+
+import ads.baidu.error.ApiError
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import events.NoviceEvent
+import app.common.AppContext
+import common.ErrorReporter
+import common.setGone
+import common.setInvisible
+import common.setVisible
+import app.firsttask.AdRecord
+import app.task.CoinCount
+import app.task.TaskManager
+import app.task.model.TaskCompletion
+import units.divideByDensity
+import app.util.StringDecoder
+import app.wallet.withdraw.PolicyStub
+import app.wallet.withdraw.WalletWithdrawManager
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import statusbar.setLightStatusBar
+import ValraTor.ColorClickableSpan
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogAgainRewardBBinding
+import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCallback, AdEventListener {
+
+    companion object {
+        fun newInstance(coinNum: Int, taskPosition: String? = null) =
+            AgainRewardBDialog().apply {
+                arguments = Bundle().apply {
+                    putInt(StringDecoder.decode("", ""), coinNum)
+                    putString(StringDecoder.decode("", ""), taskPosition)
+                }
+            }
+    }
+
+    private var coinNum = 0
+    private var taskPosition: String = ""
+
+    override val screenName: String
+        get() = StringDecoder.decode("", "")
+    override val dimAmount: Float
+        get() = 0.9f
+    override val windowWidth: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val windowHeight: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DialogAgainRewardBBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        coinNum = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
+        taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
+        // 窗口容器外点击不可取消
+        setTouchOutsideCancelable(false)
+        setCancelable(false)
+
+        lifecycleScope.launch {
+            setVisible(binding.contentView)
+            ValueAnimator.ofFloat(0.1f, 1f).apply {
+                duration = 300
+                addUpdateListener {
+                    binding.contentView.alpha = it.animatedValue as Float
+                }
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        lifecycleScope.launch {
+                            binding.coinTotalText.text =
+                                (coinNum / TaskManager.prefs.getProgress()).toString()
+                            setVisible(binding.coinLayer)
+                            ValueAnimator.ofFloat(0.75f, 1.1f, 1f).apply {
+                                duration = 600
+                                interpolator = LinearInterpolator()
+                                addUpdateListener {
+                                    binding.coinLayer.scaleX = it.animatedValue as Float
+                                    binding.coinLayer.scaleY = it.animatedValue as Float
+                                }
+                                addListener(object : Animator.AnimatorListener {
+                                    override fun onAnimationStart(animation: Animator) {}
+                                    override fun onAnimationRepeat(animation: Animator) {}
+                                    override fun onAnimationEnd(animation: Animator) {
+                                        observeWithdrawItems()
+                                        setVisible(binding.bottomView)
+                                        ValueAnimator.ofFloat(0.3f, 1f).apply {
+                                            duration = 150
+                                            addUpdateListener {
+                                                binding.closeButton.alpha = it.animatedValue as Float
+                                                binding.shadowView.alpha = it.animatedValue as Float
+                                                binding.progressText.alpha = it.animatedValue as Float
+                                                binding.progressBar.alpha = it.animatedValue as Float
+                                                binding.coinIcon.alpha = it.animatedValue as Float
+                                                binding.coinCountText.alpha = it.animatedValue as Float
+                                            }
+                                            addListener(object : Animator.AnimatorListener {
+                                                override fun onAnimationStart(animation: Animator) {}
+                                                override fun onAnimationRepeat(animation: Animator) {}
+                                                override fun onAnimationEnd(animation: Animator) {
+                                                    observeProgress()
+                                                }
+
+                                                override fun onAnimationCancel(animation: Animator) {}
+                                            })
+                                            start()
+                                        }
+                                    }
+
+                                    override fun onAnimationCancel(animation: Animator) {
+
+                                    }
+
+                                })
+                                start()
+                            }
+                        }
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+
+                    }
+
+                })
+                start()
+            }
+        }
+
+        AdManager.instanceLazy.preloadAd(2000)
+
+        var lastClickTime = 0L
+        binding.rewardButton.setOnClickListener {
+            // Ignore repeated taps within 700 ms
+            if (SystemClock.elapsedRealtime() - lastClickTime > 700) {
+                lastClickTime = SystemClock.elapsedRealtime()
+                notifyActivityClose()
+                AdManager.instanceLazy.showAd(
+                    2000,
+                    callback = this@AgainRewardBDialog,
+                    lifecycleScope = lifecycleScope
+                )
+            }
+        }
+
+        binding.closeButton.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        with(ApplicationScopeViewModelProvider) {
+            getViewModel<FlowBusCore>().subscribe<TaskCompletion>(this@AgainRewardBDialog, Dispatchers.Main.immediate, Lifecycle.State.STARTED) {
+                if (it.taskPosition == taskPosition) {
+                    notifyActivityDismiss()
+                    notifyActivityAffirm()
+                    lifecycleScope.launch {
+                        delay(250)
+                        coinNum = it.taskReward
+                        binding.coinTotalText.text =
+                            (coinNum / TaskManager.prefs.getProgress()).toString()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        notifyActivityAffirm()
+        setInvisible(binding.rewardHint)
+        adFlyweight.show(
+            requireActivity(),
+            binding.adContainer,
+            this
+        )
+    }
+
+    override fun onAdFailed(adError: ApiError) {
+        val position = StringDecoder.decode("", "")
+        ErrorReporter.report(position)
+        notifyActivityAffirm()
+    }
+
+    override fun onAdShown() {
+    }
+
+    override fun onAdClicked() {
+        AdManager.instanceLazy.loadBanner(
+            position = 1040,
+            useForce = 0,
+            width = resources.getDimension(R.dimen.ad_width).toInt()
+        )
+    }
+
+    override fun onAdReported(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        showHint(StringDecoder.decode("", ""))
+        TaskManager.recordAd(
+            position = taskPosition,
+            adRecord = AdRecord(
+                uuid = uuid,
+                slotId = slotId,
+                platformId = platformId,
+                adId = adId,
+                price = price,
+                adActivityTime = adActivityTime
+            )
+        )
+        observeWithdrawItems()
+        observeProgress()
+    }
+
+    override fun onAdFailed() {
+        val position = StringDecoder.decode("", "")
+        ErrorReporter.report(position)
+        notifyActivityAffirm()
+    }
+
+    private fun loadRewardAd() {
+        AdManager.instanceLazy.showAd(
+            position = 1041,
+            width = resources.getDimension(R.dimen.ad_width).toInt(),
+            useForce = 0,
+            callback = object : AdLoadCallback {
+                override fun onAdLoaded(adFlyweight: AdItem) {
+                    setVisible(binding.adFrame)
+                    AdManager.instanceLazy.loadBanner(
+                        position = 1041,
+                        useForce = 0,
+                        width = AppContext.context!!.resources.getDimension(R.dimen.ad_width).toInt()
+                    )
+                    adFlyweight.show(requireActivity(), binding.adFrame, object : AdEventListener {
+                        override fun onAdShown() {
+
+                        }
+
+                        override fun onAdClicked() {
+
+                        }
+
+                        override fun onAdFailed(adError: ApiError) {
+                            setGone(binding.adFrame)
+                        }
+
+                        override fun onAdReported(
+                            uuid: String,
+                            slotId: Int,
+                            platformId: Int,
+                            adId: String,
+                            price: Long,
+                            adActivityTime: Long,
+                            requestId: String
+                        ) {
+                            ParamChecker.checkParams(
+                                "", "", uuid, "",
+                                "", adId, "",
+                                "", requestId
+                            )
+                            setGone(binding.adFrame)
+                        }
+                    })
+                }
+
+                override fun onAdFailed() {
+                }
+            },
+            lifecycleScope = lifecycleScope
+        )
+    }
+
+    private fun observeWithdrawItems() {
+        lifecycleScope.launch {
+            WithdrawItemDB.getItemDao().observeAll().collect { items ->
+                items.find { it.selected }?.let {
+                    val totalNum = it.cash / TaskManager.prefs.getProgress().toInt()
+                    binding.coinCountText.text = totalNum.toString()
+
+                    val currentNum =
+                        TaskManager.divideByDensity(WalletWithdrawManager.amountFlow.value.toFloat())
+                    val isAvailable = coinNum >= TaskManager.prefs.getProgress()
+                    if (currentNum >= totalNum) {
+                        binding.progressText.text = StringDecoder.decode("", "")
+                    } else {
+                        val progressText = StringDecoder.decode("", "") + BigDecimal.valueOf(totalNum.toDouble() - currentNum).setScale(2, RoundingMode.HALF_UP) + StringDecoder.decode("", "") + totalNum + ""
+                        val spannableString = SpannableString(progressText)
+                        val color = Color.parseColor(StringDecoder.decode("", ""))
+                        spannableString.setSpan(object : ColorClickableSpan(color) {
+                            override fun onClick(widget: View) {
+
+                            }
+                        }, 2,
+                            spannableString.indexOf(
+                                StringDecoder.decode("", "")
+                            ),
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        binding.progressText.text = spannableString
+                    }
+                    binding.progressBar.progress = 0
+                    binding.progressBar.max = totalNum
+
+                }
+            }
+        }
+    }
+
+    private fun observeProgress() {
+        lifecycleScope.launch {
+            WithdrawItemDB.getItemDao().observeAll().collect {
+                val currentNum =
+                    TaskManager.divideByDensity(WalletWithdrawManager.amountFlow.value.toFloat())
+                binding.progressBar.progress = 0
+                ValueAnimator.ofInt(0, currentNum.toInt()).apply {
+                    duration = 1000
+                    interpolator = DecelerateInterpolator()
+                    addUpdateListener { valueAnimator ->
+                        val animatedValue = valueAnimator.animatedValue as Int
+                        binding.progressBar.progress = animatedValue
+                    }
+                    addListener(object : Animator.AnimatorListener {
+                        override fun onAnimationStart(animation: Animator) {
+                        }
+
+                        override fun onAnimationEnd(animation: Animator) {
+                            setVisible(binding.rewardHint)
+                        }
+
+                        override fun onAnimationCancel(animation: Animator) {
+                        }
+
+                        override fun onAnimationRepeat(animation: Animator) {
+                        }
+                    })
+                }.start()
+            }
+        }
+    }
+
+    override fun dismissAllowingStateLoss() {
+        setInvisible(binding.closeButton)
+        ValueAnimator.ofFloat(1f, 0f).apply {
+            addUpdateListener {
+                binding.adContainer.scaleX = it.animatedValue as Float
+                binding.adContainer.scaleY = it.animatedValue as Float
+            }
+            duration = 300
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    super@AgainRewardBDialog.dismissAllowingStateLoss()
+                }
+
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
+            })
+        }.start()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        rewardListener?.onReward()
+        val provider = ApplicationScopeViewModelProvider
+        provider.getViewModel<FlowBusCore>().postEvent(CoinCount(coinNum))
+        provider.getViewModel<FlowBusCore>().postEvent(PolicyStub())
+        provider.getViewModel<FlowBusCore>().postEvent(NoviceEvent(false))
+
+        super.onDismiss(dialog)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setLightStatusBar(true)
+    }
+
+}

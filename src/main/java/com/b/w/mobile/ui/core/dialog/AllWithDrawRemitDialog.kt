@@ -1,0 +1,111 @@
+package com.b.w.mobile.ui.core.dialog
+
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import analytics.EventTracker
+import app.bus.BusDispatcher
+import currency.CurrencyRate
+import app.util.StringDecoder
+import helpers.EventDispatcher
+import helpers.convert
+import storage.PreferenceStore
+import app.common.ToastUtils
+import app.login.UserManager
+import app.wallet.withdraw.ErrorCallback
+import app.wallet.withdraw.LevelRate
+import app.wallet.withdraw.PageParser
+import app.wallet.withdraw.PolicyStub
+import app.wallet.withdraw.WalletWithdrawManager
+import app.wallet.withdraw.WithdrawErrorCode
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.databinding.DialogAllWithdrawRemitBinding
+import java.math.BigDecimal
+
+class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
+
+    // 按当前等级比例计算的提现金额
+    var amount: BigDecimal? = null
+
+    override fun getScreenName() = StringDecoder.decode("", "")
+    override fun setupViews() {
+        val levelRatios =
+            PageParser.parsePages(PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), ""))
+
+        levelRatios?.pages?.let { pages ->
+            val totalInCount = UserManager.getTotalCount()
+            // 找到累计充值数所在的等级区间
+            var next: LevelRate? = null
+            for ((index, levelRatio) in pages.withIndex()) {
+                if (index == pages.size - 1) {
+                    // 最后一条
+                    next = levelRatio
+                    if (totalInCount >= next.count) {
+                        amount = BigDecimal(
+                            next.rate.toDouble() * CurrencyRate.convert(WalletWithdrawManager.withdrawMinAmount.value.toFloat()) / 100
+                        ).setScale(2, BigDecimal.ROUND_DOWN)
+                        binding.tvAmount.text = amount.toString()
+                        binding.tvLevelRatio.text = "${StringDecoder.decode("", "")}${next.level}${StringDecoder.decode("", "")}${next.rate}%"
+                    }
+                    return@let
+                }
+                val afterHigherLevel = pages[index + 1]
+                if (totalInCount in levelRatio.count until afterHigherLevel.count) {
+                    next = levelRatio
+                    amount = BigDecimal(
+                        next.rate.toDouble() * CurrencyRate.convert(WalletWithdrawManager.withdrawMinAmount.value.toFloat()) / 100
+                    ).setScale(2, BigDecimal.ROUND_DOWN)
+                    binding.tvAmount.text = amount.toString()
+                    binding.tvLevelRatio.text = "${StringDecoder.decode("", "")}${next.level}${StringDecoder.decode("", "")}${next.rate}%"
+                }
+            }
+        }
+
+
+        binding.btnWithdraw.setOnClickListener {
+            if (amount?.let { it.toFloat() < 0.1 } != true) {
+                WalletWithdrawManager.requestWithdraw(object : ErrorCallback {
+                    override fun onError(withdrawErrorCode: WithdrawErrorCode, msg: String) {
+                        when (withdrawErrorCode) {
+                            WithdrawErrorCode.SUCCESS -> {
+                                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                                ToastUtils.showToast(msg)
+                                // 更新总的充值金额
+                                UserManager.clearTotalCount()
+                                BusDispatcher.sendBusEvent(PolicyStub())
+                                dismissAllowingStateLoss()
+                            }
+
+                            else -> {
+                                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                                ToastUtils.showToast(msg)
+                                dismissAllowingStateLoss()
+                            }
+                        }
+                    }
+
+                })
+            } else {
+                EventDispatcher.dispatchToast("", "", ToastUtils)
+            }
+        }
+
+        binding.ivClose.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.tvLevelRule.text =
+            Html.fromHtml(StringDecoder.decode("", ""))
+        binding.tvLevelRule.setOnClickListener {
+            dismissAllowingStateLoss()
+            val dialog = AllWithDrawLevelRatioDialog()
+            dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DialogAllWithdrawRemitBinding {
+        return DialogAllWithdrawRemitBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,351 @@
+package com.b.w.mobile.ui.core.dialog
+
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import ads.baidu.error.ApiError
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import app.firsttask.AdRecord
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.timer.Interval
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.environment.AppInfo
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogCommonProgressRpBBinding
+import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
+import common.AppContextHolder
+import app.common.ToastUtils
+import common.hide
+import common.show
+import events.DialogCloseEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.AdLogger
+import reflect.marker.AdReportClient
+import strings.StringResolver
+import app.task.TaskManager
+import app.task.model.TaskCompletion
+import app.task.model.TaskReward
+import app.text2.TextReporter
+import tracker.EventTracker
+import java.util.concurrent.TimeUnit
+
+/**
+ * 进度红包弹窗
+ */
+class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
+    AdLoadCallback, AdEventListener {
+
+    private val taskPosition by lazy {
+        arguments?.getString(StringResolver.resolve("", "")) ?: StringResolver.resolve("", "")
+    }
+    private val isNovice by lazy {
+        arguments?.getBoolean(StringResolver.resolve("", "")) ?: false
+    }
+
+    private val interval by lazy {
+        Interval(4, 1, TimeUnit.SECONDS).apply {
+            subscribe(IntervalTickCallback(this@CommonProgressRPBDialog))
+                .finish(IntervalFinishCallback(this@CommonProgressRPBDialog))
+        }
+    }
+    var adPosId: Int? = null
+    private var isFirstLaunch = true
+    private var wasCreated = false
+
+    companion object Factory {
+        /**
+         * 创建弹窗实例
+         *
+         * @param taskPosition 任务位置
+         */
+        fun newInstance(taskPosition: String, isNovice: Boolean = false) =
+            CommonProgressRPBDialog().apply {
+                arguments = Bundle().apply {
+                    putString(StringResolver.resolve("", ""), taskPosition)
+                    putBoolean(StringResolver.resolve("", ""), isNovice)
+                }
+            }
+    }
+
+    override fun getScreenName(): String {
+        return StringResolver.resolve(if (isNovice) "" else "", "")
+    }
+
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    override fun getDimAmount(): Float = 0.9f
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCommonProgressRpBBinding {
+        return DialogCommonProgressRpBBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        wasCreated = true
+
+        dialog?.window?.setType(99)
+        observeWithdrawItems()
+
+        lifecycleScope.launchWhenResumed {
+            binding.aivAd.show()
+            val fadeAnimator = ValueAnimator.ofFloat(0.1f, 1f).apply {
+                duration = 300
+                addUpdateListener {
+                    binding.aivAd.alpha = animatedValue as Float
+                }
+            }
+            fadeAnimator.addListener(
+                AnimationEndListener(
+                    this@CommonProgressRPBDialog,
+                )
+            )
+            fadeAnimator.start()
+        }
+        AdManager.getInstance().preload(2000)
+        setTouchOutsideCancelable(false)
+        setCancelable(false)
+        binding.svTextCoinBuy.setOnClickListener {
+            onCoinButtonClick(it)
+        }
+        binding.ivClose.setOnClickListener {
+            onCloseClick(it)
+        }
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+            this,
+            TaskReward::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false
+        ) { _: TaskReward ->
+            lifecycleScope.launch {
+                loadAd()
+            }
+        }
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+            this,
+            TaskCompletion::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false
+        ) { event: TaskCompletion ->
+            lifecycleScope.launch {
+                loadAd()
+            }
+
+            if (event.taskPosition == taskPosition) {
+                if (adPosId != null) {
+                    val adManager = AdManager.getInstance()
+                    if (adManager.isAdReady(adPosId!!, 0, 0)) {
+                        AdManager.getInstance().showAd(
+                            adPosId!!,
+                            listener = RewardAdCallback(this@CommonProgressRPBDialog, event),
+                            scope = lifecycleScope,
+                        )
+                        return@observeEvent
+                    }
+                }
+                launchCoinAnimation(event.reward)
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                if (wasCreated) {
+                    wasCreated = false
+                } else if (dialog?.isShowing == true) {
+                    interval.resume()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isFirstLaunch) {
+            isFirstLaunch = false
+        }
+    }
+
+    override fun onPrepared() {
+
+    }
+
+    override fun onAdLoaded(ad: AdItem) {
+        onAdShown()
+        EventTracker.trackScreen(getScreenName() + StringResolver.resolve("", ""))
+        activity?.let {
+            ad.show(
+                it,
+                binding.clRoot,
+                this@CommonProgressRPBDialog,
+            )
+        }
+        AdManager.getInstance().preload(1020)
+    }
+
+    override fun onShow() {
+        EventTracker.trackImpression(getScreenName() + StringResolver.resolve("", ""))
+        AdManager.getInstance().prepareNative(
+            1041,
+            AppContextHolder.context!!.resources.getDimension(R.dimen.native_ad_width).toInt(),
+            0
+        )
+
+        lifecycleScope.launch {
+            delay(5000)
+            AdReportClient.getInstance().report()
+            if (!AppInfo.isAdDisabled()) {
+                EventTracker.trackClick(getScreenName() + StringResolver.resolve("", ""))
+                AdManager.getInstance().showAd(
+                    1020,
+                    listener = NoviceCallback(this@CommonProgressRPBDialog),
+                    scope = lifecycleScope,
+                )
+            }
+        }
+    }
+
+    override fun onAdFailed() {
+        ToastUtils.showText(StringResolver.resolve("", ""))
+        onAdShown()
+    }
+
+    override fun onAdError(code: ApiError) {
+        TextReporter.showToast("", "", ToastUtils)
+    }
+
+    override fun onAdReward(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
+
+        EventTracker.trackError(getScreenName() + StringResolver.resolve("", ""))
+
+        showHint(StringResolver.resolve("", ""))
+        TaskManager.completeTask(
+            taskPosition,
+            AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+        )
+    }
+
+    fun setTimerFocused(isFocused: Boolean) {
+        if (isFocused) {
+            AdLogger.d(StringResolver.resolve("", ""))
+            interval.resume()
+        } else {
+            AdLogger.d(StringResolver.resolve("", ""))
+            interval.pause()
+        }
+    }
+
+    fun loadAd() {
+        AdManager.getInstance().loadNative(
+            1041,
+            resources.getDimension(R.dimen.native_ad_width).toInt(),
+            0,
+            object : AdLoadCallback {
+                override fun onAdLoaded(ad: AdItem) {
+                    activity?.let {
+                        ad.show(
+                            it,
+                            binding.flAdContainer,
+                            null
+                        )
+                    }
+                }
+
+                override fun onAdFailed() {
+                }
+            },
+            lifecycleScope
+        )
+    }
+
+    private fun launchCoinAnimation(coinNum: Int) {
+        lifecycleScope.launchWhenResumed {
+            CoinRewardAnimation.play(this@CommonProgressRPBDialog, coinNum)
+        }
+    }
+
+    /**
+     * 观察提现列表
+     */
+    private fun observeWithdrawItems() {
+        lifecycleScope.launch {
+            WithdrawItemDB.getDao()
+                .observeItems()
+                .collect(WithdrawItemCollector(this@CommonProgressRPBDialog))
+        }
+    }
+
+    /**
+     * 创建呼吸脉冲动画
+     * @param views 需要应用动画的视图
+     */
+    private fun createPulseAnimator(vararg views: View): Animator {
+        return ValueAnimator.ofFloat(1f, 1.1f).apply {
+            addUpdateListener { animator ->
+                scaleViews(views, animator)
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 500
+        }
+    }
+
+    /**
+     * 执行视图缩放动画
+     */
+    private fun scaleViews(views: Array<out View>, animator: ValueAnimator) {
+        val scale = animator.animatedValue as Float
+        views.forEach { view ->
+            view.scaleX = scale
+            view.scaleY = scale
+        }
+    }
+
+    /**
+     * 点击领取按钮后展示激励广告
+     */
+    private fun onCoinButtonClick(
+        it: View
+    ) {
+        it.isClickable = false
+        notifyActivityClose()
+        EventTracker.trackTiming(getScreenName() + StringResolver.resolve("", ""))
+        EventTracker.trackClick(getScreenName() + StringResolver.resolve("", ""))
+        AdManager.getInstance().showAd(
+            2000,
+            listener = this,
+            scope = lifecycleScope,
+        )
+    }
+
+    private fun onCloseClick(view: View) {
+        EventTracker.trackTiming(getScreenName() + StringResolver.resolve("", ""))
+        binding.ivClose.hide()
+        val event = DialogCloseEvent(isNovice)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .postEvent(DialogCloseEvent::class.java.name, event, 0L)
+        dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,62 @@
+package com.b.w.mobile.ui.core.dialog
+
+import app.activitytracking.ActivityTracker
+import ads.baidu.error.ApiError
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import analytics.EventTracker
+import app.util.StringDecoder
+
+class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog: CommonProgressRPBDialog) : AdLoadCallback {
+
+    override fun onAdLoaded(ad: AdItem) {
+        AdManager.instance.preloadAd(1020)
+
+        EventTracker.trackAdLoad("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+        val topActivity = ActivityTracker.instance.currentActivity
+        topActivity?.let {
+            ad.show(it, CommonProgressRPBDialog.binding.adContainer, object : AdEventListener {
+                override fun onAdStarted() {
+                }
+
+                override fun onAdClicked() {
+                    EventTracker.trackClick("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+                }
+
+                override fun onAdReported(
+                    uuid: String,
+                    slotId: Int,
+                    platformId: Int,
+                    adId: String,
+                    price: Long,
+                    adActivityTime: Long,
+                    requestId: String,
+                ) {
+                    ParamChecker.checkParams(
+                        "",
+                        "",
+                        uuid,
+                        "",
+                        "",
+                        adId,
+                        "",
+                        "",
+                        requestId
+                    )
+                    EventTracker.trackReward("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+                }
+
+                override fun onAdFailed(adError: ApiError) {
+
+                }
+            })
+        }
+    }
+
+    override fun onAdFailed() {
+        AdManager.instance.preloadAd(1020)
+    }
+}

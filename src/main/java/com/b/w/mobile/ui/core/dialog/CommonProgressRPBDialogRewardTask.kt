@@ -1,0 +1,29 @@
+package com.b.w.mobile.ui.core.dialog
+
+import com.b.w.mobile.ui.core.getAgainRewardDialog
+import ads.view.ShowRpDialogHelper
+
+internal fun CommonProgressRPBDialog.rewardTask(coinNum: Int) {
+    getAgainRewardDialog(coinNum).let {
+        it.setOnRewardListener(rewardListener)
+        it.setDismissCallback(dismissListener)
+
+        // 弹出对话框后，当前对话框即可取消回调
+        dismissCallback = null
+
+        activity?.supportFragmentManager?.let { fragmentManager ->
+            ShowRpDialogHelper.showRpDialog(
+                tag = "",
+                accountId = "",
+                fragmentManager,
+                placementId = "",
+                appId = "",
+                it,
+                manager = fragmentManager
+            )
+        }
+        notifyActivityAffirm()
+        notifyActivityDismiss()
+        dismissAllowingStateLoss()
+    }
+}

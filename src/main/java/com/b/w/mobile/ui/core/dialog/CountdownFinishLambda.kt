@@ -1,0 +1,24 @@
+package com.b.w.mobile.ui.core.dialog
+
+import ad.loader.AdManager
+import common.setInvisible
+import androidx.core.timer.Interval
+import androidx.lifecycle.lifecycleScope
+
+/**
+ * 倒计时结束：隐藏倒计时、禁用按钮并展示广告
+ */
+class CountdownFinishLambda(private val dialog: CommonProgressRPDialog) :
+    (Interval, Long) -> Unit {
+    override fun invoke(interval: Interval, time: Long) {
+        dialog.getBinding().countdownText.setInvisible()
+        dialog.getBinding().actionButton.isClickable = false
+        dialog.notifyActivityClose()
+        val adManager = AdManager.getInstanceLazy()
+        adManager.showAd(
+            2000,
+            lifecycleOwner = dialog,
+            scope = dialog.lifecycleScope
+        )
+    }
+}

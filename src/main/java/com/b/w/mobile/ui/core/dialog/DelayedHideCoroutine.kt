@@ -1,0 +1,8 @@
+package com.b.w.mobile.ui.core.dialog
+
+import kotlinx.coroutines.delay
+
+internal suspend fun CommonProgressRPBDialog.delayedHide() {
+    delay(100)
+    CommonProgressRPBDialog.observeWithdrawItemsOf(this)
+}

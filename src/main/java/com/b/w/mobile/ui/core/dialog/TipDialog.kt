@@ -1,0 +1,75 @@
+package com.b.w.mobile.ui.core.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import common.setGone
+import common.setVisible
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.databinding.DialogTipBinding
+
+class TipDialog : BaseDialog<DialogTipBinding>() {
+
+    companion object {
+        @JvmField
+        val TAG = StringDecoder.decode("", "")
+
+        @JvmStatic
+        fun create(title: String = "", msg: String = "", confirm: () -> Unit = {}) = TipDialog().apply {
+            this.title = title
+            this.message = msg
+            this.onConfirm = confirm
+        }
+    }
+
+    var onConfirm: () -> Unit = {}
+
+    var onCancel: () -> Unit = {}
+
+    var title = ""
+
+    var message: String = ""
+
+    var cancelText = StringDecoder.decode("", "")
+
+    var confirmText = StringDecoder.decode("", "")
+
+    override val windowWidth: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override val windowHeight: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override val screenName: String
+        get() = TAG
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTipBinding =
+        DialogTipBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        setTouchOutsideCancelable(false)
+        isCancelable = false
+        viewBinding.messageText.text = message
+        viewBinding.titleText.text = title
+        if(title.isNullOrBlank()) viewBinding.titleText.setGone() else viewBinding.titleText.setVisible()
+        viewBinding.confirmButton.text = confirmText
+        viewBinding.cancelButton.text = cancelText
+        viewBinding.closeButton.setOnClickListener {
+            this.dismiss()
+        }
+        viewBinding.cancelButton.setOnClickListener {
+            onCancel()
+            dismiss()
+        }
+        viewBinding.confirmButton.setOnClickListener {
+            onConfirm()
+            dismiss()
+        }
+    }
+
+    fun showIn(fm: FragmentManager) {
+        show(fm, TAG)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.b.w.mobile.ui.core.novice
+
+object IntStepIgnorer : (Int) -> Unit {
+
+    override fun invoke(second: Int) = Unit
+
+}

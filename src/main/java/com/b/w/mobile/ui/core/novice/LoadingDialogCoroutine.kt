@@ -1,0 +1,20 @@
+package com.b.w.mobile.ui.core.novice
+
+import app.util.StringLookup
+import kotlinx.coroutines.delay
+
+internal class LoadingDialogCoroutine(private val dialog: NoviceERewardDialog) {
+
+    suspend fun run() {
+        dialog.loadRewardAd()
+
+        if (dialog.isDismissed) return
+
+        dialog.adLoadingDialog
+            .show(dialog.requireActivity().supportFragmentManager, StringLookup.lookup("", ""))
+
+        delay(5000)
+        if (!dialog.isNextShown) dialog.showNextDialog()
+    }
+
+}

@@ -1,0 +1,272 @@
+package com.b.w.mobile.ui.core.novice
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import ads3.AdReportManager
+import app.activitytracking.ActivityTracker
+import app.activitytracking.RemoteConfigManager
+import adcache.AdCache
+import ads.baidu.error.ApiError
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import adstate.AdState
+import analytics.EventTracker
+import app.common.TickTimer
+import common.ToastStyle
+import common.setGone
+import common.setInvisible
+import common.setVisible
+import app.firsttask.AdRecord
+import app.task.TaskManager
+import task.updateTask
+import text2.EventDispatcher
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.databinding.DialogBNoviceRewardBinding
+import com.b.w.mobile.ui.core.loadingDialog
+import com.b.w.mobile.ui.core.showNoviceRewardTip
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>() {
+    private val baseDialog: BaseDialog<*> by lazy { loadingDialog() }
+
+    override val screenName: String get() = StringDecoder.decode("", "")
+
+    override fun getDimAmount(): Float = 0.9f
+
+    override fun getGravity(): Int = Gravity.TOP
+
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    override fun setupViews() {
+        setTouchOutsideCancelable(false)
+        isCancelable = false
+
+        lifecycleScope.launch {
+            binding.bannerView.setVisible()
+            binding.lottieView.setAnimation(StringDecoder.decode("", ""))
+            binding.lottieView.setImageAssetsFolder(StringDecoder.decode("", ""))
+            binding.lottieView.playAnimation()
+
+            delay(90)
+            binding.coinLayer.setVisible()
+
+            val coinAnim = ValueAnimator.ofFloat(0.35f, 1.1f, 0.9f, 1f).apply {
+                duration = 750
+                addUpdateListener {
+                    val v = it.animatedValue as Float
+                    binding.coinLayer.scaleX = v
+                    binding.coinLayer.scaleY = v
+                }
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {}
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        binding.sparkleAnim.setVisible()
+                        binding.sparkleAnim.playAnimation()
+                        pulseAnimator(binding.pulseLayer).start()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {}
+
+                    override fun onAnimationRepeat(animation: Animator) {}
+                })
+            }
+
+            val alphaAnim = ValueAnimator.ofFloat(0f, 1f).apply {
+                duration = 150
+                addUpdateListener {
+                    val v = it.animatedValue as Float
+                    binding.rewardBg.alpha = v
+                    binding.coinText.alpha = v
+                    binding.rewardGlow.alpha = v
+                }
+            }
+
+            coinAnim.start()
+            alphaAnim.start()
+        }
+
+        // 初始化金币显示
+        binding.coinText.text = (RemoteConfigManager.settings.coinAmount.toFloat() / RemoteConfigManager.settings.coinRate).toString()
+
+        binding.rewardButton.setOnClickListener {
+            it.isClickable = false
+            pulseAnimator(binding.pulseLayer).cancel()
+            binding.sparkleAnim.setGone()
+            loadRewardAd()
+        }
+
+        TickTimer.countdown(7, lifecycleScope, { remaining: Int ->
+            if (remaining == 0) {
+                binding.countdownText.setGone()
+            } else {
+                binding.countdownText.text = "$remaining${StringDecoder.decode("", "")}"
+            }
+        }, onFinish = {
+            if (binding.rewardButton.isClickable) binding.rewardButton.performClick()
+        })
+
+        // 禁止取消
+        setTouchOutsideCancelable(false)
+        isCancelable = false
+    }
+
+    override fun showRewardContent() {
+        lifecycleScope.launch {
+            TaskManager.updateTask(true)
+        }
+        activity?.showNoviceRewardTip()
+        dismissAllowingStateLoss()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogBNoviceRewardBinding {
+        return DialogBNoviceRewardBinding.inflate(inflater, container, false)
+    }
+
+    private fun pulseAnimator(vararg buttonV: View): Animator {
+        return ValueAnimator.ofFloat(1f, 0.9f).apply {
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                buttonV.forEach { v ->
+                    v.scaleX = scale
+                    v.scaleY = scale
+                }
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 500
+        }
+    }
+
+    private fun loadRewardAd() {
+        baseDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+        binding.rootLayout.setInvisible()
+
+        EventTracker.trackLoad(StringDecoder.decode("", ""))
+        AdManager.instance.requestAd(
+            2001,
+            callback = object : AdLoadCallback {
+                override fun onAdLoaded(adFlyweight: AdItem) {
+                    EventTracker.trackDismiss(StringDecoder.decode("", ""))
+                    AdManager.instance.hideAd(1022)
+                    lifecycleScope.launch {
+                        delay(1000)
+                        val activity = ActivityTracker.instance.currentActivity ?: return@launch
+                        adFlyweight.show(activity, binding.rootLayout, object : AdEventListener {
+                            override fun onAdShown() {
+                                EventTracker.trackStart(StringDecoder.decode("", ""))
+                            }
+
+                            override fun onAdClicked() {
+                                markRewardShown()
+                                EventTracker.trackHide(StringDecoder.decode("", ""))
+                                baseDialog.dismissAllowingStateLoss()
+                                lifecycleScope.launch {
+                                    AdManager.instance.hideAd(
+                                        1040,
+                                        activity.resources.getDimension(R.dimen.reward_ad_offset).toInt()
+                                    )
+                                    AdManager.instance.hideAd(1020)
+                                    delay(5000)
+                                    AdCache.getInstance().refresh()
+                                    if (!AdState.isActive()) {
+                                        EventTracker.trackLoad(StringDecoder.decode("", ""))
+                                        AdManager.instance.requestAd(
+                                            1022,
+                                            callback = object : AdLoadCallback {
+                                                override fun onAdLoaded(adFlyweight: AdItem) {
+                                                    EventTracker.trackDismiss(StringDecoder.decode("", ""))
+                                                    val current = ActivityTracker.instance.currentActivity
+                                                    if (current != null) {
+                                                        adFlyweight.show(current, binding.rootLayout, object : AdEventListener {
+                                                            override fun onAdShown() {}
+
+                                                            override fun onAdClicked() {
+                                                                EventTracker.trackHide(StringDecoder.decode("", ""))
+                                                            }
+
+                                                            override fun onAdFailed(adError: ApiError) {}
+
+                                                            override fun onAdReported(
+                                                                uuid: String,
+                                                                slotId: Int,
+                                                                platformId: Int,
+                                                                adId: String,
+                                                                price: Long,
+                                                                adActivityTime: Long,
+                                                                requestId: String
+                                                            ) {
+                                                                ParamChecker.checkParams(
+                                                                    "", "", uuid, "", "", adId, "", "", requestId
+                                                                )
+                                                                EventTracker.trackReward(StringDecoder.decode("", ""))
+                                                            }
+                                                        })
+                                                    }
+                                                }
+
+                                                override fun onAdFailed() {}
+                                            },
+                                            scope = lifecycleScope
+                                        )
+                                    }
+                                }
+                            }
+
+                            override fun onAdFailed(adError: ApiError) {
+                                baseDialog.dismissAllowingStateLoss()
+                                EventDispatcher.toast("", "", ToastStyle.DEFAULT)
+                                binding.rewardButton.isClickable = true
+                            }
+
+                            override fun onAdReported(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                ParamChecker.checkParams(
+                                    "", "", uuid, "", "", adId, "", "", requestId
+                                )
+
+                                EventTracker.trackReward(StringDecoder.decode("", ""))
+                                val first = if (price + (AdReportManager.adReport?.bid_platts
+                                        ?: 0L) > 3000000
+                                ) StringDecoder.decode("", "")
+                                else StringDecoder.decode("", "")
+                                TaskManager.coinRecord[first] = AdRecord(
+                                    uuid, slotId, platformId, adId, price, adActivityTime
+                                )
+                                showRewardContent()
+                            }
+                        })
+                    }
+                }
+
+                override fun onAdFailed() {
+                    baseDialog.dismissAllowingStateLoss()
+                    EventDispatcher.toast("", "", ToastStyle.DEFAULT)
+                    binding.rewardButton.isClickable = true
+                }
+            },
+            scope = lifecycleScope
+        )
+    }
+}

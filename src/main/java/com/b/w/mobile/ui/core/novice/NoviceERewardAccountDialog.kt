@@ -1,0 +1,116 @@
+package com.b.w.mobile.ui.core.novice
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.lifecycleScope
+import app.activitytracking.RemoteConfigManager
+import app.common.setVisible
+import app.util.StringResolver
+import audio.SoundPlayer
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogNoviceERewardAccountBinding
+import eventbus.sendBusEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import reward.AmountFormatter
+import reward.WidgetTaskFloatRewardTaskCheckEvent
+import wallet.RewardGrant
+
+class NoviceERewardAccountDialog : BaseDialog<DialogNoviceERewardAccountBinding>() {
+
+    override fun getDimAmount() = 0.9f
+    override fun getWindowHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getGravity() = Gravity.TOP
+
+    override fun getScreenName() = StringResolver.resolve("", "")
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoviceERewardAccountBinding {
+        return DialogNoviceERewardAccountBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        setTouchOutsideCancelable(false)
+        isCancelable = false
+
+        SoundPlayer.playTimesAudio(R.raw.times_10001)
+        val amount = RemoteConfigManager.getValue().amount
+        val remainder = amount % 100
+        if (remainder == 0) {
+            val centAmount = amount / 100
+            val amountText = centAmount.toString()
+            binding.amountView.setAmountText(AmountFormatter.placeholder(amountText.length), false)
+
+        } else {
+            val singleAmount = amount / 100f
+            val amountText = singleAmount.toString().split(StringResolver.resolve("", ""))
+            binding.amountView.setAmountText(
+                AmountFormatter.placeholder(amountText[0].length) + "." +
+                        AmountFormatter.placeholder(amountText[1].length),
+                false,
+            )
+        }
+
+        if (remainder == 0) {
+            binding.amountView.setAmountText((amount / RemoteConfigManager.getValue().rate).toString(), false)
+        } else {
+            binding.amountView.setAmountText((amount.toFloat() / RemoteConfigManager.getValue().rate).toString(), false)
+        }
+
+        // Fade in the amount, then scale in the reward layer
+        lifecycleScope.launch {
+            delay(500)
+            binding.amountFlow.setVisible()
+
+            val animator = ValueAnimator.ofFloat(0.2f, 1f)
+            animator.duration = 150
+            animator.addUpdateListener { binding.amountFlow.alpha = animator.animatedValue as Float }
+            animator.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animator: Animator) {}
+
+                override fun onAnimationEnd(animator: Animator) {
+                    lifecycleScope.launch {
+                        delay(180)
+                        binding.rewardLayer.setVisible()
+                        val scaleAnimator = ValueAnimator.ofFloat(0.7f, 1f)
+                        scaleAnimator.duration = 250
+                        scaleAnimator.interpolator = LinearInterpolator()
+                        scaleAnimator.addUpdateListener {
+                            binding.rewardLayer.scaleX = scaleAnimator.animatedValue as Float
+                            binding.rewardLayer.scaleY = scaleAnimator.animatedValue as Float
+                        }
+                        scaleAnimator.start()
+                    }
+                }
+
+                override fun onAnimationCancel(animator: Animator) {}
+
+                override fun onAnimationRepeat(animator: Animator) {}
+            })
+            animator.start()
+        }
+
+        binding.closeButton.setOnClickListener {
+            it.isClickable = false
+            dismissAllowingStateLoss()
+            val checkEvent = WidgetTaskFloatRewardTaskCheckEvent()
+            val checkBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            val checkEventName = WidgetTaskFloatRewardTaskCheckEvent::class.java.name
+            checkBus.postEvent(checkEventName, checkEvent, 0L)
+            val grantEvent = RewardGrant()
+            val grantBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            val grantEventName = RewardGrant::class.java.name
+            sendBusEvent("", "", grantEventName, grantBus, grantEventName, grantEvent, 0L)
+        }
+
+        setTouchOutsideCancelable(false)
+        isCancelable = false
+    }
+}

@@ -1,0 +1,61 @@
+package com.b.w.mobile.ui.core.novice
+
+import ads.baidu.error.ApiError
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdEventListener
+import app.ads.ParamChecker
+import adreport.AdReporter
+import analytics.EventTracker
+import app.firsttask.AdRecord
+import app.util.StringDecoder
+import toast.Toaster
+import toaststyle.DefaultToastStyle
+import kotlinx.coroutines.launch
+import ad.loader.AdManager
+
+internal class NoviceERewardDialogAdListener(
+    private val dialog: NoviceERewardDialog
+) : AdEventListener {
+
+    override fun onAdShown() {
+        EventTracker.trackShow("${dialog.screenName}${StringDecoder.decode("", "")}")
+    }
+
+    override fun onAdClicked() {
+        dialog.accessNextDialog().dismissAllowingStateLoss()
+        dialog.markRewardShown()
+        EventTracker.trackClick("${dialog.screenName}${StringDecoder.decode("", "")}")
+
+        dialog.lifecycleScope.launch {
+            NoviceERewardDialogDelayedAdJob(dialog)
+        }
+    }
+
+    override fun onAdFailed(adError: ApiError) {
+        dialog.accessNextDialog().dismissAllowingStateLoss()
+        Toaster.show("", "", DefaultToastStyle)
+        dialog.accessBinding().rewardButton.isClickable = true
+    }
+
+    override fun onAdReported(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+        EventTracker.trackReport("${dialog.screenName}${StringDecoder.decode("", "")}")
+        AdReporter.adReport = AdRecord(
+            uuid,
+            slotId,
+            platformId,
+            adId,
+            price,
+            adActivityTime
+        )
+        AdManager.getInstance().requestAd(1020)
+    }
+}

@@ -1,0 +1,55 @@
+package com.b.w.mobile.ui.core.novice
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdEventListener
+import ads.baidu.error.ApiError
+import analytics.EventTracker
+import app.common.TickTimer
+import common.hideView
+import app.util.StringDecoder
+
+class NoviceERewardDialogAdListener(private val dialog: NoviceERewardDialog) : AdEventListener {
+    override fun onAdShown() {
+        EventTracker.trackAdEvent(dialog.screenName + StringDecoder.decode("", ""))
+    }
+
+    override fun onAdClicked() {
+        EventTracker.trackAdEvent(dialog.screenName + StringDecoder.decode("", ""))
+        TickTimer.launchCountdown(
+            endValue = 8,
+            scope = dialog.lifecycleScope,
+            tickAction = { value ->
+                if (value == 0) {
+                    hideView(dialog.binding.countdownText)
+                } else {
+                    dialog.binding.countdownText.text = "$value" + StringDecoder.decode("", "")
+                }
+            },
+            endAction = {
+                if (!dialog.isNextSkipped) {
+                    dialog.showNextDialog()
+                }
+            }
+        )
+    }
+
+    override fun onAdFailed(adError: ApiError) {
+
+    }
+
+    override fun onAdReported(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        EventTracker.trackAdReport(dialog.screenName + StringDecoder.decode("", ""))
+
+        if (!dialog.isDialogShown) {
+            dialog.showNextDialog()
+        }
+    }
+}

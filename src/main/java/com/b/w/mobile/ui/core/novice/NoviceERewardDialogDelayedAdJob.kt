@@ -1,0 +1,68 @@
+package com.b.w.mobile.ui.core.novice
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdEventListener
+import app.ads.AdItem
+import ads.baidu.error.ApiError
+import analytics.EventTracker
+import app.environment.AppInfo
+import kotlinx.coroutines.delay
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import reflect.marker.AdReportClient
+import app.activitytracking.ActivityTracker
+import app.util.StringDecoder
+
+class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
+    suspend operator fun invoke() {
+        delay(5000)
+        AdReportClient.instance().uploadReports()
+        if (!AppInfo.isRestricted) {
+            // 处于普通状态下，显示广告
+            EventTracker.trackAdLoad(dialog.screenName + StringDecoder.decode("", ""))
+            // 加载广告
+            AdManager.instance().requestAdStatic(1024, callback = object :
+                AdLoadCallback {
+                override fun onAdLoaded(adFlyweight: AdItem) {
+                    EventTracker.trackAdShow(dialog.screenName + StringDecoder.decode("", ""))
+                    val activity = ActivityTracker.lazyInstance().currentActivity
+                    if (activity == null) {
+                        return
+                    }
+                    adFlyweight.show(
+                        activity,
+                        dialog.binding.adContainer,
+                        object : AdEventListener {
+                            override fun onAdShown() {
+                                EventTracker.trackAdEvent(dialog.screenName + StringDecoder.decode("", ""))
+                            }
+
+                            override fun onAdClicked() {
+                                EventTracker.trackAdEvent(dialog.screenName + StringDecoder.decode("", ""))
+                            }
+
+                            override fun onAdFailed(adError: ApiError) {
+
+                            }
+
+                            override fun onAdReported(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                EventTracker.trackAdReport(dialog.screenName + StringDecoder.decode("", ""))
+                            }
+                        })
+                }
+
+                override fun onAdFailed() {
+
+                }
+            }, scope = dialog.lifecycleScope)
+        }
+    }
+}

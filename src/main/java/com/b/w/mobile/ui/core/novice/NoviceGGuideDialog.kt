@@ -1,0 +1,122 @@
+package com.b.w.mobile.ui.core.novice
+
+import sound.SoundPlayer
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdItem
+import rewards.NoviceManager
+import analytics.EventTracker
+import animation.ButtonAnimations
+import app.common.TickTimer
+import common.setVisible
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.databinding.DialogNoviceGGuideBinding
+import com.b.w.mobile.ui.core.dismissLoadingDialog
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
+    private val rewardDialog by lazy { NoviceGRewardDialog() }
+
+    override val dimAmount: Float
+        get() = 0.8F
+
+    override val screenName: String
+        get() = StringDecoder.decode("", "")
+
+    override val dialogWidth: Int
+        get() = -1
+
+    override val dialogHeight: Int
+        get() = -1
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoviceGGuideBinding {
+        return DialogNoviceGGuideBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        SoundPlayer.play(R.raw.dialog_popup)
+        binding.openAppButton.setOnClickListener { onOpenAppClick(it) }
+        lifecycleScope.launch {
+            delay(200)
+            binding.layerView.setVisible()
+            lifecycleScope.launch {
+                ValueAnimator.ofFloat(0.75F, 1.1F, 1.0F).apply {
+                    duration = 450
+                    interpolator = LinearInterpolator()
+                    addUpdateListener {
+                        binding.layerView.scaleX = animatedValue as Float
+                        binding.layerView.scaleY = animatedValue as Float
+                    }
+                }.start()
+            }
+        }
+        ButtonAnimations.createButtonGrow(binding.rewardButton).start()
+        TickTimer.launchCountdown(7, lifecycleScope, onTick = { seconds ->
+            binding.countdownText.text = seconds.toString() + StringDecoder.decode("", "")
+        }) {
+            // When the countdown ends, trigger the reward button if it is still enabled
+            if (binding.rewardButton.isClickable) {
+                binding.rewardButton.performClick()
+            }
+            EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+        }
+        lifecycleScope.launch {
+            delay(3000)
+            loadAd()
+        }
+        binding.rewardButton.setOnClickListener { onRewardClick(it) }
+    }
+
+    override fun showRewardContent() {
+        binding.rewardButton.isClickable = false
+        val activity = activity
+        if (activity != null) {
+            activity.dismissLoadingDialog()
+            NoviceManager.isLoading = false
+        }
+        lifecycleScope.launch {
+            delay(300)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    private fun loadAd() {
+        EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
+        AdManager.instanceLazy.showAd(1042, resources.getDimension(R.dimen.ad_width).toInt(), 0, object : AdLoadCallback {
+            override fun onAdLoaded(adItem: AdItem) {
+                binding.adContainer.setVisible()
+                adItem.show(requireActivity(), binding.adContainer, null)
+                AdManager.instanceLazy.releaseAd(1042, resources.getDimension(R.dimen.ad_width).toInt())
+            }
+
+            override fun onAdFailed() {
+            }
+        }, lifecycleScope)
+    }
+
+    private fun onOpenAppClick(view: View) {
+        binding.rewardButton.isClickable = false
+        EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+        val intent = Intent(context?.packageName + StringDecoder.decode("", ""))
+        intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        intent.addCategory(StringDecoder.decode("", ""))
+        context?.startActivity(intent)
+        dismissAllowingStateLoss()
+    }
+
+    private fun onRewardClick(view: View) {
+        EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+        view.isClickable = false
+        rewardDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+        dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,300 @@
+package com.b.w.mobile.ui.core.novice
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdEventListener
+import app.ads.AdItem
+import ads.baidu.error.ApiError
+import app.activitytracking.RemoteConfigManager
+import analytics.EventTracker
+import animation.ButtonAnimations
+import guide.NoviceManager
+import app.ads3.UnusedMarkerOne
+import app.ads3.UnusedMarkerTwo
+import sound.SoundPlayer
+import app.task.TaskController
+import app.common.TickTimer
+import common.invisible
+import common.visible
+import app.wallet.withdraw.PolicyStub
+import app.wallet.withdraw.WalletWithdrawManager
+import app.util.StringDecoder
+import app.api.response.UsageTracker
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogNoviceGRewardAccountBinding
+import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import java.text.DecimalFormat
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>() {
+
+    var rewardClaimable = false
+    val loadingDialog by lazy { NoviceAdLoadingDialog() }
+
+    override fun getScreenName(): String {
+        return StringDecoder.decode("", "")
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): DialogNoviceGRewardAccountBinding {
+        return DialogNoviceGRewardAccountBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        SoundPlayer.play(R.raw.novice_reward_sound)
+
+        val config = RemoteConfigManager
+
+        if (config.settings.amount % 100 == 0) {
+            binding.amountText.text = ((config.settings.amount / 100).toString())
+        } else {
+            binding.amountText.text = ((DecimalFormat(
+                StringDecoder.decode(
+                    "",
+                    ""
+                )
+            ).format(
+                config.settings.amount / 100.0f
+            )))
+        }
+
+
+        lifecycleScope.launch {
+            delay(500)
+
+            with(binding) {
+                overlayView.visible()
+                ValueAnimator.ofFloat(0.2f, 1f).apply {
+                    duration = 150
+                    addUpdateListener {
+                        overlayView.alpha = animatedValue as Float
+                    }
+                    addListener(object : Animator.AnimatorListener {
+                        override fun onAnimationStart(animation: Animator) {}
+
+                        override fun onAnimationEnd(animation: Animator) {
+                            lifecycleScope.launch {
+                                delay(180)
+                                scaleLayer.visible()
+                                ValueAnimator.ofFloat(0.7f, 1f).apply {
+                                    duration = 250
+                                    interpolator = LinearInterpolator()
+                                    addUpdateListener {
+                                        scaleLayer.scaleX = animatedValue as Float
+                                        scaleLayer.scaleY = animatedValue as Float
+                                    }
+                                }.start()
+                            }
+                        }
+
+                        override fun onAnimationCancel(animation: Animator) {}
+                        override fun onAnimationRepeat(animation: Animator) {}
+                    })
+                }.start()
+            }
+        }
+
+        with(binding) {
+            closeButton.setOnClickListener {
+                EventTracker.trackEvent(getScreenName() + StringDecoder.decode("", ""))
+                showAccountResult(false)
+                ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).emitEvent(
+                    UnusedMarkerTwo::class.java.name,
+                    UnusedMarkerTwo(),
+                    0L
+                )
+            }
+            confirmButton.setOnClickListener {
+                EventTracker.trackEvent(getScreenName() + StringDecoder.decode("", ""))
+                if (rewardClaimable) {
+                    showAccountResult(true)
+                } else {
+                    it.isClickable = false
+                    showRewardAd()
+                }
+            }
+        }
+
+        // When the countdown ends, the confirm button is clicked automatically if still clickable
+        TickTimer.launchCountdown(
+            2,
+            lifecycleScope,
+            onTick = {},
+            onFinish = {
+                with(binding) {
+                    if (confirmButton.isClickable) {
+                        confirmButton.performClick()
+                    }
+                }
+            }
+        )
+
+        ButtonAnimations.createButtonGrow(binding.confirmButton).start()
+    }
+
+    fun loadBannerAd() {
+
+        EventTracker.trackStart(getScreenName() + StringDecoder.decode("", ""))
+
+        val adManager = AdManager.getInstance()
+
+        adManager.showAd(
+            1040,
+            requireContext().resources.getDimension(R.dimen.novice_banner_ad_size).toInt(),
+            0,
+            object : AdLoadCallback {
+                override fun onAdLoaded(adFlyweight: AdItem) {
+                    binding.adCard.visible()
+
+                    activity?.let {
+                        adFlyweight.show(it, binding.adCard, null)
+
+                        adManager.closeAd(
+                            1040, requireContext().resources.getDimension(
+                                R.dimen.novice_banner_ad_size
+                            ).toInt()
+                        )
+                    }
+                }
+
+                override fun onAdFailed() {}
+            },
+            lifecycleScope
+        )
+
+
+    }
+
+    fun showRewardAd() {
+        // If no reward has been granted after 3 seconds, the loading dialog closes and claiming is unlocked
+        lifecycleScope.launch {
+            loadingDialog.show(
+                requireActivity().supportFragmentManager,
+                StringDecoder.decode("", "")
+            )
+            delay(3000)
+            if (!rewardClaimable) {
+                loadingDialog.dismissAllowingStateLoss()
+                rewardClaimable = true
+                binding.confirmButton.isClickable = true
+            }
+        }
+
+        AdManager.getInstance().loadAd(1020, callback = object : AdLoadCallback {
+            override fun onAdLoaded(adFlyweight: AdItem) {
+                EventTracker.trackAdShown(getScreenName() + StringDecoder.decode("", ""))
+                AdManager.getInstance().closeAd(
+                    1020
+                )
+                if (!rewardClaimable) {
+                    adFlyweight.show(requireActivity(), binding.rootLayout, object : AdEventListener {
+                        override fun onAdShown() {
+                            EventTracker.trackAdAction(getScreenName() + StringDecoder.decode("", ""))
+                        }
+
+                        override fun onAdClicked() {
+                            EventTracker.trackAdAction(getScreenName() + StringDecoder.decode("", ""))
+                            rewardClaimable = true
+                            binding.confirmButton.isClickable = true
+                            loadingDialog.dismissAllowingStateLoss()
+                        }
+
+                        override fun onAdFailed(adError: ApiError) {
+                            loadingDialog.dismissAllowingStateLoss()
+                            lifecycleScope.launch {
+                                delay(2000)
+                                loadBannerAd()
+                            }
+                        }
+
+                        override fun onAdReported(
+                            uuid: String,
+                            slotId: Int,
+                            platformId: Int,
+                            adId: String,
+                            price: Long,
+                            adActivityTime: Long,
+                            requestId: String
+                        ) {
+                            EventTracker.trackAdReport(getScreenName() + StringDecoder.decode("", ""))
+
+                            lifecycleScope.launch {
+                                delay(2000)
+                                loadBannerAd()
+                            }
+                        }
+                    })
+                }
+            }
+
+            override fun onAdFailed() {
+                loadingDialog.dismissAllowingStateLoss()
+                lifecycleScope.launch {
+                    delay(2000)
+                    loadBannerAd()
+                }
+            }
+        }, scope = lifecycleScope)
+    }
+
+    fun showAccountResult(isWallet: Boolean) {
+        binding.rootLayout.invisible()
+
+        val binder = NoviceManager
+        TaskController.getTaskReporter().reportTask(
+            if ((binder.adReport?.price ?: 0) > 3000000) StringDecoder.decode(
+                "", ""
+            ) else StringDecoder.decode(
+                "", ""
+            ), NoviceManager.userInfo
+        )
+
+        lifecycleScope.launch {
+            TaskController.resetTask(true)
+            WalletWithdrawManager.reportAppUsageTime(UsageTracker.getAppUseTimeLong())
+        }
+
+        with(loadingDialog) {
+            lifecycleScope.launch {
+                delay(1500)
+                loadingDialog.dismissAllowingStateLoss()
+
+                this@NoviceGRewardAccountDialog.dismissAllowingStateLoss()
+
+                ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+                    .emitEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+
+                if (isWallet) ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).emitEvent(
+                    UnusedMarkerOne::class.java.name,
+                    UnusedMarkerOne(),
+                    0L
+                )
+            }
+
+            show(
+                this@NoviceGRewardAccountDialog.requireActivity().supportFragmentManager,
+                StringDecoder.decode("", "")
+            )
+        }
+    }
+
+    override fun getWindowWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getWindowHeight(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+}

@@ -1,0 +1,101 @@
+package com.b.w.mobile.ui.core.novice
+
+import app.activitytracking.ActivityTracker
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import analytics.EventTracker
+import androidx.lifecycle.lifecycleScope
+import bidding.NoviceManager
+import com.b.w.mobile.ui.core.R
+import app.environment.AppInfo
+import ads.baidu.error.ApiError
+import app.firsttask.AdRecord
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ad.loader.AdManager
+import reflect.marker.AdReportClient
+import target.DefaultTarget
+import app.task.TaskManager
+import app.text2.TextReporter
+import app.util.StringDecoder
+
+internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDialog) {
+    delay(1000)
+    val activity = ActivityTracker.lazyInstance.currentActivity ?: return
+    adFlyweight.show(
+        activity,
+        NoviceCRewardDialog.bindingOf(dialog).rewardContainer,
+        object : AdEventListener {
+            override fun onAdShown() {
+                EventTracker.trackAdShow(StringDecoder.decode("", ""))
+            }
+
+            override fun onAdReward(
+                uuid: String,
+                slotId: Int,
+                platformId: Int,
+                adId: String,
+                price: Long,
+                adActivityTime: Long,
+                requestId: String
+            ) {
+                ParamChecker.checkParams(
+                    "",
+                    "",
+                    uuid,
+                    "",
+                    "",
+                    adId,
+                    "",
+                    "",
+                    requestId
+                )
+                EventTracker.trackAdReward(StringDecoder.decode("", ""))
+                val velmeRa = NoviceManager.getAdReport()
+                // The record type depends on whether the combined price exceeds the threshold
+                val eventType =
+                    if ((velmeRa?.price ?: 0) + price > 3000000) StringDecoder.decode("", "") else StringDecoder.decode(
+                        "", ""
+                    )
+                TaskManager.getCoinRecord().record(
+                    eventType,
+                    AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+                )
+                dialog.showRewardContent()
+            }
+
+            override fun onAdClosed() {
+                NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
+                dialog.markRewardShown()
+                EventTracker.trackAdClose(StringDecoder.decode("", ""))
+                dialog.lifecycleScope.launch {
+                    delay(5000)
+                    AdManager.instance.configureSlot(
+                        1040,
+                        activity.resources.getDimension(R.dimen.ad_slot_size).toInt()
+                    )
+                    AdManager.instance.configureSlot(1020)
+                    AdReportClient.getInstance().refresh()
+                    if (!AppInfo.isRewardEnabled()) {
+                        EventTracker.trackRewardFlow(StringDecoder.decode("", ""))
+                        AdManager.instance.loadAd(
+                            1022,
+                            listener = RewardAdLoadListener(dialog),
+                            scope = dialog.lifecycleScope
+                        )
+                    }
+                }
+            }
+
+            override fun onAdError(adError: ApiError) {
+                NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
+                TextReporter.dispatchText(
+                    "",
+                    "",
+                    DefaultTarget
+                )
+                NoviceCRewardDialog.bindingOf(dialog).rewardButton.isClickable = true
+            }
+        })
+}

@@ -1,0 +1,268 @@
+package com.b.w.mobile.ui.core.novice
+
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import ads.baidu.error.ApiError
+import app.activitytracking.ActivityTracker
+import app.activitytracking.RemoteConfigManager
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import app.ads3.NoviceManager
+import app.analytics.EventTracker
+import app.animation.AnimationHelper
+import app.common.TickTimer
+import app.common.ToastUtils
+import app.common.setVisible
+import app.firsttask.AdRecord
+import app.shell.Slot
+import app.sound.SoundPlayer
+import app.task.TaskController
+import app.task.TaskManager
+import app.text2.TextReporter
+import app.util.StringDecoder
+import android.animation.Animator
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogNoviceRpBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEventListener {
+
+    // Guards against requesting the reward ad twice while one is in progress
+    private var rewardShown = false
+
+    // Time of the reward request; the ad is shown no earlier than 2s after it
+    private var lastShowTime: Long = 0L
+
+    // Set when the countdown ends so that the reward is shown automatically on resume
+    private var pendingAutoShow = false
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoviceRpBinding {
+        return DialogNoviceRpBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        setTouchOutsideCancelable(false)
+        setCancelable(false)
+
+        startIntroAnimations()
+
+        TickTimer.launchCountdown(
+            durationSeconds = 3,
+            scope = lifecycleScope,
+            onTick = { remaining ->
+                binding.timerText.text = getString(R.string.BgBgg1558gg, remaining)
+            },
+            onFinish = {
+                pendingAutoShow = true
+                setVisible(binding.timerText)
+                binding.rewardButton.isClickable = false
+
+                // If the dialog is already resumed, show immediately
+                if (isResumed) {
+                    showReward(true)
+                }
+            }
+        )
+
+        binding.rewardButton.setOnClickListener {
+            showReward(false)
+        }
+
+        val amount = RemoteConfigManager.settings.rewardAmount / TaskManager.prefs.count()
+        binding.countdownText.text = amount.toString()
+
+        binding.animationView.setAnimation(StringDecoder.decode("", ""))
+        binding.animationView.setImageAssetsFolder(StringDecoder.decode("", ""))
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                lifecycleScope.launch {
+                    delay((600).toLong())
+
+                    binding.animationView.playAnimation()
+                }
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+
+            }
+        })
+
+        SoundPlayer.play(R.raw.B297gg0gBgg)
+    }
+
+    override val dimAmount: Float get() = 0f
+
+    override val windowWidth: Int get() = -1
+
+    override val windowHeight: Int get() = -1
+
+    override val screenName: String get() = StringDecoder.decode("", "")
+
+    override fun onDialogShown() {
+        EventTracker.trackScreen(StringDecoder.decode("", ""))
+    }
+
+    /**
+     * Plays the bounce on the bottom layer, then starts the close icon and
+     * hand animations once the bounce has ended.
+     */
+    private fun startIntroAnimations() {
+        val rewardButtonAnim = AnimationHelper.createButtonPress(binding.closeIcon)
+        val leftWave  = binding.leftHand
+        val rightWave = binding.rightHand
+        val handAnim = AnimationHelper.createHandWave(leftWave, rightWave)
+
+        val target = binding.bounceLayer
+        val bounceAnimator = AnimationHelper.createDialogBounce(target)
+
+        bounceAnimator.addListener(object : android.animation.Animator.AnimatorListener {
+            override fun onAnimationStart(animation: android.animation.Animator) {}
+            override fun onAnimationRepeat(animation: android.animation.Animator) {}
+            override fun onAnimationCancel(animation: android.animation.Animator) {}
+
+            override fun onAnimationEnd(animation: android.animation.Animator) {
+                rewardButtonAnim.start()
+                handAnim.start()
+                AdManager.instance.findFirstAdUnitId(2001)
+                AdManager.instance.findFirstAdUnitId(1020)
+                binding.animationView.playAnimation()
+            }
+        })
+
+        bounceAnimator.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            delay(400)
+            if (pendingAutoShow) {
+                showReward(true)
+            }
+        }
+    }
+
+    private fun showReward(auto: Boolean) {
+        if (rewardShown) return
+        rewardShown = true
+        if (!auto) {
+            EventTracker.trackFlow(StringDecoder.decode("","",))
+        } else {
+            EventTracker.trackFlow(StringDecoder.decode("","",))
+        }
+
+        SoundPlayer.play(R.raw.B4Bggg363gg)
+
+        notifyActivityClose()
+        lastShowTime = SystemClock.elapsedRealtime()
+        AdManager.instance.showAd(2001, callback = this, scope = lifecycleScope)
+    }
+
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        lifecycleScope.launchWhenResumed {
+            // Wait until at least 2s have passed since the reward was requested
+            val elapsed = SystemClock.elapsedRealtime() - lastShowTime
+            if (elapsed < 2000) {
+                val ms = 2000 - (elapsed)
+                delay(ms)
+            }
+
+            notifyActivityAffirm()
+            adFlyweight.show(
+                requireActivity(),
+                binding.root,
+                this@NoviceRpDialog
+            )
+        }
+    }
+
+    override fun onAdError(adError: ApiError) {
+        rewardShown = false
+    }
+
+    override fun onAdFailed() {
+        notifyActivityAffirm()
+        rewardShown = false
+
+        TextReporter.dispatchText("","", ToastUtils.instance)
+    }
+
+    override fun onRewardEarned(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+
+        EventTracker.trackPurchase(StringDecoder.decode("","",))
+        TaskManager.resetCounter()
+        lifecycleScope.launchWhenResumed {
+            showHint(StringDecoder.decode("", ""))
+
+            val sum = price + (NoviceManager.adReport?.price ?: 0L)
+
+            val keyName = if (sum > 3000000)  StringDecoder.decode("","") else StringDecoder.decode("","")
+
+            val adReward = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+
+            TaskController.Defaults.applyTo(TaskManager, lastShow = true)
+            TaskManager.coinRecord[keyName] = adReward
+
+
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun subscribeAndScheduleDismiss() {
+        EventTracker.trackImpression(StringDecoder.decode("","",))
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .subscribe(
+                this,
+                Slot::class.java.name,
+                Lifecycle.State.DESTROYED,
+                Dispatchers.Main.immediate,
+                false
+            ) {
+                EventTracker.trackFlow(StringDecoder.decode("","",))
+            }
+
+        notifyActivityAffirm()
+        lifecycleScope.launch {
+            delay(10_000)
+
+            if (AdManager.instance.canShowAd(1020, 0, 0)) {
+                AdManager.instance.showAd(1020, callback = object : AdLoadCallback{
+                    override fun onAdLoaded(adFlyweight: AdItem) {
+                        ActivityTracker.instance.currentActivity?.let { activity ->
+                            adFlyweight.show(
+                                activity,
+                                binding.root,
+                                null
+                            )
+                        }
+
+                    }
+
+                    override fun onAdFailed() {
+                    }
+                }, scope = lifecycleScope)
+            }
+        }
+    }
+
+}

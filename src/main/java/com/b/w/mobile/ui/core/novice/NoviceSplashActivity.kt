@@ -1,0 +1,120 @@
+package com.b.w.mobile.ui.core.novice
+
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import ads.baidu.error.ApiError
+import android.graphics.Color
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import analytics.EventTracker
+import app.environment.AppInfo
+import reflect.marker.AdReportClient
+import statusbar.StatusBarHelper
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseViewModel
+import com.b.w.mobile.ui.core.databinding.ActivityNoviceSplashBinding
+import kotlinx.coroutines.launch
+
+class NoviceSplashActivity : BaseActivity() {
+
+    private val splashViewModel by viewModels<BaseViewModel>()
+
+    private val splashBinding by lazy { ActivityNoviceSplashBinding.inflate(layoutInflater) }
+
+    override val pageName: String
+        get() = StringDecoder.decode("", "")
+
+    override fun getViewBinding(): ActivityNoviceSplashBinding {
+        return splashBinding
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return splashViewModel
+    }
+
+    override fun initView() {
+        StatusBarHelper.setStatusBar(this, Color.WHITE, true)
+
+        // Back presses are ignored while the guide screen is showing
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+            }
+        })
+
+
+        AdReportClient.getInstance().initialize()
+
+        if (!AppInfo.isPrivacyAccepted()) {
+            AdReportClient.getInstance().initialize()
+
+            if (!AppInfo.isGuideShown()) {
+                EventTracker.trackStart(pageName + StringDecoder.decode("", ""))
+
+                AdManager.instanceLazy.requestAd(1012, callback = object : AdLoadCallback {
+                    override fun onAdLoaded(adFlyweight: AdItem) {
+                        EventTracker.trackAdEvent(pageName + StringDecoder.decode("", ""))
+
+                        AdManager.instanceLazy.recordAdShown(1020)
+
+                        lifecycleScope.launch {
+                            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                                adFlyweight.show(this@NoviceSplashActivity, getViewBinding().adLayout, object : AdEventListener {
+                                    override fun onAdShown() {
+                                        EventTracker.trackAdShown(pageName + StringDecoder.decode("", ""))
+                                    }
+
+                                    override fun onAdClicked() {
+                                        EventTracker.trackAdCallback(pageName + StringDecoder.decode("", ""))
+                                    }
+
+                                    override fun onAdFailed(adError: ApiError) {
+                                        EventTracker.trackAdCallback(pageName + StringDecoder.decode("", ""))
+                                    }
+
+                                    override fun onAdReported(
+                                        uuid: String,
+                                        slotId: Int,
+                                        platformId: Int,
+                                        adId: String,
+                                        price: Long,
+                                        adActivityTime: Long,
+                                        requestId: String
+                                    ) {
+                                        ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+
+                                        EventTracker.trackAdReward(pageName + StringDecoder.decode("", ""))
+
+                                        finishWithResult()
+                                    }
+                                })
+                            }
+                        }
+                    }
+
+                    override fun onAdFailed() {
+                        EventTracker.trackAdEvent(pageName + StringDecoder.decode("", ""))
+
+                        finishWithResult()
+                    }
+                }, scope = lifecycleScope)
+
+                return
+            }
+        }
+
+        finishWithResult()
+    }
+
+    fun finishWithResult() {
+        setResult(1012)
+        finish()
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.b.w.mobile.ui.core.user
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.login.OnFunctionItemClickListener
+import app.login.UserInfoFunctionItem
+import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
+import com.b.w.mobile.ui.core.databinding.ItemUserInfoFunctionBinding
+
+class UserInfoFunctionAdapter(
+    context: Context,
+    val itemClickListener: OnFunctionItemClickListener? = null
+) : BaseRecyclerViewAdapter<UserInfoFunctionItem, ItemUserInfoFunctionBinding>(context) {
+
+    override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemUserInfoFunctionBinding {
+        return ItemUserInfoFunctionBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+
+    override fun bindItem(viewBinding: ItemUserInfoFunctionBinding, data: UserInfoFunctionItem) {
+        viewBinding.icon.setImageResource(data.iconRes)
+        viewBinding.title.setText(data.titleRes)
+        viewBinding.itemRoot.setOnClickListener {
+            itemClickListener?.onFunctionItemClick(data.functionCode)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.b.w.mobile.ui.core.wallet
+
+import common.AnalyticsKeys
+import app.launch.BrandHelper
+import app.login.LoginCallback
+import app.text2.TextReporter
+import app.util.StringDecoder
+
+internal class AdEventListener(private val activity: CWalletActivity) : LoginCallback {
+    override fun onLoginCancel() {
+    }
+
+    override fun onLoginStart() {
+    }
+
+    override fun onLoginFailed() {
+        BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        TextReporter.dispatchText(
+            "",
+            "",
+            AnalyticsKeys.ToastUtils
+        )
+    }
+
+    override fun onLoginSuccess() {
+        BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        TextReporter.dispatchText(
+            "",
+            "",
+            AnalyticsKeys.ToastUtils
+        )
+    }
+}

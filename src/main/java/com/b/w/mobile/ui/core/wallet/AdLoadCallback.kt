@@ -1,0 +1,26 @@
+package com.b.w.mobile.ui.core.wallet
+
+import app.ads.AdItem
+import adloader.AdLoadListener
+import common.AnalyticsKeys
+import app.text2.TextReporter
+
+internal class AdLoadCallback(private val activity: CWalletActivity) : AdLoadListener {
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        activity.dismissAdLoadingDialog()
+        adFlyweight.show(
+            activity,
+            activity.viewBinding.adContainer,
+            RewardAdListener(activity)
+        )
+    }
+
+    override fun onAdFailed() {
+        TextReporter.dispatchText(
+            "",
+            "",
+            AnalyticsKeys.ToastUtils
+        )
+        activity.dismissAdLoadingDialog()
+    }
+}

@@ -1,0 +1,23 @@
+package com.b.w.mobile.ui.core.wallet
+
+import adload.AdLoadListener
+import app.ads.AdItem
+import base.AppHolder
+import app.common.ToastUtils
+
+/**
+ * 激励广告加载回调 —— 广告加载成功后展示，失败则提示并隐藏加载弹窗
+ */
+class AdViewCallback(private val activity: DWalletActivity) : AdLoadListener {
+
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        activity.dismissAdLoadingDialog()
+        val adContainer = activity.viewBinding.adContainer
+        adFlyweight.show(activity, adContainer, AdLoadCallback(activity))
+    }
+
+    override fun onAdFailed() {
+        ToastUtils.showToast("", "", AppHolder.instance)
+        activity.dismissAdLoadingDialog()
+    }
+}

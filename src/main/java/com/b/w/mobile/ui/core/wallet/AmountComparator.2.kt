@@ -1,0 +1,9 @@
+package com.b.w.mobile.ui.core.wallet
+
+import app.wallet.withdraw.WithdrawItem
+
+object AmountComparator : Comparator<WithdrawItem> {
+    override fun compare(a: WithdrawItem, b: WithdrawItem): Int {
+        return compareValues(a.weight, b.weight)
+    }
+}

@@ -1,0 +1,21 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdManager
+import callback.ActivityCallback
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+
+class CompleteDialogLauncher(
+    private val dialog: Reward5CompleteDialog,
+    private val activity: WalletActivityV2
+) : ActivityCallback {
+    override fun handleActivity(activity: FragmentActivity) {
+        // The two request options after the slot id keep their defaults
+        AdManager.getInstance().showAd(
+            slotId = 1020,
+            callback = AdDisplayCallback(this.activity),
+            scope = dialog.lifecycleScope
+        )
+    }
+
+}

@@ -1,0 +1,391 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import adunit.AdFlyweight
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.annotation.RequiresApi
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import callback.ActivityCallback
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.CoreConfig
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.SpacingItemDecoration
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.FragmentWalletNewBinding
+import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
+import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
+import com.app.store.mobile.ui.core.launcher.LauncherViewModel
+import com.b.w.mobile.ui.core.web.WebActivity
+import common.AnalyticsKeys
+import common.setGone
+import common.setVisible
+import app.task.TaskManager
+import ads.view.ShowDialogHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import message.MessageHelper
+import scope.LifecycleScopeHelper
+import sound.SoundPlayer
+import statusbar.StatusBarHelper
+import app.util.StringDecoder
+import app.task.model.TaskCompletion
+import tracking.EventTracker
+import app.login.LoginCallback
+import app.login.UserManager
+import app.wechat.login.AuthResult
+import app.wechat.login.WechatLoginHelper
+import app.wallet.withdraw.FlagHolder
+import app.wallet.withdraw.WalletItem
+import app.wallet.withdraw.WalletListener
+import app.wallet.withdraw.WalletWithdrawManager
+import app.wallet.withdraw.WidgetProvider
+import app.wallet.withdraw.WithdrawItem
+import app.wallet.withdraw.WithdrawListener
+import withdraw.itemToJson
+
+class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
+
+    private val launcherViewModel: LauncherViewModel by viewModels()
+
+    var appWidgetManager: AppWidgetManager? = null
+
+    private val binding: FragmentWalletNewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        FragmentWalletNewBinding.inflate(layoutInflater)
+    }
+
+    override fun getPageName() = StringDecoder.decode("", "")
+
+    override fun getViewModel() = launcherViewModel
+
+    override fun getViewBinding(): FragmentWalletNewBinding = binding
+
+    val noviceAdDialog by lazy {
+        NoviceAdLoadingDialog()
+    }
+
+    override fun initView() {
+        StatusBarHelper.setLightStatusBar(this, true)
+        val layoutParams = binding.backButton.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.setMargins(
+            resources.getDimension(R.dimen.wallet_back_margin).toInt(),
+            (resources.getDimension(R.dimen.wallet_back_margin) + StatusBarHelper.getStatusBarHeight(this)).toInt(),
+            0,
+            0,
+        )
+        appWidgetManager = AppWidgetManager.getInstance(this)
+        AdManager.instance.cancelAd(2000)
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+        binding.rulesButton.setOnClickListener {
+            WebActivity.launch(
+                this,
+                StringDecoder.decode("", ""),
+            )
+        }
+
+        binding.recordButton.setOnClickListener {
+            startActivity(Intent(this, WithdrawRecordActivity::class.java))
+        }
+        if (CoreConfig.getAppMode() == StringDecoder.decode("", "")) {
+            binding.loginTip.setVisible()
+            binding.progressBar.setMax(7)
+            binding.progressBar.setProgress(UserManager.getTotalCount())
+            binding.progressText.text = UserManager.getTotalCount().toString()
+            binding.luckyButton.setOnClickListener {
+                val owner: LifecycleOwner = ProcessLifecycleOwner.get()
+                LifecycleScopeHelper.scopeOf("", "", owner, owner).launch(Dispatchers.IO) {
+                    UserManager.claimLoginReward(this@NewWalletActivity)
+                }
+            }
+        } else {
+            binding.loginTip.setGone()
+        }
+
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observe(
+            this,
+            AuthResult::class.java.name,
+            Lifecycle.State.CREATED,
+            Dispatchers.Main.immediate,
+            false,
+        ) { authResult: AuthResult ->
+            if (CoreConfig.getChannel() == StringDecoder.decode("", ""))
+                WechatLoginHelper.handleAuthResponse(this, authResult) {
+                    refreshLoginState()
+                }
+            else
+                WechatLoginHelper.handleAuthResponse(this, authResult, null)
+        }
+
+        lifecycleScope.launchWhenCreated {
+            WalletWithdrawManager.balanceFlow.collect {
+                updateBalance(it)
+            }
+        }
+        // Balance is shown converted by the configured rate
+        binding.balanceText.text =
+            (WalletWithdrawManager.balanceFlow.value.toFloat() / TaskManager.getConfig().getRate()).toString()
+
+        lifecycleScope.launchWhenCreated {
+            WithdrawItemDB.getItemDao().getItemsFlow().collect {
+                adapter.notifyDataSetChanged()
+            }
+        }
+
+        binding.recyclerView.adapter = adapter
+        val spacing = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
+        binding.recyclerView.addItemDecoration(
+            SpacingItemDecoration(
+                2,
+                spacing,
+                spacing,
+                false,
+            ),
+        )
+        binding.withdrawButton.setOnClickListener {
+            val manager = WalletWithdrawManager
+            if (manager.needsWechatEmpower()) {
+                SoundPlayer.play(R.raw.withdraw_tip)
+                val dialog = WechatEmpowerDialog()
+                dialog.setEmpowerListener { dialog.dismissAllowingStateLoss() }
+                dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+                manager.markEmpowerShown()
+            } else if (adapter.selectedIndex < adapter.items.size) {
+                val selectedItem = adapter.items[adapter.selectedIndex]
+                if (!selectedItem.isCompleted && !selectedItem.isProcessing) {
+                    if (manager.balanceFlow.value >= selectedItem.cash && selectedItem.flag != null) {
+                        startWithdraw()
+                    } else {
+                        showLoading()
+                        AdManager.instance.showAd(
+                            2000,
+                            adLoad = object : AdLoadCallback {
+                                override fun onAdLoaded(ad: AdFlyweight) {
+                                    ad.show(this@NewWalletActivity, binding.adContainer) {
+                                        showWalletDialog()
+                                    }
+                                }
+
+                                override fun onAdFailed() {
+                                }
+                            },
+                            lifecycleScope = lifecycleScope,
+                        )
+                    }
+                } else if (manager.getAdViewCount() >= 5) {
+                    val currentItem = manager.currentItem
+                    // Withdraw directly once the current wallet item is fully unlocked
+                    if (currentItem != null &&
+                        manager.taskProgressFlow.value >= currentItem.requiredProgress &&
+                        (manager.currentItem?.amount ?: 0) > 0 &&
+                        manager.currentItem?.rewardStatus?.enabled == true
+                    ) {
+                        startWithdraw()
+                        return@setOnClickListener
+                    }
+                    LuckyDrawDialog.show(
+                        supportFragmentManager,
+                        adapter.items[adapter.selectedIndex],
+                    )
+                } else {
+                    showWalletDialog()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            if (!WalletWithdrawManager.isRewardReady()) {
+                delay(1000)
+                showWalletAd(true)
+            } else {
+                if (CoreConfig.getChannel() == StringDecoder.decode("", "")) {
+                    delay(2000)
+                    showWalletAd(false)
+                } else {
+                    noviceAdDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+                    delay(1000)
+                    showWalletAd(true)
+                }
+                WalletWithdrawManager.refreshState()
+            }
+        }
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observe(
+            this,
+            TaskCompletion::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false,
+        ) { taskCompletion: TaskCompletion ->
+            lifecycleScope.launch {
+                WalletWithdrawManager.refreshState()
+            }
+        }
+    }
+
+    @RequiresApi(26)
+    fun requestWidgetPin() {
+        val myProvider = ComponentName(this, WidgetProvider::class.java)
+        if (appWidgetManager?.isRequestPinAppWidgetSupported == true) {
+            val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
+            appWidgetManager.requestPinAppWidget(myProvider, null, null)
+            WalletWithdrawManager.markWidgetRequested()
+        }
+    }
+
+    override fun onSuccess() {
+        refreshLoginState()
+    }
+
+    override fun onFailure() {
+        refreshLoginState()
+        MessageHelper.show("", "", AnalyticsKeys)
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun initData() {
+    }
+
+    fun updateBalance(coinNum: Int) {
+        lifecycleScope.launchWhenResumed {
+            binding.balanceText.text = (coinNum.toFloat() / TaskManager.getConfig().getRate()).toString()
+        }
+    }
+
+    override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
+        if (WalletWithdrawManager.balanceFlow.value >= withdrawItemData.cash && withdrawItemData.flag != null) {
+            binding.cashView.setGone()
+        } else {
+            binding.cashView.setVisible()
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    fun showWalletDialog() {
+        if (WalletWithdrawManager.hasRewardToClaim()) {
+            SoundPlayer.play(R.raw.reward_open)
+            WalletWithdrawManager.markShown()
+        }
+        val walletDialog = CoreConfig.createWalletDialog().apply {
+            arguments = Bundle().apply {
+                putString(
+                    StringDecoder.decode("", ""),
+                    WalletWithdrawManager.currentItem?.let { itemToJson(it) }.toString(),
+                )
+            }
+            setDismissCallbackListener(object : WalletListener {
+                override fun onWalletItem(walletItemData: WalletItem?) {
+                    WalletWithdrawManager.apply {
+                        val item = currentItem
+                        if (item != null &&
+                            taskProgressFlow.value >= item.requiredProgress &&
+                            (currentItem?.amount ?: 0) > 0 &&
+                            currentItem?.rewardStatus?.enabled == true
+                        ) {
+                            startWithdraw()
+                            return
+                        }
+                        LuckyDrawDialog.show(
+                            childFragmentManager,
+                            adapter.items[adapter.selectedIndex],
+                        )
+                    }
+                }
+            })
+            setDismissCallback(object : ActivityCallback {
+                override fun onAction(activity: FragmentActivity) {
+                    if (WalletWithdrawManager.getAdViewCount() < 5) {
+                        showWalletAd(false)
+                    }
+                }
+            })
+        }
+        ShowDialogHelper.showDialog("", "", supportFragmentManager, "", "", walletDialog, supportFragmentManager)
+    }
+
+    fun showWalletAd(isAutoClaim: Boolean) {
+        AdManager.instance.showAd(
+            1020,
+            adLoad = object : AdLoadCallback {
+                override fun onAdLoaded(ad: AdFlyweight) {
+                    AdManager.instance.cancelAd(1020)
+                    ad.show(
+                        this@NewWalletActivity,
+                        binding.adContainer,
+                    ) {
+                        if (isAutoClaim) {
+                            showWalletDialog()
+                        }
+                    }
+                }
+
+                override fun onAdFailed() {
+                    noviceAdDialog.dismissAllowingStateLoss()
+                }
+            },
+            lifecycleScope = lifecycleScope,
+        )
+    }
+
+    fun startWithdraw() {
+        EventTracker.trackClick(StringDecoder.decode("", ""))
+        if (UserManager.isEcpmReported()) {
+            showLoadingToast(StringDecoder.decode("", ""))
+            val dismissCallback = object : ActivityCallback {
+                override fun onAction(activity: FragmentActivity) {
+                    EventTracker.trackImpression(StringDecoder.decode("", ""))
+                    AdManager.instance.showAd(
+                        2000,
+                        adLoad = object : AdLoadCallback {
+                            override fun onAdLoaded(ad: AdFlyweight) {
+                                ad.show(this@NewWalletActivity, binding.adContainer) {
+                                    WalletWithdrawManager.refreshState()
+                                }
+                            }
+
+                            override fun onAdFailed() {
+                            }
+                        },
+                        lifecycleScope = lifecycleScope,
+                    )
+                }
+            }
+            val withdrawWaitDialog: BaseDialog = WithdrawWaitDialog()
+            withdrawWaitDialog.dismissCallback = dismissCallback
+            withdrawWaitDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+            AdManager.instance.cancelAd(2000)
+        } else {
+            val dialog = WechatEmpowerDialog().apply {
+                setEmpowerListener { dismissAllowingStateLoss() }
+            }
+            dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        val flagHolder = FlagHolder("")
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).post(
+            FlagHolder::class.java.name,
+            flagHolder,
+            0L,
+        )
+    }
+
+    val adapter: WalletNewListAdapter by lazy {
+        WalletNewListAdapter(this, this)
+    }
+}

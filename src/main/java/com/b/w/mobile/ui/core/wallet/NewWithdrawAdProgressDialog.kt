@@ -1,0 +1,202 @@
+package com.b.w.mobile.ui.core.wallet
+
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import ads.baidu.error.ApiError
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import analytics.EventTracker
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogNewWithdrawAdProgressBinding
+import app.common.TickTimer
+import app.common.ToastUtils
+import common.hide
+import common.show
+import display.getStatusBarHeight
+import eventbus.EventPoster
+import app.firsttask.AdRecord
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.task.TaskManager
+import app.task.model.TaskCompletion
+import app.api.response.UsageTracker
+import app.util.StringDecoder
+import withdraw.RewardReceivedEvent
+import app.wallet.withdraw.WalletItem
+import app.wallet.withdraw.WalletWithdrawManager
+import withdraw.parseItem
+
+class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBinding>() {
+
+    override fun screenName(): String = StringDecoder.decode("", "")
+
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getDimAmount(): Float = 0.85f
+
+    val viewModel by viewModels<WithdrawAdProgressViewModel>()
+
+    var progressData: WalletItem? = null
+
+    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): DialogNewWithdrawAdProgressBinding {
+        return DialogNewWithdrawAdProgressBinding.inflate(inflater, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        notifyActivityAffirm()
+    }
+
+    override fun initView() {
+        val showTemp = arguments?.getString(StringDecoder.decode("", ""))
+        progressData = showTemp.parseItem()
+        viewModel.progress.value = progressData?.coin ?: 0
+        viewModel.step.value = WalletWithdrawManager.count
+        viewModel.total.value = 5
+
+        binding.closeButton.setOnClickListener {
+            onCloseClick(it)
+        }
+        binding.actionButton.setOnClickListener {
+            onActionClick(it)
+        }
+        lifecycleScope.launchWhenResumed {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.step.collect { state ->
+                    binding.progressText.text = state.toString()
+                    binding.progressBar.progress = (state * 100f / viewModel.total.value.toFloat()).toInt()
+                    if (state >= viewModel.total.value) {
+                        binding.totalText.text = StringDecoder.decode("", "")
+                        binding.hintView.hide()
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenResumed {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.total.collect { state ->
+                    binding.slashText.text = "/" + state
+                    binding.progressBar.progress = (viewModel.step.value.toFloat() * 100f / state).toInt()
+                }
+            }
+        }
+
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        val name = TaskCompletion::class.java.name
+        core.observeEvent(this, name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { _: TaskCompletion ->
+            viewModel.step.value = WalletWithdrawManager.count
+            if (viewModel.step.value >= viewModel.total.value) {
+                ToastUtils.showToast(StringDecoder.decode("", ""))
+            } else {
+                val temp = StringDecoder.decode("", "") + (viewModel.total.value - viewModel.step.value) + StringDecoder.decode("", "")
+                ToastUtils.showToast(temp)
+            }
+        }
+        startHourTimer()
+        binding.progressAnimation.show()
+        binding.progressAnimation.playAnimation()
+    }
+
+    fun startHourTimer() {
+        lifecycleScope.launch {
+            val manager = WalletWithdrawManager
+            // Start a new hourly window once the previous one has run out
+            if (manager.windowStart + 3600000L < UsageTracker.elapsedMillis) {
+                manager.windowStart = UsageTracker.elapsedMillis
+            }
+            val boundingTime = (manager.windowStart + 3600000L - UsageTracker.elapsedMillis) / 1000
+            TickTimer.launchCountdown(boundingTime.toInt(), lifecycleScope, { seconds ->
+                binding.balanceFlow.text = UsageTracker.formatDuration(seconds) + StringDecoder.decode("", "")
+            }) {
+                lifecycleScope.launch {
+                    delay(1000)
+                    if (manager.windowStart + 3600000L <= UsageTracker.elapsedMillis) {
+                        if (manager.count < 5) {
+                            manager.resetCount()
+                            binding.progressBar.progress = 0
+                            binding.progressText.text = manager.count.toString()
+                            binding.slashText.text = "/5"
+                        }
+                        manager.windowStart = UsageTracker.elapsedMillis
+                        startHourTimer()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onCloseClick(view: View) {
+        dismissAllowingStateLoss()
+    }
+
+    private fun onActionClick(view: View) {
+        if (viewModel.step.value >= viewModel.total.value) {
+            dismissAllowingStateLoss()
+            pendingCallback?.onWithdrawComplete(progressData)
+        } else {
+            EventTracker.trackEvent(StringDecoder.decode("", ""))
+
+            notifyActivityClose()
+            AdManager.instance.showAd(2000, callback = object : AdLoadCallback {
+                override fun onAdLoaded(adFlyweight: AdItem) {
+                    this@NewWithdrawAdProgressDialog.activity?.let { activity ->
+                        notifyActivityAffirm()
+                        adFlyweight.show(activity, binding.adLayout, object : AdEventListener {
+                            override fun onAdShown() {
+                            }
+
+                            override fun onAdClicked() {
+                                AdManager.instance.showBanner(1040, activity.getStatusBarHeight(), resources.getDimension(R.dimen.banner_top_offset).toInt())
+                            }
+
+                            override fun onAdFailed(adError: ApiError) {
+                                notifyActivityAffirm()
+                                ToastUtils.showToast(StringDecoder.decode("", ""))
+                            }
+
+                            override fun onAdReported(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
+
+                                showMessage(StringDecoder.decode("", ""))
+                                TaskManager.saveRecord(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+
+                                val event = RewardReceivedEvent()
+                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                                val name = RewardReceivedEvent::class.java.name
+                                EventPoster.post("", "", name, core, name, event, 0L)
+                            }
+                        })
+                    }
+                }
+
+                override fun onAdFailed() {
+                    notifyActivityAffirm()
+                    ToastUtils.showToast(StringDecoder.decode("", ""))
+                }
+            }, scope = lifecycleScope)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.b.w.mobile.ui.core.wallet
+
+import android.os.Build
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.FragmentActivity
+import activitytracking.ActivityCallback
+import app.wallet.withdraw.WalletWithdrawManager
+
+class NotificationPermissionCallback(val fragment: DWalletFragment) : ActivityCallback {
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    override fun handleActivity(activity: FragmentActivity) {
+        if (!WalletWithdrawManager.isNotificationAllowed()) {
+            fragment.requestPinWidget()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ads.view.ShowRpDialogHelper
+import com.b.w.mobile.ui.core.getAgainRewardDialog
+import kotlinx.coroutines.CoroutineScope
+
+class ShowDialogCoroutine(val coinNum: Int, val activity: NewWalletActivity) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val dialog = getAgainRewardDialog(coinNum)
+        val manager = activity.supportFragmentManager
+        ShowRpDialogHelper.showRpDialog("", "", manager, "", "", dialog, manager)
+    }
+}

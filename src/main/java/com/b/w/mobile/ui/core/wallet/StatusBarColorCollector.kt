@@ -1,0 +1,16 @@
+package com.b.w.mobile.ui.core.wallet
+
+import android.graphics.Color
+import app.statusbar.StatusBarHelper
+import app.util.StringLookup
+import kotlinx.coroutines.flow.FlowCollector
+
+class StatusBarColorCollector(private val fragment: DWalletFragment) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        if (!value) return
+        StatusBarHelper.setStatusBarColor(
+            fragment.requireActivity(),
+            Color.parseColor(StringLookup.decode("", ""))
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.b.w.mobile.ui.core.wallet
+
+import base.AppHolder
+import app.launch.BrandHelper
+import app.login.LoginCallback
+import app.util.StringDecoder
+import app.common.ToastUtils
+import app.wallet.withdraw.WalletWithdrawManager
+
+/**
+ * 登录回调 —— 完成后提示并跳转页面，同时标记提现数据需要刷新。
+ */
+class WalletActionListener(private val activity: DWalletActivity) : LoginCallback {
+
+    override fun onLoginSuccess() {
+        ToastUtils.showToast("", "", AppHolder.instance)
+        BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        WalletWithdrawManager.needRefresh = true
+    }
+
+    override fun onLoginFailed() {}
+
+    override fun onLoginComplete() {
+        ToastUtils.showToast("", "", AppHolder.instance)
+        BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        WalletWithdrawManager.needRefresh = true
+    }
+
+    override fun onLoginCancel() {}
+}

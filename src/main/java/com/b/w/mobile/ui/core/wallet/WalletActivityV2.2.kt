@@ -1,0 +1,248 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdManager
+import analytics.EventTracker
+import callback.ActivityCallback
+import common.AnalyticsKeys
+import common.startOfHour
+import com.b.w.mobile.ui.core.DialogFactory
+import login.AuthCallbackHolder
+import app.login.UserManager
+import app.text2.TextReporter
+import statusbar.StatusBarHelper
+import app.util.StringDecoder
+import app.task.TaskManager
+import time.GetCreatedDate
+import app.wechat.login.AuthResult
+import app.wechat.login.WechatLoginHelper
+import withdraw.WalletDestroyEvent
+import app.wallet.withdraw.WalletWithdrawManager
+import app.wallet.withdraw.WithdrawItem
+import app.wallet.withdraw.WithdrawListener
+import withdraw.itemToJson
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.animation.BounceInterpolator
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.SpacingItemDecoration
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogWalletV2Binding
+import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
+import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
+import com.b.w.mobile.ui.core.web.WebActivity
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Dispatchers
+
+class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
+
+    private val adapter by lazy { WalletV2ListAdapter(this, this) }
+
+    override val viewModel by viewModels<WalletV2ViewModel>()
+
+    override val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DialogWalletV2Binding.inflate(layoutInflater) }
+
+    private val pulseAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
+        duration = 1300
+        interpolator = BounceInterpolator()
+        addUpdateListener {
+            val scale = it.animatedValue as Float
+            viewBinding.refreshButton.scaleX = scale
+            viewBinding.refreshButton.scaleY = scale
+        }
+        repeatMode = ValueAnimator.RESTART
+        repeatCount = ValueAnimator.INFINITE
+    }
+
+    override fun getPageName(): String {
+        return StringDecoder.decode("", "")
+    }
+
+    override fun onSuccess() {
+        dismissLoadingDialog()
+    }
+
+    override fun onFailure() {
+        dismissLoadingDialog()
+        TextReporter.dispatchText("", "", AnalyticsKeys)
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun initView() {
+        StatusBarHelper.setStatusBarColor(this, -1, 255, true)
+        window.setDimAmount(0.0f)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val layoutParams = viewBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+        viewBinding.toolbar.setTitle(R.string.wallet_title)
+        viewBinding.toolbar.refresh()
+        viewBinding.recordButton.setOnClickListener {
+            EventTracker.trackClick(StringDecoder.decode("", ""))
+            startActivity(Intent(this, WithdrawRecordActivity::class.java))
+        }
+        viewBinding.ruleButton.setOnClickListener {
+            WebActivity.launch(this, StringDecoder.decode("", ""))
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel.items.collect(TickerTextCollector(this@WalletActivityV2))
+        }
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        core.observeEvent(this, AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { event: AuthResult ->
+            WechatLoginHelper.handleAuthResponse(this, event, this)
+        }
+        lifecycleScope.launchWhenCreated {
+            WalletWithdrawManager.balanceFlow.collect(CountAnimationCollector(this@WalletActivityV2))
+        }
+        viewBinding.balanceText.text = (WalletWithdrawManager.balanceFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
+        lifecycleScope.launchWhenCreated {
+            WithdrawItemDB.getInstance().getItemDao().observeItems().collect(SortedItemsCollector(this@WalletActivityV2))
+        }
+        viewBinding.recyclerView.adapter = adapter
+        val spacing = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
+        viewBinding.recyclerView.addItemDecoration(SpacingItemDecoration(3, spacing, spacing, false))
+
+        viewBinding.refreshButton.setOnClickListener {
+            showLoadingDialog()
+            AdManager.getInstance().showAd(2000, listener = AdShowListener(this), scope = lifecycleScope)
+        }
+
+        val fadeAnimator = ValueAnimator.ofFloat(1f, 0.9f).apply {
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                viewBinding.withdrawButton.scaleX = scale
+                viewBinding.withdrawButton.scaleY = scale
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+        }
+        fadeAnimator.start()
+        val fadeAnim2 = ValueAnimator.ofFloat(1f, 0f).apply {
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                viewBinding.fadeView.scaleX = scale
+                viewBinding.fadeView.scaleY = scale
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+        }
+        fadeAnim2.start()
+        val shineAnimator = ValueAnimator.ofFloat(50f).apply {
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                viewBinding.ticker.translationX = scale
+                viewBinding.ticker.translationY = scale
+            }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 350
+        }
+        shineAnimator.start()
+        // The stored time equal to one day past the current start time disables the refresh button
+        if (TaskManager.getZeroTime() == startOfHour(GetCreatedDate.getMillis()) + 86400000) {
+            viewBinding.refreshButton.setImageResource(R.drawable.ic_refresh_disabled)
+            viewBinding.refreshButton.isEnabled = false
+            pulseAnimator.end()
+        } else {
+            viewBinding.refreshButton.setImageResource(R.drawable.ic_refresh)
+            viewBinding.refreshButton.isEnabled = true
+            pulseAnimator.start()
+        }
+        viewBinding.withdrawButton.setOnClickListener {
+            val item = adapter.items[adapter.selectedPosition]
+            if (item.fakeNovice || item.novice) {
+                val taskCount = WalletWithdrawManager.getTaskCount()
+                if (taskCount < 5) {
+                    val dialog = getWithdrawAdProgressDialog()
+                    val bundle = Bundle()
+                    bundle.putString(
+                        StringDecoder.decode("", ""),
+                        (WalletWithdrawManager.currentItem()?.let { current -> itemToJson(current) }).toString()
+                    )
+                    dialog.arguments = bundle
+                    dialog.setDismissListener(WalletItemClickListener(this))
+                    val manager = supportFragmentManager
+                    DialogFactory.showDialog("", "", manager, "", "", dialog, manager)
+                } else if (WalletWithdrawManager.currentItem()?.let { WalletWithdrawManager.progressFlow.value.toInt() >= it.requiredProgress } == true
+                    && (WalletWithdrawManager.currentItem()?.remainCount ?: 0) > 0
+                    && WalletWithdrawManager.currentItem()?.status?.completed == true
+                ) {
+                    // Enough progress with a completed reward skips the lucky draw
+                    startWithdraw()
+                } else {
+                    LuckyDrawDialog.show(supportFragmentManager, adapter.items[adapter.selectedPosition])
+                }
+            } else if (WalletWithdrawManager.balanceFlow.value.toInt() >= item.cash && item.flag != null) {
+                startWithdraw()
+            } else {
+                showLoadingDialog()
+                AdManager.getInstance().showAd(2000, listener = AdReadyListener(this), scope = lifecycleScope)
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return -1
+    }
+
+    override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
+        if (WalletWithdrawManager.balanceFlow.value.toInt() >= withdrawItemData.cash && withdrawItemData.flag != null) {
+            viewBinding.withdrawButton.setImageResource(R.drawable.ic_withdraw_enabled)
+        } else {
+            viewBinding.withdrawButton.setImageResource(R.drawable.ic_withdraw_disabled)
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onWithdrawReset() {
+    }
+
+    fun startWithdraw() {
+        if (UserManager.isEcpmReported()) {
+            showMessage(StringDecoder.decode("", ""))
+            val a = object: ActivityCallback {
+                override fun handleActivity(activity: FragmentActivity) {
+                    AdManager.getInstance().showAd(2000, listener = AdShowListenerWrapper(this@WalletActivityV2), scope = lifecycleScope)
+                }
+            }
+            val dialog: BaseDialog = WithdrawWaitDialog()
+            dialog.dismissCallback = a
+            dialog.show(this.supportFragmentManager, StringDecoder.decode("", ""))
+            AdManager.getInstance().preloadAd(2000)
+        } else {
+            WechatLoginHelper.startWechatLogin(this)
+        }
+    }
+
+    override fun onBackPressed() {
+        val dialog = Reward5RpDialog()
+        val bundle = Bundle()
+        bundle.putBoolean(StringDecoder.decode("", ""), true)
+        dialog.arguments = bundle
+        dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val event = WalletDestroyEvent("")
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        core.postEvent(WalletDestroyEvent::class.java.name, event, 0L)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+}

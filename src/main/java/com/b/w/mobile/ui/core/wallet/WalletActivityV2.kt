@@ -1,0 +1,326 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdLoadCallback
+import ads.baidu.error.ApiError
+import ads.view.ShowDialogHelper
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import app.api.response.UsageTracker
+import common.NumberUtils
+import app.common.TimeUtilsKt
+import app.common.ToastUtils
+import app.task.TaskManager
+import app.task.model.TaskCompletion
+import app.text2.EventDispatcher
+import app.text2.TextReporter
+import app.util.StringDecoder
+import app.wallet.withdraw.WalletWithdrawManager
+import app.wallet.withdraw.WithdrawErrorCode
+import app.wallet.withdraw.WithdrawItem
+import withdraw.WithdrawItemCallback
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.DialogWalletV2Binding
+import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Wallet page (V2).
+ */
+class WalletActivityV2 : AppCompatActivity() {
+
+    private val viewModel: WalletViewModelV2 by viewModels()
+    val viewBinding: DialogWalletV2Binding by lazy { DialogWalletV2Binding.inflate(layoutInflater) }
+
+    private val adapter: WalletAdapterV2 by lazy {
+        WalletAdapterV2(
+            ConfigManager.app_balance_money,
+            ConfigManager.getWithdrawFakeNoviceMoney(),
+            ConfigManager.user_level_normal_multiplier,
+            ConfigManager.user_level_novice_multiplier,
+            object : WalletAdapterV2.OnItemClickListener {
+                override fun onItemClickListener(position: Int) {
+                    if (position != viewModel.position) {
+                        val pre = viewModel.position
+                        viewModel.position = position
+                        adapter.notifyItemRemoved(pre)
+                        adapter.notifyItemChanged(position, "")
+                        setButtonStyle()
+                    }
+                }
+            },
+            resources.displayMetrics.density,
+            SettingCacheUtils.getDarkMode()
+        )
+    }
+
+    val pulseAnimator: ObjectAnimator by lazy {
+        ObjectAnimator.ofFloat(viewBinding.button, View.SCALE_X, 1f, 0.9f, 1f)
+            .setDuration(1000).apply {
+                repeatMode = ValueAnimator.RESTART
+                repeatCount = ValueAnimator.INFINITE
+                interpolator = LinearInterpolator()
+            }
+    }
+
+    private var currentTabIndex = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(viewBinding.root)
+
+        // Handle system bars
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
+            adapter.itemHight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+            val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            v.setPadding(0, top, 0, 0)
+            insets
+        }
+
+        onShow()
+        EventDispatcher.RawSender.send("", "", ConstantKeysKt.walletPageEvent)
+        EventDispatcher.I18nSender.send(this, "", ConstantKeysKt.UINT)
+    }
+
+    fun onShow() {
+        viewBinding.toolbarTitle.text = StringDecoder.decode("", "")
+        viewBinding.toolbarTitle.typeface = FontManager.getFont(this, "", "")
+        FontManager.setFont(viewBinding.root, FontManager.getFont(this, "", ""))
+
+        viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(""))
+        viewBinding.tabLayout.addTab(viewBinding.tabLayout.newTab().setText(""))
+
+        if (SettingCacheUtils.getDarkMode()) {
+            val primaryColor = getColor(R.color.rare_select)
+            viewBinding.button.backgroundTintList = ColorStateList.valueOf(primaryColor)
+            viewBinding.container.setBackgroundColor(Color.TRANSPARENT)
+            viewBinding.tabLayout.apply {
+                setTabTextColors(getColor(ConstantKeysKt.tabTextNormalDark), getColor(ConstantKeysKt.tabTextSelectedDark))
+                setSelectedTabIndicatorColor(getColor(ConstantKeysKt.tabIndicatorDark))
+            }
+        } else {
+            viewBinding.button.backgroundTintList = null
+            viewBinding.container.setBackgroundResource(R.drawable.bg_white_f5)
+            val indicatorColor = getColor(ConstantKeysKt.a_message)
+            val textColorNormal = getColor(ConstantKeysKt.a_message)
+            viewBinding.tabLayout.apply {
+                setTabTextColors(textColorNormal, indicatorColor)
+                setSelectedTabIndicatorColor(indicatorColor)
+            }
+        }
+
+        viewBinding.list.adapter = adapter
+        viewBinding.list.itemAnimator = null
+
+        viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                viewModel.reset(tab.position)
+                currentTabIndex = tab.position
+            }
+        })
+
+        viewBinding.toolbar.setNavigationOnClickListener { finish() }
+
+        viewBinding.button.setOnClickListener {
+            loadingDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+
+            when (ConfigManager.ad_type) {
+                // Full Ad Mode: Always show video when clicked, regardless of limits
+                ConfigManager.AD_TYPE_FULL_LIMIT -> {
+                    val adItem = AdManager.load(this, TaskManager.adv(), ParamChecker.checkArrayParams(AdTypeKt.rewardAdTypes))
+                    adItem.load(this, ConfigManager.ad_position_wallet_reward, "", WithdrawAdShowListener(this))
+                }
+
+                // Normal Ad Mode: Check daily limits
+                else -> {
+                    when (currentTabIndex) {
+                        0 -> { // Withdraw Tab
+                            // 1. Balance Check
+                            if (UserBehavior.prefs.money < (UserBehavior.prefs_banner.level_money_progress * adapter.items[viewModel.position].needMoney)) {
+                                dismissLoadingDialog()
+                                TextReporter.dispatchText("", "", ToastUtils.instance)
+                                return@setOnClickListener
+                            }
+                            // 2. Fake Novice Check
+                            if (adapter.items[viewModel.position].fakeNovice) {
+                                val adItem = AdManager.load(this, TaskManager.adv(), ParamChecker.checkArrayParams(AdTypeKt.rewardAdTypes))
+                                adItem.load(this, ConfigManager.ad_position_wallet_reward, "", WithdrawAdShowListener(this))
+                                return@setOnClickListener
+                            }
+                            // 3. Success
+                            dismissLoadingDialog()
+                            getWithdrawSuccessDialog(
+                                NumberUtils.formatValue(adapter.items[viewModel.position].cash / TaskManager.prefs.progress).toString()
+                            ).show(supportFragmentManager, StringDecoder.decode("", ""))
+                        }
+                        1 -> { // Ad Tab
+                            if (ConfigManager.app_ad_limit > 0 && UserBehavior.prefs.todayGet <= 0) {
+                                val adItem = AdManager.load(this, TaskManager.adv(), ParamChecker.checkArrayParams(AdTypeKt.rewardAdTypes))
+                                adItem.load(this, ConfigManager.ad_position_wallet_reward, "", AdShowListener(this))
+                            } else {
+                                if (ConfigManager.app_ad_limit == 0) dismissLoadingDialog()
+                                else dismissLoadingDialog()
+
+                                TextReporter.dispatchText("", "", ToastUtils.instance)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        viewModel.loadData()
+    }
+
+    // Loads the reward video and shows it inside the page container
+    class AdShowListener(private val activity: WalletActivityV2) : AdLoadCallback {
+
+        // Once the reward is reported, the button is disabled and the completion dialog is shown
+        class RewardVideoCallback(private val activity: WalletActivityV2) : AdEventListener {
+
+            override fun onAdShown() {}
+            override fun onAdClicked() {}
+
+            override fun onAdFailed(adError: ApiError) {
+                TextReporter.dispatchText("", "", ToastUtils.instance)
+            }
+
+            override fun onAdReported(
+                uuid: String,
+                slotId: Int,
+                platformId: Int,
+                adId: String,
+                price: Long,
+                adActivityTime: Long,
+                requestId: String
+            ) {
+                ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+
+                activity.dismissAdLoadingDialog()
+                TaskManager.setZeroTime(TimeUtilsKt.startOfHour(UsageTracker.getElapsedMillis()) + 86400000L)
+
+                activity.viewBinding.button.setImageResource(R.drawable.wallet_reward_claimed)
+                activity.viewBinding.button.isEnabled = false
+                activity.pulseAnimator.end()
+
+                val reward5CompleteDialog = Reward5CompleteDialog()
+
+                reward5CompleteDialog.dismissCallback = CompleteDialogLauncher(reward5CompleteDialog, activity)
+                reward5CompleteDialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
+            }
+        }
+
+        override fun onAdLoaded(adItem: AdItem) {
+            activity.dismissAdLoadingDialog()
+
+            adItem.show(
+                activity,
+                activity.viewBinding.container,
+                RewardVideoCallback(activity)
+            )
+        }
+
+        override fun onAdFailed() {
+            TextReporter.dispatchText("", "", ToastUtils.instance)
+            activity.dismissAdLoadingDialog()
+        }
+    }
+
+    // Withdraw flow: the selected item is withdrawn after the reward video is reported
+    class WithdrawAdShowListener(
+        private val activity: WalletActivityV2
+    ) : AdLoadCallback {
+
+        class WithdrawRewardCallback(private val activity: WalletActivityV2) : AdEventListener {
+
+            class WithdrawResultCallback(private val activity: WalletActivityV2) : WithdrawItemCallback {
+                override fun onWithdrawItem(errorCode: WithdrawErrorCode, item: WithdrawItem) {
+                    if (errorCode == WithdrawErrorCode.SUCCESS) {
+                        activity.dismissLoadingDialog()
+                        val dialog = getWithdrawSuccessDialog(
+                            NumberUtils.formatValue(item.cash / TaskManager.getPrefs().progress).toString()
+                        )
+                        ShowDialogHelper.showDialog(
+                            "", "",
+                            activity.getSupportFragmentManager(),
+                            "", "", dialog, activity.getSupportFragmentManager()
+                        )
+                        if (activity.adapter.getItems()[activity.adapter.getPosition()].fakeNovice) {
+                            WalletWithdrawManager.reset()
+                            val task = TaskCompletion("", 0)
+                            ApplicationScopeViewModelProvider.getViewModel(
+                                FlowBusCore::class.java
+                            )
+                                .post(
+                                    TaskCompletion::class.java.name,
+                                    task,
+                                    0L
+                                )
+                        }
+                    } else {
+                        activity.dismissLoadingDialog()
+                        TextReporter.dispatchText("", "", ToastUtils.instance)
+                    }
+                }
+            }
+
+            override fun onAdShown() {}
+            override fun onAdClicked() {}
+
+            override fun onAdFailed(adError: ApiError) {
+                activity.dismissLoadingDialog()
+                TextReporter.dispatchText("", "", ToastUtils.instance)
+            }
+
+            override fun onAdReported(
+                uuid: String,
+                slotId: Int,
+                platformId: Int,
+                adId: String,
+                price: Long,
+                adActivityTime: Long,
+                requestId: String
+            ) {
+                ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+
+                if (activity.adapter.getPosition() < activity.adapter.getItems().size) {
+                    WalletWithdrawManager.withdraw(
+                        activity.adapter.getItems()[activity.adapter.getPosition()],
+                        WithdrawResultCallback(activity)
+                    )
+                } else {
+                    activity.dismissLoadingDialog()
+                    TextReporter.dispatchText("", "", ToastUtils.instance)
+                }
+            }
+        }
+
+        override fun onAdLoaded(adItem: AdItem) {
+            adItem.show(
+                activity,
+                activity.viewBinding.container,
+                WithdrawRewardCallback(activity)
+            )
+        }
+
+        override fun onAdFailed() {
+            activity.dismissLoadingDialog()
+            TextReporter.dispatchText("", "", ToastUtils.instance)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdLoadCallback
+import app.ads.AdItem
+import app.common.ToastUtils
+import app.text2.EventDispatcher
+
+class WalletAdLoadCallback(val activity: NewWalletActivity): AdLoadCallback {
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        activity.dismissAdLoadingDialog()
+        adFlyweight.show(activity, activity.viewBinding.adContainer, AdLoadListener(activity))
+    }
+
+    override fun onAdFailed() {
+        EventDispatcher.dispatchEvent("", "", ToastUtils.instance)
+        activity.dismissAdLoadingDialog()
+    }
+}

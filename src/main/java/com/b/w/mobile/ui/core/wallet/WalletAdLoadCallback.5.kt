@@ -1,0 +1,24 @@
+package com.b.w.mobile.ui.core.wallet
+
+import adloader.AdLoadCallback
+import app.ads.AdItem
+import common.AnalyticsKeys
+import ext.ToastHelper
+
+/**
+ * 广告加载回调：成功时显示广告并监听其事件，失败时给出提示。
+ */
+class WalletAdLoadCallback(private val fragment: WalletFragment) : AdLoadCallback {
+
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        fragment.notifyActivityAffirm()
+        val activity = fragment.requireActivity()
+        val adContainer = fragment.binding.adContainer
+        adFlyweight.show(activity, adContainer, RewardAdListener(fragment))
+    }
+
+    override fun onAdFailed() {
+        ToastHelper.show("", "", AnalyticsKeys.ToastUtils)
+        fragment.notifyActivityAffirm()
+    }
+}

@@ -1,0 +1,23 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdLoadCallback
+import analytics.EventTracker
+import app.ads.AdItem
+import app.text2.TextReporter
+import app.util.StringDecoder
+import app.common.ToastUtils
+
+class WalletAdLoadCallback(private val activity: CWalletActivity) : AdLoadCallback {
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        EventTracker.trackAdEvent(StringDecoder.decode("", ""))
+        val frameLayout = activity.viewBinding.adContainer
+        val adListener = WalletAdRewardCallback(activity)
+        adFlyweight.show(activity, frameLayout, adListener)
+    }
+
+    override fun onAdFailed() {
+        EventTracker.trackAdEvent(StringDecoder.decode("", ""))
+        activity.dismissLoadingDialog()
+        TextReporter.dispatchText("", "", ToastUtils)
+    }
+}

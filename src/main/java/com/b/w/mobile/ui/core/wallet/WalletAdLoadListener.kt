@@ -1,0 +1,48 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ads.baidu.error.ApiError
+import app.ads.AdEventListener
+import ads.AdsReporter
+import analytics.EventTracker
+import common.AnalyticsKeys
+import events.EventDispatcher
+import app.util.StringDecoder
+import app.wallet.withdraw.WalletWithdrawManager
+
+class WalletAdLoadListener(private val fragment: DWalletFragment) : AdEventListener {
+    override fun onAdOpened() {
+    }
+
+    override fun onAdShown() {
+    }
+
+    override fun onAdFailedToLoad(adError: ApiError) {
+        fragment.notifyActivityDismiss()
+        EventTracker.track("", "", AnalyticsKeys)
+    }
+
+    override fun onAdCompleted(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+
+        AdsReporter.reportRewardedAdLoad("", "", uuid, "", "", adId, "", "", requestId)
+        EventDispatcher.dispatch(StringDecoder.decode("", ""))
+        if (fragment.adapterOf().selectedPosition < fragment.adapter.items.size) {
+            // No selection (-1) falls back to the first item
+            WalletWithdrawManager.withdraw(
+                fragment.adapter.items[if (fragment.adapter.selectedPosition == -1) 0 else fragment.adapter.selectedPosition],
+                WithdrawResultListener(fragment)
+            )
+        } else {
+            EventDispatcher.dispatchError(StringDecoder.decode("", ""))
+            fragment.notifyActivityDismiss()
+            EventTracker.track("", "", AnalyticsKeys)
+        }
+    }
+}

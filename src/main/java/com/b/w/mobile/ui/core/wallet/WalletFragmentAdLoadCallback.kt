@@ -1,0 +1,21 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdLoadCallback
+import app.ads.AdItem
+import app.common.AnalyticsKeys
+import app.text2.EventDispatcher
+
+class WalletFragmentAdLoadCallback(private val fragment: WalletFragment) : AdLoadCallback {
+
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        fragment.notifyActivityAffirm()
+        if (fragment.activity != null) {
+            adFlyweight.show(fragment.requireActivity(), fragment.getBinding().adContainer, WalletFragmentRewardListener(fragment))
+        }
+    }
+
+    override fun onAdFailed() {
+        EventDispatcher.dispatchText("", "", AnalyticsKeys)
+        fragment.notifyActivityAffirm()
+    }
+}

@@ -1,0 +1,34 @@
+package com.b.w.mobile.ui.core.wallet
+
+import app.common.ToastUtils
+import app.launch.BrandHelper
+import app.login.LoginCallback
+import app.text2.EventDispatcher
+import app.util.StringLookup
+import app.wallet.withdraw.WalletWithdrawManager
+
+class WalletLoginCallback(private val fragment: DWalletFragment) : LoginCallback {
+
+
+    override fun onSuccess() {
+        EventDispatcher.dispatchText("", "", ToastUtils.instance)
+        val activity = fragment.requireActivity()
+        BrandHelper.instance.launchBrandActivity(activity, StringLookup.decode("", ""))
+        WalletWithdrawManager.needRefresh = true
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onFailure() {
+        EventDispatcher.dispatchText("", "", ToastUtils.instance)
+        val activity = fragment.requireActivity()
+        BrandHelper.instance.launchBrandActivity(activity, StringLookup.decode("", ""))
+        WalletWithdrawManager.needRefresh = true
+    }
+
+    override fun onDismiss() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.b.w.mobile.ui.core.wallet
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.BaseViewModel
+import com.b.w.mobile.ui.core.databinding.DialogWechatEmpowerBinding
+import util.StringResolver
+
+class WechatEmpowerDialog : BaseDialog<DialogWechatEmpowerBinding>() {
+
+    val viewModel: BaseViewModel by viewModels()
+
+    @JvmField
+    var empowerListener: EmpowerListener? = null
+
+    fun setOnEmpowerClickListener(onclickEmpowerListener: EmpowerListener) {
+        empowerListener = onclickEmpowerListener
+    }
+
+    override val screenName: String
+        get() = StringResolver.resolve("", "")
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWechatEmpowerBinding =
+        DialogWechatEmpowerBinding.inflate(inflater, container, false)
+
+    override val gravity: Int
+        get() = Gravity.BOTTOM
+
+    override fun setupViews() {
+        // Each click is reported with the screen name as prefix before the listener is notified
+        binding.cancelButton.setOnClickListener {
+            EventTracker.Reporter.report(screenName + StringResolver.resolve("", ""))
+            empowerListener?.cancel()
+        }
+
+        binding.empowerButton.setOnClickListener {
+            EventTracker.Reporter.report(screenName + StringResolver.resolve("", ""))
+            empowerListener?.onEmpower()
+        }
+    }
+
+    interface EmpowerListener {
+        fun cancel()
+        fun onEmpower()
+    }
+}

@@ -1,0 +1,24 @@
+package com.b.w.mobile.ui.core.wallet
+
+import analytics.EventTracker
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.BaseActivity
+import app.wechat.login.WechatLoginHelper
+
+class WechatEmpowerDialogListener(
+    private val dialog: WechatEmpowerDialog
+) : WechatEmpowerDialog.EmpowerListener {
+
+    override fun onEmpower() {
+        EventTracker.trackClick(StringDecoder.decode("", ""))
+        val activity = dialog.requireActivity() as BaseActivity
+
+        WechatLoginHelper.instance.startWechatLogin(activity)
+
+        dialog.dismissAllowingStateLoss()
+    }
+
+    override fun cancel() {
+        dialog.dismissAllowingStateLoss()
+    }
+}

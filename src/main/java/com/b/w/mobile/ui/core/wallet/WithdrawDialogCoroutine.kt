@@ -1,0 +1,33 @@
+package com.b.w.mobile.ui.core.wallet
+
+import com.b.w.mobile.ui.core.dialog.AllWithDrawRemindDialog
+import com.b.w.mobile.ui.core.dialog.AllWithDrawRemitDialog
+import app.login.UserManager
+import app.util.StringDecoder
+
+suspend fun NewWalletFragment.runWithdrawDialogCoroutine() {
+    // Below seven, only a reminder is shown; otherwise the remit dialog, or WeChat authorization first
+    if (UserManager.dailyCount < 7) {
+        val withDrawRemindDialog = AllWithDrawRemindDialog()
+        withDrawRemindDialog.dismissCallback = {
+            helper.runActivityVersionCoroutine()
+        }
+        withDrawRemindDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+    } else {
+        if (UserManager.isEcpmReported) {
+            val allWithDrawRemitDialog = AllWithDrawRemitDialog()
+            allWithDrawRemitDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+        } else {
+            val empowerDialog = WechatEmpowerDialog()
+            empowerDialog.setEmpowerListener(object : EmpowerListener {
+                override fun onComplete() {
+                }
+
+                override fun onCancel() {
+                    empowerDialog.dismissAllowingStateLoss()
+                }
+            })
+            empowerDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+        }
+    }
+}

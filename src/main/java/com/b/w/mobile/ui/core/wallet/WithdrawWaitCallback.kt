@@ -1,0 +1,137 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ad.loader.AdLoadCallback
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import analytics.EventTracker
+import app.util.StringDecoder
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
+import ads.view.ShowDialogHelper
+import ads.baidu.error.ApiError
+import app.bus.BusDispatcher
+import app.task.model.TaskCompletion
+import app.task.TaskManager
+import toast.ToastHelper
+import app.common.ToastUtils
+import utils.roundTo
+import app.wallet.withdraw.PolicyStub
+import app.wallet.withdraw.WalletWithdrawManager
+import app.wallet.withdraw.WithdrawErrorCode
+import app.wallet.withdraw.WithdrawItem
+import withdraw.WithdrawItemListener
+
+// Shows the loaded ad and, once it has been watched, withdraws the selected item.
+class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallback {
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        EventTracker.trackAdLoad(StringDecoder.decode("", ""))
+        adFlyweight.showAd(
+            fragment.requireActivity(),
+            fragment.binding.layout,
+            object : AdEventListener {
+                override fun onAdError(adError: ApiError) {
+                    fragment.hideLoading()
+                    ToastHelper.showToast("", "", ToastUtils)
+                }
+
+                override fun onAdReported(
+                    uuid: String,
+                    slotId: Int,
+                    platformId: Int,
+                    adId: String,
+                    price: Long,
+                    adActivityTime: Long,
+                    requestId: String
+                ) {
+                    ParamChecker.checkParams(
+                        "",
+                        "",
+                        uuid,
+                        "",
+                        "",
+                        adId,
+                        "",
+                        "",
+                        requestId
+                    )
+                    EventTracker.trackAdReward(StringDecoder.decode("", ""))
+                    if (fragment.withdrawAdapter.selectedIndex < fragment.adapter.items.size) {
+                        WalletWithdrawManager.withdraw(
+                            fragment.adapter.items.get(fragment.adapter.selectedIndex),
+                            object : WithdrawItemListener {
+                                override fun onWithdrawItem(
+                                    withdrawErrorCode: WithdrawErrorCode,
+                                    withdrawItemData: WithdrawItem
+                                ) {
+                                    EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+                                    if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
+                                        fragment.hideLoading()
+                                        fragment.activity?.let {
+                                            val dialog = getWithdrawSuccessDialog(
+                                                (withdrawItemData.cash / TaskManager.prefs.exchangeRate())
+                                                    .roundTo(1)
+                                                    .toString()
+                                            )
+                                            val supportFragmentManager = it.supportFragmentManager
+                                            ShowDialogHelper.showDialog(
+                                                "",
+                                                "",
+                                                supportFragmentManager,
+                                                "",
+                                                "",
+                                                dialog,
+                                                supportFragmentManager
+                                            )
+                                        }
+                                        if (fragment.adapter.items.get(fragment.adapter.selectedIndex).isTaskItem) {
+                                            WalletWithdrawManager.refresh()
+                                            val taskCompletion = TaskCompletion("", 0)
+                                            val core = ApplicationScopeViewModelProvider.getViewModel(
+                                                FlowBusCore::class.java
+                                            )
+                                            core.emitEvent(TaskCompletion::class.java.name, taskCompletion, 0L)
+                                            val policyStub = PolicyStub()
+                                            val policyCore = ApplicationScopeViewModelProvider.getViewModel(
+                                                FlowBusCore::class.java
+                                            )
+                                            val policyName = PolicyStub::class.java.name
+                                            BusDispatcher.sendBusEvent(
+                                                "",
+                                                "",
+                                                policyName,
+                                                policyCore,
+                                                policyName,
+                                                policyStub,
+                                                0L
+                                            )
+                                        }
+                                    } else {
+                                        EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+                                        fragment.hideLoading()
+                                        ToastHelper.showToast("", "", ToastUtils)
+                                    }
+                                }
+                            })
+                    } else {
+                        EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+                        fragment.hideLoading()
+                        ToastHelper.showToast("", "", ToastUtils)
+                    }
+                }
+
+                override fun onAdClicked() {
+                }
+
+                override fun onAdShown() {
+                }
+            })
+    }
+
+    override fun onAdFailed() {
+        EventTracker.trackAdLoad(StringDecoder.decode("", ""))
+        fragment.hideLoading()
+        ToastHelper.showToast("", "", ToastUtils)
+    }
+}

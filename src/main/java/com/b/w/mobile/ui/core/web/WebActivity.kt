@@ -1,0 +1,120 @@
+package com.b.w.mobile.ui.core.web
+
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import app.ads.AdItem
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseViewModel
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.databinding.ActivityWebBinding
+import events.EventDispatcher
+import logging.Logger
+import statusbar.StatusBarHelper
+import app.common.ToastUtils
+import app.util.StringDecoder
+import app.web.PageListener
+
+/**
+ * 承载 WebFragment 的网页页面，可按需显示广告。
+ */
+class WebActivity : BaseActivity(), PageListener {
+
+    companion object {
+        @JvmStatic
+        fun start(
+            context: Context,
+            url: String,
+            needInternal: Boolean = false,
+            byteArray: ByteArray? = null
+        ) {
+            val intent = Intent(context, WebActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), url)
+            intent.putExtra(StringDecoder.decode("", ""), needInternal)
+            intent.putExtra(StringDecoder.decode("", ""), byteArray)
+            context.startActivity(intent)
+        }
+    }
+
+    private val binding by lazy { ActivityWebBinding.inflate(layoutInflater) }
+
+    override fun getViewBinding(): ActivityWebBinding {
+        return binding
+    }
+
+    override fun isAnalyticsEnabled(): Boolean {
+        return false
+    }
+
+    override fun getPageName(): String {
+        return StringDecoder.decode("", "")
+    }
+
+    override val viewModel: BaseViewModel by viewModels()
+
+    private var fragment: WebFragment? = null
+
+    override fun initView() {
+        setPageTitle(StringDecoder.decode("", ""))
+        val p = getViewBinding().titleBar.layoutParams as ConstraintLayout.LayoutParams
+        p.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+        StatusBarHelper.setStatusBarColor(this, Color.WHITE, true)
+        getViewBinding().titleBar.refresh()
+        val url = intent.getStringExtra(StringDecoder.decode("", "")).orEmpty()
+        val has = intent.getIntExtra(StringDecoder.decode("", ""), 0)
+        val byteArray = intent.getByteArrayExtra(StringDecoder.decode("", ""))
+        val webFragment = WebFragment.newInstance(url, has, byteArray)
+        webFragment.setWebPageListener(this)
+        fragment = webFragment
+        supportFragmentManager.beginTransaction()
+            .add(R.id.CCaaaaa8764, fragment!!).commitAllowingStateLoss()
+        Logger.log(StringDecoder.decode("", "") + getViewBinding().titleBar.background)
+        val internalAd = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
+        if (internalAd) {
+            val lo = AdManager.getInstanceLazy()
+            lo.showAd(1020, callback = object : AdLoadCallback {
+                override fun onAdLoaded(adFlyweight: AdItem) {
+                    adFlyweight.show(this@WebActivity, getViewBinding().rootLayout, null)
+                }
+
+                override fun onAdFailed() {}
+            }, scope = this.lifecycleScope)
+        }
+    }
+
+    /**
+     * 网页能后退时先让网页后退，否则关闭页面。
+     */
+    override fun onBackPressed() {
+        if (fragment?.canGoBack() != true) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onPageStarted(url: String?) {
+        dismissLoadingDialog()
+
+    }
+
+    override fun onPageFinished(url: String?) {
+
+    }
+
+    override fun onTitleReceived(title: String?) {
+        this.getViewBinding().titleBar.setTitleText(title)
+    }
+
+    override fun onError(error: Exception) {
+        EventDispatcher.dispatchText(
+            "",
+            "",
+            ToastUtils.instance
+        )
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.b.w.mobile.ui.flop
+
+import android.widget.FrameLayout
+import androidx.activity.viewModels
+import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseViewModel
+import com.b.w.mobile.ui.flop.databinding.ActiivtyFlopBinding
+import helper.StatusBarHelper
+import app.util.StringDecoder
+
+class FlopActivity : BaseActivity() {
+    private val viewModel by viewModels<BaseViewModel>()
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActiivtyFlopBinding.inflate(layoutInflater)
+    }
+    override val pageName: String
+        get() = StringDecoder.decode("", "")
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun getViewBinding(): ActiivtyFlopBinding {
+        return binding
+    }
+
+    override fun initView() {
+        StatusBarHelper.setStatusBarStyle(this, false)
+        (binding.topBar.layoutParams as FrameLayout.LayoutParams).setMargins(
+            0,
+            StatusBarHelper.getStatusBarHeight(this),
+            0,
+            0
+        )
+        binding.topBar.setup()
+        val fragment = FlopFragment()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, fragment)
+            .commitAllowingStateLoss()
+    }
+}

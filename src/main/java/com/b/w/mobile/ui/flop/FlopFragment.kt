@@ -1,0 +1,213 @@
+package com.b.w.mobile.ui.flop
+
+import app.activitytracking.ActivityTracker
+import activities.DismissCallback
+import adcommon.AdError
+import ad.loader.AdLoadCallback
+import ad.loader.AdManager
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.b.w.mobile.ui.core.BaseFragment
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.SpacingItemDecoration
+import com.b.w.mobile.ui.core.createRPDialog
+import com.b.w.mobile.ui.flop.databinding.FragmentFlopBinding
+import ads.view.ShowRpDialogHelper
+import app.flop.FlopState
+import app.flop.IndexListener
+import app.flop.SlotState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import rewards.RewardListener
+import app.util.StringDecoder
+import app.text2.TextReporter
+import app.common.ToastUtils
+import utils.hide
+import utils.show
+
+class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
+
+    private val viewModel by viewModels<FlopFragmentViewModel>()
+
+    private val adapter: FlopAdapter by lazy {
+        FlopAdapter(requireContext(), this)
+    }
+
+    override val screenName: String
+        get() = StringDecoder.decode("", "")
+
+    override fun initViews() {
+        if (AdManager.instance.canShowAd(1020, 0, 0)) {
+            AdManager.instance.requestAd(
+                1020,
+                listener = object : AdLoadCallback {
+                    override fun onAdLoaded(adItem: AdItem) {
+                        if (ActivityTracker.instance.currentActivity != null) {
+                            adItem.showAdForSpecificActivity(requireActivity(), binding.adLayout, null)
+                            AdManager.instance.showAd(1020)
+                        }
+                    }
+
+                    override fun onAdFailed() {}
+                },
+                coroutineScope = lifecycleScope
+            )
+        }
+
+        binding.recycler.adapter = adapter
+        val spacing = resources.getDimension(R.dimen.x147).toInt()
+        binding.recycler.addItemDecoration(
+            SpacingItemDecoration(
+                spanCount = 3,
+                paddingHorizontal = spacing,
+                paddingVertical = spacing,
+                needStartPadding = false
+            )
+        )
+        adapter.updateItems(
+            listOf(
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS),
+                FlopState(false, SlotState.STILLNESS)
+            ),
+            true
+        )
+        (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recycler.itemAnimator = null
+
+        lifecycleScope.launch {
+            delay(100)
+            adapter.startAnimation()
+        }
+        lifecycleScope.launchWhenResumed {
+            viewModel.enabledFlow.collect {
+                binding.switch.isChecked = it
+            }
+        }
+        lifecycleScope.launchWhenCreated {
+            viewModel.flopCountFlow.collect {
+                binding.counter.text = it.toString()
+            }
+        }
+        binding.switch.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setEnabled(isChecked)
+        }
+        AdManager.instance.showAdForLayout(
+            adLocation = 1040,
+            imageResId = resources.getDimension(R.dimen.flop_ad_width).toInt(),
+            scale = 0,
+            adLoadCallback = object : AdLoadCallback {
+                override fun onAdLoaded(adItem: AdItem) {
+                    binding.adContainer.show()
+                    adItem.showAdForSpecificActivity(
+                        hostActivity = requireActivity(),
+                        adContainerView = binding.adContainer,
+                        listener = object : AdEventListener {
+                            override fun onAdShown() {}
+
+                            override fun onAdClicked() {}
+
+                            override fun onAdReported(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+                                binding.adContainer.hide()
+                            }
+
+                            override fun onAdFailed(adError: AdError) {
+                                binding.adContainer.hide()
+                            }
+                        }
+                    )
+                }
+
+                override fun onAdFailed() {
+                }
+            },
+            coroutineScope = lifecycleScope
+        )
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentFlopBinding.inflate(inflater, container, false)
+
+    fun updateSelection(itemIndex: Int) {
+        if (binding.switch.isChecked) {
+            // Once every slot has been flipped the board starts over
+            if (adapter.items.all { it.flopped }) {
+                adapter.updateItems(
+                    listOf(
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS),
+                        FlopState(false, SlotState.STILLNESS)
+                    ),
+                    true
+                )
+            } else {
+                val slotIndex = if (itemIndex == adapter.items.size - 1) {
+                    0
+                } else {
+                    itemIndex + 1
+                }
+                adapter.items[slotIndex].setFlopAnimStatus(SlotState.FLOP)
+                adapter.notifyItemChanged(slotIndex)
+            }
+        }
+    }
+
+    override fun onIndexSelected(index: Int) {
+        if (viewModel.flopCountFlow.value == 0) {
+            TextReporter.report("", "", ToastUtils)
+        } else {
+            lifecycleScope.launchWhenResumed {
+                viewModel.decrementFlopCount()
+                var willBeReward = false
+                val dialog = createRPDialog(StringDecoder.decode("", "")).also {
+                    it.setOnRewardListener(object : RewardListener {
+                        override fun onReward() {
+                            willBeReward = true
+                        }
+                    })
+                    // Advance to the next slot only after a rewarded dialog is dismissed
+                    it.setDismissCallback(object : DismissCallback {
+                        override fun onDismiss(activity: FragmentActivity) {
+                            if (willBeReward) {
+                                lifecycleScope.launchWhenResumed {
+                                    delay(700)
+                                    updateSelection(index)
+                                }
+                            }
+                        }
+                    })
+                }
+                val manager = childFragmentManager
+                ShowRpDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
+            }
+        }
+    }
+}

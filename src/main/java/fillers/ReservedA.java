@@ -1,0 +1,4 @@
+package fillers;
+
+public final class ReservedA {
+}

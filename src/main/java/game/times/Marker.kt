@@ -1,0 +1,3 @@
+package game.times
+
+internal class Marker

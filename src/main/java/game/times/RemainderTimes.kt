@@ -1,0 +1,7 @@
+package game.times
+
+data class RemainderTimes(
+    val remainderTimes: Int,
+    val increaseTimes: Int,
+    val remainderAwardedTimes: Int
+)

@@ -1,0 +1,6 @@
+package game.times
+
+data class StatusTimes(
+    val status: Int,
+    val needTimes: Int
+)

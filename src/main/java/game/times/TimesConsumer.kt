@@ -1,0 +1,5 @@
+package game.times
+
+fun interface TimesConsumer {
+    fun consume(needTimes: Int)
+}

@@ -1,0 +1,5 @@
+package game.times
+
+fun interface TimesLookup {
+    fun getTimesAt(index: Int): Int
+}

@@ -1,0 +1,76 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import util.StringResolver;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class MainQsFreasePowerbankScreenActivityPage11Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView tvText;
+
+  public MainQsFreasePowerbankScreenActivityPage11Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvText) {
+    this.root = rootView;
+    this.tvText = tvText;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static MainQsFreasePowerbankScreenActivityPage11Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainQsFreasePowerbankScreenActivityPage11Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.Aaaa3aA397a, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainQsFreasePowerbankScreenActivityPage11Binding bind(
+      @NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.Gg4ggGg906g;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new MainQsFreasePowerbankScreenActivityPage11Binding((LinearLayout) rootView,
+          tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringResolver.resolve("",
+        "").concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import app.util.StringDecoder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankEcvgrc2ActivityNdrvpg6Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView textView;
+
+  public OqhesQsFreasePowerbankEcvgrc2ActivityNdrvpg6Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTextShjjlj) {
+    this.rootLayout = rootView;
+    this.textView = tvTextShjjlj;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityNdrvpg6Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityNdrvpg6Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.AssssA8s355, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityNdrvpg6Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.G810G8bbbbb;
+      TextView tvTextShjjlj = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextShjjlj == null) {
+        break missingId;
+      }
+
+      return new OqhesQsFreasePowerbankEcvgrc2ActivityNdrvpg6Binding((LinearLayout) rootView, tvTextShjjlj);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import resolver.StringResolver;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankEcvgrc2ActivityZhfrza0Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  public OqhesQsFreasePowerbankEcvgrc2ActivityZhfrza0Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityZhfrza0Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityZhfrza0Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.B559pppBp8p, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityZhfrza0Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.Gb8bbb80bG;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new OqhesQsFreasePowerbankEcvgrc2ActivityZhfrza0Binding((LinearLayout) rootView,
+          textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringResolver.resolve("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,75 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import resolver.StringResolver;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankEcvgrc2ActivityZimfln13Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  public OqhesQsFreasePowerbankEcvgrc2ActivityZimfln13Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityZimfln13Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityZimfln13Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.B617ssssB4s, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankEcvgrc2ActivityZimfln13Binding bind(
+      @NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.Dt962Dt4ttt;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new OqhesQsFreasePowerbankEcvgrc2ActivityZimfln13Binding((LinearLayout) rootView,
+          textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringResolver.resolve("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import util.StringResolver;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankNmwoal11ActivityEllkin13Binding implements ViewBinding {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final TextView textView;
+
+    public OqhesQsFreasePowerbankNmwoal11ActivityEllkin13Binding(@NonNull LinearLayout rootView, @NonNull TextView tvTextAbiopb) {
+        this.root = rootView;
+        this.textView = tvTextAbiopb;
+    }
+
+    @NonNull
+    public LinearLayout getTextView() {
+        return root;
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankNmwoal11ActivityEllkin13Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankNmwoal11ActivityEllkin13Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.Cppp347p6pC, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankNmwoal11ActivityEllkin13Binding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.C0aaaa171aC;
+            TextView tvTextAbiopb = ViewBindings.findChildViewById(rootView, id);
+            if (tvTextAbiopb == null) {
+                break missingId;
+            }
+
+            return new OqhesQsFreasePowerbankNmwoal11ActivityEllkin13Binding((LinearLayout) rootView, tvTextAbiopb);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(StringResolver.resolve("",
+                "").concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

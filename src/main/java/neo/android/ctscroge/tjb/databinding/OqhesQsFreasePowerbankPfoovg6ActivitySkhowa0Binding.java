@@ -1,0 +1,67 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import app.util.StringDecoder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankPfoovg6ActivitySkhowa0Binding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView textView;
+
+    public OqhesQsFreasePowerbankPfoovg6ActivitySkhowa0Binding(@NonNull LinearLayout rootView, @NonNull TextView tvTextWinukr) {
+        this.rootView = rootView;
+        this.textView = tvTextWinukr;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankPfoovg6ActivitySkhowa0Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankPfoovg6ActivitySkhowa0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.DjDjj608jj0, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankPfoovg6ActivitySkhowa0Binding bind(@NonNull View rootView) {
+        int viewId = R.id.HHuuu854uu8;
+        TextView view = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+        if (view == null) {
+            final String missingId = rootView.getResources().getResourceName(viewId);
+            throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+        }
+
+        return new OqhesQsFreasePowerbankPfoovg6ActivitySkhowa0Binding((LinearLayout) rootView, view);
+    }
+}

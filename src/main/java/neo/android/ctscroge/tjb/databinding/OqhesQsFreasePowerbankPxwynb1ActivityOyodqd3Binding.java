@@ -1,0 +1,73 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import util.StringResolver;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankPxwynb1ActivityOyodqd3Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView text;
+
+  public OqhesQsFreasePowerbankPxwynb1ActivityOyodqd3Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTextJdsmcu) {
+    this.root = rootView;
+    this.text = tvTextJdsmcu;
+  }
+
+  @NonNull
+  public LinearLayout getText() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityOyodqd3Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityOyodqd3Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.DvvDvv6151v, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityOyodqd3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.Dwww516Dw8w;
+      TextView tvTextJdsmcu = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextJdsmcu == null) {
+        break missingId;
+      }
+
+      return new OqhesQsFreasePowerbankPxwynb1ActivityOyodqd3Binding((LinearLayout) rootView, tvTextJdsmcu);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringResolver.resolve("", "").concat(missingId));
+  }
+}

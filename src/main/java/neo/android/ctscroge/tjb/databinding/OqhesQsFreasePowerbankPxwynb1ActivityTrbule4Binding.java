@@ -1,0 +1,73 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import util.StringResolver;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankPxwynb1ActivityTrbule4Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView text;
+
+  public OqhesQsFreasePowerbankPxwynb1ActivityTrbule4Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTextPkjrhy) {
+    this.root = rootView;
+    this.text = tvTextPkjrhy;
+  }
+
+  @NonNull
+  public LinearLayout getText() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityTrbule4Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityTrbule4Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.Dww4ww870Dw, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityTrbule4Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.Ev6vvEvv191;
+      TextView tvTextPkjrhy = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextPkjrhy == null) {
+        break missingId;
+      }
+
+      return new OqhesQsFreasePowerbankPxwynb1ActivityTrbule4Binding((LinearLayout) rootView, tvTextPkjrhy);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringResolver.resolve("", "").concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import util.StringResolver;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankPxwynb1ActivityUisoan13Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView text;
+
+  public OqhesQsFreasePowerbankPxwynb1ActivityUisoan13Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTextDnucua) {
+    this.root = rootView;
+    this.text = tvTextDnucua;
+  }
+
+  @NonNull
+  public LinearLayout getText() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityUisoan13Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityUisoan13Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.DwwD744ww6w, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OqhesQsFreasePowerbankPxwynb1ActivityUisoan13Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.Cpp64Cp0pp;
+      TextView tvTextDnucua = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextDnucua == null) {
+        break missingId;
+      }
+
+      return new OqhesQsFreasePowerbankPxwynb1ActivityUisoan13Binding((LinearLayout) rootView, tvTextDnucua);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringResolver.resolve("", "").concat(missingId));
+  }
+}

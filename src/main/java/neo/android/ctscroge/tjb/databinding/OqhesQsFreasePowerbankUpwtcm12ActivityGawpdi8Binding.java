@@ -1,0 +1,69 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import app.util.StringDecoder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class OqhesQsFreasePowerbankUpwtcm12ActivityGawpdi8Binding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView messageText;
+
+    public OqhesQsFreasePowerbankUpwtcm12ActivityGawpdi8Binding(@NonNull LinearLayout rootView,
+            @NonNull TextView messageText) {
+        this.rootLayout = rootView;
+        this.messageText = messageText;
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankUpwtcm12ActivityGawpdi8Binding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.Dww4ww870Dw;
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (messageText == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
+        }
+
+        return new OqhesQsFreasePowerbankUpwtcm12ActivityGawpdi8Binding((LinearLayout) rootView, messageText);
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankUpwtcm12ActivityGawpdi8Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OqhesQsFreasePowerbankUpwtcm12ActivityGawpdi8Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.EExx3xxx466, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,63 @@
+package neo.android.ctscroge.tjb.databinding;
+
+import app.util.StringDecoder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import neo.android.ctscroge.tjb.R;
+
+public final class PowerbankActivityDisplayBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView messageText;
+
+    public PowerbankActivityDisplayBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText) {
+        this.rootLayout = rootView;
+        this.messageText = messageText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static PowerbankActivityDisplayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PowerbankActivityDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_display, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static PowerbankActivityDisplayBinding bind(@NonNull View rootView) {
+        int id = R.id.display_message;
+        TextView messageText = ViewBindings.<TextView>findChildViewById(rootView, id);
+        if (messageText == null)
+        {
+            throw new NullPointerException(StringDecoder.decode("","").concat(rootView.getResources().getResourceName(id)));
+        }
+        return new PowerbankActivityDisplayBinding((LinearLayout)rootView, messageText);
+    }
+}

@@ -1,0 +1,24 @@
+package neo.android.ctscroge.tjb.launch
+
+import ad.loader.AdLoadCallback
+import app.ads.AdItem
+import analytics.EventTracker
+import app.util.StringDecoder
+
+class AdLoadListener(
+    private val activity: BaseLauncherActivity,
+    private val onComplete: () -> Unit,
+) : AdLoadCallback {
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        EventTracker.trackEvent(activity.logPrefix + StringDecoder.decode("", ""))
+        activity.adFlyweight = adFlyweight
+        activity.loadingState.value = true
+        onComplete()
+    }
+
+    override fun onAdFailed() {
+        EventTracker.trackEvent(activity.logPrefix + StringDecoder.decode("", ""))
+        activity.loadingState.value = false
+        onComplete()
+    }
+}

@@ -1,0 +1,5 @@
+package neo.android.ctscroge.tjb.launch
+
+object NoOpCallback : () -> Unit {
+    override fun invoke() {}
+}

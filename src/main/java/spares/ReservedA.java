@@ -1,0 +1,4 @@
+package spares;
+
+public final class ReservedA {
+}
