@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import app.AppContext
 import assets.AssetResources
-import util.StringLookup
+import app.util.StringLookup
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
 import com.b.w.mobile.ui.crossword.db.WordDatabase
 import java.io.ByteArrayInputStream

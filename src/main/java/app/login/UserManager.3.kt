@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AdLogger
-import strings.StringDecoder
+import app.util.StringDecoder
 
 object UserManager {
     @JvmField val reportedKey = StringDecoder.decode("", "")

@@ -10,7 +10,7 @@ import app.logs.AdLogger
 import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
 import app.prefs.PreferenceStore
-import app.strings.StringDecoder
+import app.util.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch

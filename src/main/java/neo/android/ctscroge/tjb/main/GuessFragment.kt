@@ -1,7 +1,7 @@
 package neo.android.ctscroge.tjb.main
 
 import statusbar.StatusBarHelper
-import strings.StringLookup
+import app.util.StringLookup
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -2,7 +2,7 @@ package neo.android.ctscroge.tjb.main
 
 import android.app.Application
 import app.home.tab.QaPair
-import strings.StringLookup
+import app.util.StringLookup
 import com.b.w.mobile.ui.core.BaseViewModel
 
 class GuessViewModel(application: Application) : BaseViewModel(application) {

@@ -3,7 +3,7 @@ package com.b.w.mob.ui.home
 import ad.loader.AdManager
 import ads.view.ShowDialogHelper
 import androidx.lifecycle.lifecycleScope
-import app.util.StringResolver
+import util.StringResolver
 import com.b.w.mobile.ui.core.getBaseDialog
 import com.b.w.mobile.ui.core.getTaskStage
 import kotlinx.coroutines.delay

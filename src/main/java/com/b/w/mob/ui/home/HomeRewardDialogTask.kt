@@ -5,7 +5,7 @@ import ad.loader.AdManager
 import ads.view.ShowRpDialogHelper
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
-import app.util.StringResolver
+import util.StringResolver
 import com.b.w.mobile.ui.core.getRewardDialog
 import kotlinx.coroutines.delay
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package com.b.w.mob.ui.musictimer
 
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
-import app.util.StringResolver
+import util.StringResolver
 import com.b.w.mob.ui.musictimer.databinding.ActivityMusicTimerBinding
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseViewModel

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.lesson.Lesson
 import app.lesson.toJson
-import app.util.StringResolver
+import util.StringResolver
 import com.b.w.mob.ui.musictimer.databinding.ItemMusicTimerBinding
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
 import imageloader.ImageLoaderProvider

@@ -2,7 +2,7 @@ package neo.android.ctscroge.tjb.main.charge
 
 import StorageProvider.PreferenceStore
 import android.app.Application
-import StringLookup.StringDecoder
+import app.util.StringLookup.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import EventDispatcher.TextReporter
-import StringLookup.StringDecoder
+import app.util.StringLookup.StringDecoder
 import ToastSupport.ToastUtils
 import com.b.w.mobile.ui.core.BaseDialog
 import neo.android.ctscroge.tjb.databinding.DialogChargeTimeBinding

@@ -3,7 +3,7 @@ package com.b.w.mob.ui.home.pure
 import android.app.Application
 import android.content.Intent
 import android.os.BatteryManager
-import app.util.StringResolver
+import util.StringResolver
 import com.b.w.mobile.ui.core.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import novice.award.text.DayTextProvider

@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AdLogger
 import reflect.marker.AdReportClient
-import strings.StringResolver
+import util.StringResolver
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.task.model.TaskReward

@@ -25,7 +25,7 @@ import app.environment.AppInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.ToastStyle
-import util.StringLookup
+import app.util.StringLookup
 
 class NoviceDRewardDialog : DialogFragment() {
 

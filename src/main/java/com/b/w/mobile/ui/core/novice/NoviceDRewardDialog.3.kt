@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import app.common.applicationContext
-import app.util.StringResolver
+import util.StringResolver
 import business.UserBusiness
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogNoviceDRewardBinding

@@ -13,7 +13,7 @@ import common.AnalyticsKeys
 import common.setGone
 import app.firsttask.AdRecord
 import toast.filledToast
-import strings.stringDecoder
+import app.util.StringDecoder.decode as stringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.loadingDialog

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.activitytracking.RemoteConfigManager
 import app.common.setVisible
-import app.util.StringResolver
+import util.StringResolver
 import audio.SoundPlayer
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
 import event.EventDispatcher
 import reward.RewardReporter
-import strings.StringLookup
+import app.util.StringLookup
 import toast.ToastDispatcher
 import app.common.ToastUtils
 

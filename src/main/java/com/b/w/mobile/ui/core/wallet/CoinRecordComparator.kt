@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import app.wallet.withdraw.WalletItem
-import strings.StringLookup
+import app.util.StringLookup
 
 internal class CoinRecordComparator : Comparator<WalletItem?> {
     // Orders items by the number after the last delimiter of their flag

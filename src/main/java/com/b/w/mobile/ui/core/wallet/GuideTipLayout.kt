@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.b.w.mobile.ui.core.databinding.LayoutGuideBinding
 import guide.GuideComponent
-import strings.StringLookup
+import app.util.StringLookup
 
 class GuideTipLayout constructor() : GuideComponent {
     override val arrowDirection: Int

@@ -5,7 +5,7 @@ import com.b.w.mobile.ui.core.getAgainRewardDialog
 import ads.view.ShowRpDialogHelper
 import model.RewardStats
 import app.task.RewardCallback
-import strings.StringLookup
+import app.util.StringLookup
 
 internal class RewardAdListener(
     private val activity: WalletActivity

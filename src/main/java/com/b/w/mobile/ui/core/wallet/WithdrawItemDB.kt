@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import app.activitytracking.RemoteConfigManager
 import app.common.AppContext
-import util.StringLookup
+import app.util.StringLookup
 import app.wallet.withdraw.WithdrawItem
 
 import androidx.lifecycle.ProcessLifecycleOwner
