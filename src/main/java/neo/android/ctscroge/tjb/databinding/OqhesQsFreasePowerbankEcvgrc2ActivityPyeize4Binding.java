@@ -1,6 +1,6 @@
 package neo.android.ctscroge.tjb.databinding;
 
-import resolver.StringResolver;
+import util.StringResolver;
 
 import android.view.LayoutInflater;
 import android.view.View;
