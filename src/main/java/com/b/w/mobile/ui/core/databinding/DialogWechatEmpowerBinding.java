@@ -1,0 +1,83 @@
+package com.b.w.mobile.ui.core.databinding;
+
+import app.util.StringDecoder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.b.w.mobile.ui.core.R;
+
+public final class DialogWechatEmpowerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView cancelButton;
+
+  @NonNull
+  public final TextView empowerButton;
+
+  public DialogWechatEmpowerBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton,
+      @NonNull TextView empowerButton) {
+    this.root = rootView;
+    this.cancelButton = cancelButton;
+    this.empowerButton = empowerButton;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DialogWechatEmpowerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogWechatEmpowerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_wechat_empower, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogWechatEmpowerBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.cancelButton;
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.empowerButton;
+      TextView empowerButton = ViewBindings.findChildViewById(rootView, id);
+      if (empowerButton == null) {
+        break missingId;
+      }
+
+      return new DialogWechatEmpowerBinding((LinearLayout) rootView, cancelButton, empowerButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode("","").concat(missingId));
+  }
+}
