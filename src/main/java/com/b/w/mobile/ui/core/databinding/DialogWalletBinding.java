@@ -28,6 +28,9 @@ public final class DialogWalletBinding implements ViewBinding {
   public final TextView closeButton;
 
   @NonNull
+  public final TextView coinAmountText;
+
+  @NonNull
   public final TextView coinCountText;
 
   @NonNull
@@ -55,14 +58,16 @@ public final class DialogWalletBinding implements ViewBinding {
   public final TextView withdrawHintText;
 
   public DialogWalletBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adContainer,
-      @NonNull TextView closeButton, @NonNull TextView coinCountText,
-      @NonNull TextView explainButton, @NonNull RecyclerView listView,
-      @NonNull FrameLayout popupLayout, @NonNull TextView recordButton,
-      @NonNull RecyclerView recyclerView, @NonNull TextView rewardButton,
-      @NonNull TextView withdrawButton, @NonNull TextView withdrawHintText) {
+      @NonNull TextView closeButton, @NonNull TextView coinAmountText,
+      @NonNull TextView coinCountText, @NonNull TextView explainButton,
+      @NonNull RecyclerView listView, @NonNull FrameLayout popupLayout,
+      @NonNull TextView recordButton, @NonNull RecyclerView recyclerView,
+      @NonNull TextView rewardButton, @NonNull TextView withdrawButton,
+      @NonNull TextView withdrawHintText) {
     this.root = rootView;
     this.adContainer = adContainer;
     this.closeButton = closeButton;
+    this.coinAmountText = coinAmountText;
     this.coinCountText = coinCountText;
     this.explainButton = explainButton;
     this.listView = listView;
@@ -114,6 +119,12 @@ public final class DialogWalletBinding implements ViewBinding {
       id = R.id.closeButton;
       TextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.coinAmountText;
+      TextView coinAmountText = ViewBindings.findChildViewById(rootView, id);
+      if (coinAmountText == null) {
         break missingId;
       }
 
@@ -172,8 +183,8 @@ public final class DialogWalletBinding implements ViewBinding {
       }
 
       return new DialogWalletBinding((LinearLayout) rootView, adContainer, closeButton,
-          coinCountText, explainButton, listView, popupLayout, recordButton, recyclerView,
-          rewardButton, withdrawButton, withdrawHintText);
+          coinAmountText, coinCountText, explainButton, listView, popupLayout, recordButton,
+          recyclerView, rewardButton, withdrawButton, withdrawHintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode("","").concat(missingId));
