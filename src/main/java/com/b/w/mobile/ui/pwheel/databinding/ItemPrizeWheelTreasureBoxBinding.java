@@ -5,7 +5,6 @@ import app.util.StringDecoder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +21,7 @@ public final class ItemPrizeWheelTreasureBoxBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout boxBackground;
+  public final ImageView boxBackground;
 
   @NonNull
   public final ImageView boxImage;
@@ -31,8 +30,7 @@ public final class ItemPrizeWheelTreasureBoxBinding implements ViewBinding {
   public final TextView statusText;
 
   public ItemPrizeWheelTreasureBoxBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout boxBackground, @NonNull ImageView boxImage,
-      @NonNull TextView statusText) {
+      @NonNull ImageView boxBackground, @NonNull ImageView boxImage, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.boxBackground = boxBackground;
     this.boxImage = boxImage;
@@ -71,7 +69,7 @@ public final class ItemPrizeWheelTreasureBoxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.boxBackground;
-      FrameLayout boxBackground = ViewBindings.findChildViewById(rootView, id);
+      ImageView boxBackground = ViewBindings.findChildViewById(rootView, id);
       if (boxBackground == null) {
         break missingId;
       }
