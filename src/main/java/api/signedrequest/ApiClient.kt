@@ -61,7 +61,7 @@ object PureApiClient {
             RequestFactory.createFlow("", "", responseType, request, responseType)
                 .catch { }
                 .collect { json ->
-                    val fromJson = ResponseParser.parse(json)
+                    val fromJson = parseEntry(json)
                     if (fromJson?.code == 200 ) {
                         onResponse(fromJson.data)
                     } else {

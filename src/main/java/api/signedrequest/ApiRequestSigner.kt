@@ -2,7 +2,7 @@ package api.signedrequest
 
 import annotations.ApiNaming
 import annotations.SensitiveField
-import app.common.AesDecryptor
+import app.common.decryptBase64WithIv
 import app.common.AppContext
 import app.util.StringDecoder
 
@@ -244,10 +244,7 @@ object ApiRequestSigner {
 
     @JvmStatic
     fun decryptParam(value: String): String {
-        return AesDecryptor.decryptBase64WithIv(
-            value,
-            Entry.decode()
-        )
+        return value.decryptBase64WithIv(Entry.decode())
     }
 
     /**

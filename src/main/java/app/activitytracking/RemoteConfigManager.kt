@@ -94,7 +94,7 @@ object RemoteConfigManager {
 
     fun fetchConfig(onEnd: () -> Unit) {
         val getAppCfgRequest = GetAppCfg.GetAppCfgRequest.newBuilder()
-            .setCommon(CommonParamsProvider.instance.buildCommonParams())
+            .setCommon(CommonParamsProvider.buildCommonParams())
             .build()
 
         val owner = ProcessLifecycleOwner.get()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.login.UserManager
 import app.api.response.UsageTracker
-import signedrequest.SignedMsg
+import network.ApiCall as SignedMsg
 import storage.PreferenceStore
 import app.task.TaskController
 import app.util.StringDecoder
@@ -62,7 +62,7 @@ class TaskReporter : TaskController {
 
     fun fetchFirstTaskStatus() {
         val reqMsg = GetFirstTaskStatusReq.newBuilder()
-            .setCommon(CommonParamsProvider.instance.buildCommonParams())
+            .setCommon(CommonParamsProvider.buildCommonParams())
             .build()
         GlobalScope.launch {
             val signedMsg: SignedMsg = ApiRequestSigner.postRequest(
@@ -99,7 +99,7 @@ class TaskReporter : TaskController {
     ) {
         GlobalScope.launch {
             val reqBuilder = TaskReportRequest.newBuilder()
-                .setCommon(CommonParamsProvider.instance.buildCommonParams())
+                .setCommon(CommonParamsProvider.buildCommonParams())
                 .setTs(UsageTracker.getElapsedMillis() / 1000)
                 .setUuid(uuid ?: "")
                 .setSlotid(slotId ?: 0)
@@ -156,7 +156,7 @@ class TaskReporter : TaskController {
     ) {
         GlobalScope.launch {
             val requestPre: TaskReportPreRequest = TaskReportPreRequest.newBuilder()
-                .setCommon(CommonParamsProvider.instance.buildCommonParams())
+                .setCommon(CommonParamsProvider.buildCommonParams())
                 .setSlotid(slotId).setPfid(platformId).setPfadid(adId).setPr(price ?: 0L).setTaskNo(taskId)
                 .setOpenId(UserManager.userInfoFlow.value?.openid ?: "").build()
             val signedMsg: SignedMsg = ApiRequestSigner.postRequest(

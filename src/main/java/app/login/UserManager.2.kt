@@ -1,7 +1,7 @@
 package app.login
 
 import ad.loader.AdManager
-import api.signedrequest.ApiClient
+import api.signedrequest.ApiRequestSigner
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.login.AnalyticsTracker
@@ -23,9 +23,9 @@ object UserManager {
      * 发起获取营销风控请求
      */
     private suspend fun fetchMarketingRisk(body: GetMarketingRisk.GetMarketingReq) {
-        val request = ApiClient.postRequest(
-            url = StringLookup.decode("", ""),
-            req = body
+        val request = ApiRequestSigner.postRequest(
+            StringLookup.decode("", ""),
+            body
         )
         val responseType = TypeResolver.resolve(Response.CommonResponse::class.java)
         RequestFactory.build("", "", responseType, request, responseType)
@@ -50,9 +50,9 @@ object UserManager {
         body: El.GetEcpmLevelReq,
         onResult: (level: Int) -> Unit
     ) {
-        val request = ApiClient.postRequest(
-            url = StringLookup.decode("", ""),
-            req = body
+        val request = ApiRequestSigner.postRequest(
+            StringLookup.decode("", ""),
+            body
         )
         val responseType = TypeResolver.resolve(Response.CommonResponse::class.java)
         RequestFactory.build("", "", responseType, request, responseType).catch { t ->

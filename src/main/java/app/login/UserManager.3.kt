@@ -4,6 +4,7 @@ import ad.loader.AdManager
 import analytics.EventTracker
 import common.startOfHour
 import androidx.core.app.proto.El
+import api.signedrequest.CommonParamsProvider
 import androidx.core.app.proto.GetMarketingRisk
 import androidx.core.app.proto.GetUinfo
 import androidx.core.app.proto.UserLogin
@@ -90,7 +91,7 @@ object UserManager {
 
     fun login(scope: CoroutineScope, platform: Int, code: String, loginCallback: LoginCallback? = null) {
         val req = UserLogin.UserLoginReq.newBuilder().apply {
-            common = CommonParams.CommonParamsProvider.instance.buildCommonParams()
+            common = CommonParamsProvider.buildCommonParams()
             this.platform = platform
             this.code = code
         }.build()
@@ -100,7 +101,7 @@ object UserManager {
     fun fetchMarketingRisk() {
         userInfoFlow.value?.openid?.let { openid ->
             val req = GetMarketingRisk.GetMarketingReq.newBuilder().apply {
-                common = CommonParams.CommonParamsProvider.instance.buildCommonParams()
+                common = CommonParamsProvider.buildCommonParams()
                 this.openid = openid
             }.build()
             GlobalScope.launch { marketingRiskFetch(req) }
@@ -126,7 +127,7 @@ object UserManager {
             onResult(level)
         } else {
             val req = El.GetEcpmLevelReq.newBuilder().apply {
-                common = CommonParams.CommonParamsProvider.instance.buildCommonParams()
+                common = CommonParamsProvider.buildCommonParams()
                 openid = userInfoFlow.value?.openid ?: ""
                 this.pr = price
             }.build()
@@ -137,7 +138,7 @@ object UserManager {
     fun fetchUserInfo(scope: CoroutineScope, userInfoCallback: UserInfoCallback? = null) {
         AdLogger.instance.log(StringDecoder.decode("", ""))
         val req = GetUinfo.GetUserInfoReq.newBuilder().apply {
-            common = CommonParams.CommonParamsProvider.instance.buildCommonParams()
+            common = CommonParamsProvider.buildCommonParams()
             openid = userInfoFlow.value?.openid ?: ""
         }.build()
         scope.launch { userInfoFlowLambda(req, userInfoCallback) }

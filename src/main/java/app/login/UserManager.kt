@@ -48,10 +48,10 @@ class UserManager {
 
         suspend fun run() {
             val loadReq = Load.LoadReq.newBuilder()
-                .setCommon(CommonParamsProvider.getCommonParams())
+                .setCommon(CommonParamsProvider.buildCommonParams())
                 .setEcpm(ecpm)
                 .build()
-            ApiRequestSigner.createPostRequest(
+            ApiRequestSigner.postRequest(
                 StringDecoder.decode("",""), loadReq
             ).run {
                 val responseType = TypeResolver.resolve(Response.CommonResponse::class.java)
@@ -82,7 +82,7 @@ class UserManager {
 
         suspend fun run() {
             ApiRequestSigner
-                .createPostRequest(
+                .postRequest(
                     StringDecoder.decode("",""),
                     body
                 ).run {

@@ -2,7 +2,7 @@ package app.wallet.withdraw
 
 import androidx.core.app.proto.PrePayAll
 import androidx.core.app.proto.Response
-import api.signedrequest.ApiClient
+import api.signedrequest.ApiRequestSigner
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.util.StringLookup.StringDecoder
@@ -13,7 +13,7 @@ class PrePayAllFlowLambda(
     private val withdrawCallback: ErrorCallback?
 ) {
     suspend operator fun invoke() {
-        ApiClient.postRequest(StringDecoder.decode("", ""), body)
+        ApiRequestSigner.postRequest(StringDecoder.decode("", ""), body)
             .let {
                 val responseTypeData = TypeResolver.resolve(Response.CommonResponse::class.java)
                 RequestFactory.buildRequest("", "", responseTypeData, it, responseTypeData)

@@ -2,7 +2,7 @@ package app.wallet.withdraw
 
 import androidx.core.app.proto.PrePay
 import androidx.core.app.proto.Response
-import api.signedrequest.ApiClient
+import api.signedrequest.ApiRequestSigner
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.util.StringLookup.StringDecoder
@@ -14,7 +14,7 @@ class PrePayFlowLambda(
     private val walletItemData: WithdrawItem
 ) {
     suspend operator fun invoke() {
-        ApiClient.postRequest(StringDecoder.decode("", ""), body).let {
+        ApiRequestSigner.postRequest(StringDecoder.decode("", ""), body).let {
             val responseTypeData = TypeResolver.resolve(Response.CommonResponse::class.java)
             RequestFactory.buildRequest("", "", responseTypeData, it, responseTypeData)
         }.catch { error ->

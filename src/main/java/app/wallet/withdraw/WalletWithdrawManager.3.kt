@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
-import ApiClient.ApiRequestSigner
-import ApiClient.CommonParamsProvider
+import api.signedrequest.ApiRequestSigner
+import api.signedrequest.CommonParamsProvider
 import FeatureFlags.SimInfo
 import StorageProvider.PreferenceStore
 import UserInfoHolder.UserManager

@@ -52,7 +52,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
     
     fun deleteAccount() {
         val request = AccountDel.AccountDelReq.newBuilder()
-            .setCommon(CommonParamsProvider.instance.buildCommonParams())
+            .setCommon(CommonParamsProvider.buildCommonParams())
             .setOpenid(UserManager.userInfo.value?.openid)
             .build()
         viewModelScope.launch {
@@ -61,11 +61,11 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
             // The same response type is passed for both type slots
             val type = TypeResolver.resolve(Response.CommonResponse::class.java)
             RequestFactory.buildRequest(
-                modulePath = "",
-                url = "",
-                respType = type,
-                requestBody = body,
-                reqType = type
+                "",
+                "",
+                type,
+                body,
+                type
             )
                 .catch { }
                 .collect {

@@ -23,7 +23,7 @@ class WithdrawRecordViewModel(application: Application) :
 
     fun loadPage(pageNumber: Int) {
         val request = WithdrawalRecordOuterClass.WithdrawalRecordReq.newBuilder()
-            .setCommon(CommonParamsProvider.instance.buildCommonParams())
+            .setCommon(CommonParamsProvider.buildCommonParams())
             .setOpenid(UserManager.userInfoFlow.value?.openid ?: "")
             .setPageNum(pageNumber)
             .setPageSize(pageSize)
@@ -35,11 +35,11 @@ class WithdrawRecordViewModel(application: Application) :
             val responseType = TypeResolver.resolve(Response.CommonResponse::class.java)
 
             RequestFactory.buildRequest(
-                controllerApiName = "",
-                appApiName = "",
-                type = responseType,
-                request = signedRequest,
-                entityType = responseType
+                "",
+                "",
+                responseType,
+                signedRequest,
+                responseType
             ).catch {
                 // Errors are ignored; records keep their last value.
             }.collect { commonResponse: Response.CommonResponse ->

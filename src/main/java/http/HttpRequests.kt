@@ -1,0 +1,7 @@
+package http
+
+/** A JSON POST to a path of the app's server. */
+object HttpRequests {
+    @JvmStatic
+    fun post(path: String): MethodCallLog = MethodCallLog(path)
+}
