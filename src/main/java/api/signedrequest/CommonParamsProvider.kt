@@ -2,7 +2,7 @@ package api.signedrequest
 
 import android.os.Build
 import androidx.core.app.proto.Common
-import appcontext.ContextHolder
+import app.common.AppContext
 import channel.ChannelProvider
 import device.DeviceIdProvider
 import device.SecurityManager
@@ -21,13 +21,13 @@ object CommonParamsProvider {
         // 设置基础信息
         ParamSources.getInstance().device()
         // 未取到包名时回退为应用上下文的包名
-        builder.setPkgname(SecurityManager.getPackageName() ?: ContextHolder.context!!.packageName)
-        builder.setFpkgname(ContextHolder.context!!.packageName)
+        builder.setPkgname(SecurityManager.getPackageName() ?: AppContext.context!!.packageName)
+        builder.setFpkgname(AppContext.context!!.packageName)
         builder.setApkchn(ChannelProvider.channelCode)
         builder.setOvcode(Build.VERSION.SDK_INT)
         builder.setAvcode(
-            ContextHolder.context!!.packageManager
-                .getPackageInfo(ContextHolder.context!!.packageName, 0).versionCode
+            AppContext.context!!.packageManager
+                .getPackageInfo(AppContext.context!!.packageName, 0).versionCode
         )
         builder.setModel(Build.MODEL.lowercase(java.util.Locale.getDefault()))
         builder.setMaker(Build.BRAND.lowercase(java.util.Locale.getDefault()))
