@@ -41,7 +41,7 @@ class ExpressInterstitialAdapter(
     }
 
     override fun onADLoaded() {
-        val ignore = interstitialAd.eCPMLevel?.toFloat() ?: 0f
+        val ignore = interstitialAd.ecpmLevel?.toFloat() ?: 0f
         doOnAdLoaded((ignore * 100).toString())
     }
 
@@ -61,13 +61,13 @@ class ExpressInterstitialAdapter(
 
     override fun onAdClick() {
         // The click report passes the raw eCPM level, unscaled
-        val ignore = if (interstitialAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else interstitialAd.eCPMLevel
+        val ignore = if (interstitialAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else interstitialAd.ecpmLevel
         doOnAdClicked(ignore)
     }
 
     override fun onADExposed() {
-        val ignore = if (interstitialAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else
-            ((interstitialAd.eCPMLevel?.toFloat() ?: 0f) * 100).toString()
+        val ignore = if (interstitialAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((interstitialAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
         doOnAdShow(ignore)
     }
 

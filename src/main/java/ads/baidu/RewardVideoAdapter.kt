@@ -34,7 +34,7 @@ class RewardVideoAdapter(
     private val rewardVideoAd: RewardVideoAd by adLazy
 
     override fun onAdLoaded() {
-        val ignore = rewardVideoAd.eCPMLevel?.toFloat() ?: 0f
+        val ignore = rewardVideoAd.ecpmLevel?.toFloat() ?: 0f
         doOnAdLoaded((ignore * 100).toString())
     }
 
@@ -45,14 +45,14 @@ class RewardVideoAdapter(
     }
 
     override fun onAdShow() {
-        val ignore = if (rewardVideoAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else
-            ((rewardVideoAd.eCPMLevel?.toFloat() ?: 0f) * 100).toString()
+        val ignore = if (rewardVideoAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((rewardVideoAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
         doOnAdShow(ignore)
     }
 
     override fun onAdClick() {
-        val ignore = if (rewardVideoAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else
-            ((rewardVideoAd.eCPMLevel?.toFloat() ?: 0f) * 100).toString()
+        val ignore = if (rewardVideoAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((rewardVideoAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
         doOnAdClicked(ignore)
     }
 

@@ -61,8 +61,8 @@ class SplashAdapter(
     }
 
     override fun onAdExposed() {
-        val ignore = if (splashAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else
-            ((splashAd.eCPMLevel?.toFloat() ?: 0f) * 100).toString()
+        val ignore = if (splashAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((splashAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
         doOnAdShow(ignore)
     }
 
@@ -70,8 +70,8 @@ class SplashAdapter(
     }
 
     override fun onAdClick() {
-        val ignore = if (splashAd.eCPMLevel.isNullOrEmpty()) StringLookup.decode("", "") else
-            ((splashAd.eCPMLevel?.toFloat() ?: 0f) * 100).toString()
+        val ignore = if (splashAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((splashAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
         doOnAdClicked(ignore)
     }
 
@@ -87,7 +87,7 @@ class SplashAdapter(
     }
 
     override fun onADLoaded() {
-        val ignore = splashAd.eCPMLevel?.toFloat() ?: 0f
+        val ignore = splashAd.ecpmLevel?.toFloat() ?: 0f
         doOnAdLoaded((ignore * 100).toString())
     }
 

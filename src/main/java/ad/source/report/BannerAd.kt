@@ -29,7 +29,7 @@ class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdShowable, ATBan
     }
 
     override fun getPrice(): Int {
-        return getEcpmValue(bannerView?.checkAdStatus()?.aTTopAdInfo)
+        return getEcpmValue(bannerView?.checkAdStatus()?.atTopAdInfo)
     }
 
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
@@ -66,7 +66,7 @@ class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdShowable, ATBan
     }
 
     override fun onBannerLoaded() {
-        reportAdEvent(bannerView?.checkAdStatus()?.aTTopAdInfo, GatherEntry.gather(bannerView), GatherEntry.getRequestId(bannerView))
+        reportAdEvent(bannerView?.checkAdStatus()?.atTopAdInfo, GatherEntry.gather(bannerView), GatherEntry.getRequestId(bannerView))
     }
 
     override fun onBannerShow(p0: ATAdInfo) {

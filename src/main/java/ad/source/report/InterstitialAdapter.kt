@@ -22,7 +22,7 @@ import com.b.w.core.detail.GatherEntry
 class InterstitialAdapter(adInfo: AdSlotInfo) : AdSourceReporter(adInfo), AdMarkerD, ATInterstitialListener {
     var interstitial: ATInterstitial? = null
     override val price: Int
-        get() = getEcpmValue(interstitial?.checkAdStatus()?.ATTopAdInfo).toInt()
+        get() = getEcpmValue(interstitial?.checkAdStatus()?.atTopAdInfo).toInt()
 
     override fun pause() {
         super.pause()
@@ -35,7 +35,7 @@ class InterstitialAdapter(adInfo: AdSlotInfo) : AdSourceReporter(adInfo), AdMark
     }
 
     override fun onInterstitialAdLoaded() {
-        reportAdEvent(interstitial?.checkAdStatus()?.ATTopAdInfo,
+        reportAdEvent(interstitial?.checkAdStatus()?.atTopAdInfo,
                 GatherEntry.gather(interstitial),
                 GatherEntry.getRequestId(interstitial)
         )

@@ -47,7 +47,7 @@ class NativeAdSource (adInfo: AdSlotInfo): AdSourceReporter(adInfo), NativeAdSho
     }
     override fun getPrice(): Int {
         val info = nativeLoader.checkAdStatus()
-        return getEcpmValue(info?.aTTopAdInfo)
+        return getEcpmValue(info?.atTopAdInfo)
     }
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
         AdViewChecks.checkViewArgs("" , "", activity, "", "", parentView)
@@ -93,7 +93,7 @@ class NativeAdSource (adInfo: AdSlotInfo): AdSourceReporter(adInfo), NativeAdSho
             }
         })
         nativeAd?.renderAdContainer(adView, null)
-        reportAdEvent(nativeLoader.checkAdStatus()?.aTTopAdInfo, GatherEntry.gather(nativeAd), GatherEntry.getRequestId(nativeAd))
+        reportAdEvent(nativeLoader.checkAdStatus()?.atTopAdInfo, GatherEntry.gather(nativeAd), GatherEntry.getRequestId(nativeAd))
     }
 
 

@@ -1,0 +1,7 @@
+// Stand-in for Kuaishou's ad SDK (com.kwad, not served by any registry): a loaded
+// ad, as the app's detail gatherers read it.
+package com.kwad.sdk.api;
+
+public interface BaseKSAd {
+    int getInteractionType();
+}
