@@ -19,7 +19,7 @@ import app.common.AppContext
 import common.removeView
 import app.environment.AppInfo
 import app.util.StringDecoder
-import com.b.w.mobile.ui.core.databinding.LayoutNoviceRewardTipNewBinding
+import neo.android.ctscroge.tjb.databinding.LayoutNoviceRewardTipBinding
 import com.b.w.mobile.ui.core.databinding.LayoutRewardTipNewBinding
 import com.b.w.mobile.ui.core.dialog.AgainRewardBDialog
 import com.b.w.mobile.ui.core.dialog.AgainRewardDialog
@@ -511,10 +511,10 @@ fun showNoviceRewardTip(activity: Activity) {
         if (decorView !is FrameLayout) {
             return@launch
         }
-        var binding: LayoutNoviceRewardTipNewBinding
+        var binding: LayoutNoviceRewardTipBinding
         try {
 
-            binding = LayoutNoviceRewardTipNewBinding.inflate(LayoutInflater.from(activity))
+            binding = LayoutNoviceRewardTipBinding.inflate(LayoutInflater.from(activity))
             binding.root.layoutParams = FrameLayout.LayoutParams(
                 activity.resources.getDimension(R.dimen.reward_tip_width).toInt(),
                 activity.resources.getDimension(R.dimen.reward_tip_height).toInt()

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import neo.android.ctscroge.tjb.R
+import neo.android.ctscroge.tjb.databinding.ItemChargeTipsBinding
 
 class HomeTipsBannerAdapter(private var context: Context, data: List<String>) : PagerAdapter() {
 
@@ -23,8 +24,9 @@ class HomeTipsBannerAdapter(private var context: Context, data: List<String>) : 
 
     @SuppressLint("MissingInflatedId")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val itemView = LayoutInflater.from(context).inflate(R.layout.item_home_tips_banner, null)
-        val tipsText = itemView.findViewById<TextView>(R.id.tv_tip)
+        val binding = ItemChargeTipsBinding.inflate(LayoutInflater.from(context))
+        val itemView = binding.root
+        val tipsText = binding.tvBannerTip
         val realPosition = (position % tips.size)
         tipsText.text = tips[realPosition]
         container.addView(itemView)
