@@ -19,12 +19,12 @@ object TabRegistry {
      fun buildItems(functionCodeList: List<String>): List<TabConfig> {
         return functionCodeList.map { code ->
             TabConfig(
-                code = code,
-                titleRes = getTitleRes(code),
-                iconRes = getIconRes(code),
-                bannerRes = getBannerRes(code),
-                fragment = createFragment(code),
-                functionType = typeOf(code)
+                functionName = code,
+                tabTextResId = getTitleRes(code),
+                tabNormalIconResId = getIconRes(code),
+                tabSelectedIconResId = getBannerRes(code),
+                tabFragment = createFragment(code),
+                tabAdorn = typeOf(code)
             )
         }
      }

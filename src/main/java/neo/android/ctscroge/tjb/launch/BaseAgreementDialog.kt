@@ -24,10 +24,8 @@ abstract class BaseAgreementDialog<VB : ViewBinding> : BaseDialog<VB>() {
 
     private val launcherViewModel: LauncherViewModel by activityViewModels()
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
-    override val windowWidth: Int
-        get() = resources.getDimension(R.dimen.dialog_width).toInt()
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int = resources.getDimension(R.dimen.dialog_width).toInt()
 
     /**
      * 同意按钮事件

@@ -3,6 +3,5 @@ package neo.android.ctscroge.tjb.launch
 import app.util.StringDecoder
 
 class RecallLauncherActivity : BaseLauncherActivity() {
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 }

@@ -37,7 +37,7 @@ import screen.ScreenUtils
 import neo.android.ctscroge.tjb.databinding.ActivityLoginBinding
 import neo.android.ctscroge.tjb.main.MainActivity
 
-class LoginActivity : BaseActivity<AboutViewModel, ActivityLoginBinding>(),
+class LoginActivity : BaseActivity(),
     LoginCallback,
     UserInfoCallback {
     private val wxApi by lazy {
@@ -56,8 +56,7 @@ class LoginActivity : BaseActivity<AboutViewModel, ActivityLoginBinding>(),
         ActivityLoginBinding.inflate(layoutInflater)
     }
 
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
     override fun initView() {
         StatusBarHelper.setLightStatusBar(this, true)

@@ -18,7 +18,7 @@ class AgreementArrestDialog : BaseAgreementArrestDialog<DialogAgreementArrestBin
     }
 
     override fun setupViews() {
-        isTouchOutsideCancelable = false
+        setTouchOutsideCancelable(false)
         isCancelable = false
 
         val text = SpannableString(getString(R.string.agreement_arrest_message))
@@ -51,7 +51,7 @@ class AgreementArrestDialog : BaseAgreementArrestDialog<DialogAgreementArrestBin
         binding.refuseButton.setOnClickListener(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAgreementArrestBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAgreementArrestBinding {
         return DialogAgreementArrestBinding.inflate(inflater, container, false)
     }
 

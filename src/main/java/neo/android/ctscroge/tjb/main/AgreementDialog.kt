@@ -26,7 +26,7 @@ class AgreementDialog : BaseAgreementDialog<DialogAgreementBinding>(), View.OnCl
     }
 
     override fun setupViews() {
-        isTouchOutsideCancelable = false
+        setTouchOutsideCancelable(false)
         isCancelable = false
 
         binding.agreeButton.setOnClickListener(this)
@@ -66,7 +66,7 @@ class AgreementDialog : BaseAgreementDialog<DialogAgreementBinding>(), View.OnCl
         binding.contentText.text = spannable
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAgreementBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAgreementBinding {
         return DialogAgreementBinding.inflate(inflater, container, false)
     }
 

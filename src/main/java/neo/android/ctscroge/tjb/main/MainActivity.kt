@@ -76,10 +76,9 @@ class MainActivity : BaseActivity(),
             layoutInflater
         )
     }
-    private val viewModel: MainActivityViewModel by viewModels()
+    override val viewModel: MainActivityViewModel by viewModels()
 
-    override fun getViewBinding(): ActivityMainBinding = binding
-    override fun getViewModel(): MainActivityViewModel = viewModel
+    override val viewBinding: ActivityMainBinding get() = binding
 
     private var selectedPosition: Int = 0
 
@@ -481,7 +480,7 @@ class MainActivity : BaseActivity(),
         ShortcutHelper.getInstance().setListener(this)
     }
 
-    override fun isAnalyticsEnabled(): Boolean {
+    override fun shouldAnalyze(): Boolean {
         return false
     }
 

@@ -21,8 +21,7 @@ import neo.android.ctscroge.tjb.databinding.FragmentSettingsBinding
 
 class SettingFragment : BaseFragment<FragmentSettingsBinding>(), View.OnClickListener {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     val viewModel: SettingsViewModel by viewModels()
 

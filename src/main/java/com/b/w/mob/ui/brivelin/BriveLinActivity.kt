@@ -39,7 +39,7 @@ import app.wechat.login.WechatLoginHelper
 
 class BriveLinActivity : BaseActivity(), TaskCallback {
 
-    private val viewModel by viewModels<BriveLinViewModel>()
+    override val viewModel by viewModels<BriveLinViewModel>()
     private val binding: ActivityBriveLinBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityBriveLinBinding.inflate(layoutInflater) }
     private val adapter by lazy { BriveLinAdapter(this, NoviceAwardDayMode.getDaysSinceStart(), this) }
     private val stepAdapter by lazy { BriveLinStepAdapter(this) }
@@ -48,13 +48,10 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
         return StringDecoder.decode("", "")
     }
 
-    override fun getViewBinding(): ActivityBriveLinBinding {
+    override val viewBinding: ActivityBriveLinBinding get() {
         return binding
     }
 
-    override fun getViewModel(): BriveLinViewModel {
-        return viewModel
-    }
 
     override fun initView() {
         StatusBarHelper.setLightStatusBar(this, false)

@@ -25,8 +25,7 @@ class ChargeBeepFragment : BaseFragment<FragmentChargeBeepBinding>(), ChargeList
     private val adapter by lazy {
         ChargeBeepAdapter(requireContext())
     }
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun onChargeChanged(chargeIntent: Intent) {
         viewModel.updateBeepVisibility(chargeIntent)

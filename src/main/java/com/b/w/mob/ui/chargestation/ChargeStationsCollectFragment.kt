@@ -13,8 +13,7 @@ import app.util.StringDecoder
 class ChargeStationsCollectFragment :
     BaseFragment<FragmentChargeStationCollectBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     private val viewModelLazy = viewModels<ChargeStationViewModel>()
     private val viewModel: ChargeStationViewModel get() = viewModelLazy.value

@@ -17,9 +17,9 @@ class MusicTimerActivity : BaseActivity() {
 
     override fun getPageName(): String = StringResolver.resolve("", "")
 
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+    override val viewModel: BaseViewModel get() = viewModelLazy.value
 
-    override fun getViewBinding(): ActivityMusicTimerBinding = bindingLazy.value
+    override val viewBinding: ActivityMusicTimerBinding get() = bindingLazy.value
 
     @SuppressLint("")
     override fun initView() {

@@ -21,7 +21,7 @@ import com.b.w.mob.ui.musictimer.databinding.ActivityMusicTimerDetailBinding
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.R as CoreR
 
-class MusicTimerDetailActivity : BaseActivity<ActivityMusicTimerDetailBinding, MusicTimerDetailViewModel>(),
+class MusicTimerDetailActivity : BaseActivity(),
     MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener,
     MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener, OnTimerListener {
     override val viewModel: MusicTimerDetailViewModel by viewModels()
@@ -43,8 +43,7 @@ class MusicTimerDetailActivity : BaseActivity<ActivityMusicTimerDetailBinding, M
         }
     }
 
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
     private var prepared = false
 

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding
 import app.common.AppFlagChecker
 import common.OrientationHelper
 import app.util.StringDecoder
-import com.b.w.mobile.ui.core.dialog.loading.AdBLoadingDialog
-import com.b.w.mobile.ui.core.dialog.loading.AdLoadingDialog
+import com.b.w.mobile.ui.core.dialog.loading.AdNoviceGLoadingDialog
+import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.LoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
 
@@ -26,7 +26,7 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract val viewModel: BaseViewModel
     abstract val viewBinding: ViewBinding
     abstract fun initView()
-    abstract val pageName: String
+    abstract fun getPageName(): String
 
     open fun getScreenOrientation() = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -35,10 +35,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // The variant decides which of the two ad loading dialogs is used
     val adLoadingDialog: BaseDialog<out ViewBinding> by lazy {
-        if (UiVariant.current() == StringDecoder.decode("", "")) {
-            AdLoadingDialog()
+        if (getAdStage() == StringDecoder.decode("", "")) {
+            AdNoviceGLoadingDialog()
         } else {
-            AdBLoadingDialog()
+            NoviceAdLoadingDialog()
         }
     }
 
@@ -75,6 +75,12 @@ abstract class BaseActivity : AppCompatActivity() {
                 adLoadingDialog,
                 manager
             )
+        }
+    }
+
+    fun dismissRemittingDialog() {
+        if (remittingDialog.isAdded) {
+            remittingDialog.dismissAllowingStateLoss()
         }
     }
 
@@ -135,12 +141,16 @@ abstract class BaseActivity : AppCompatActivity() {
         insetsController?.isAppearanceLightStatusBars = dark
     }
 
+    open fun refresh() {}
+
+    open fun isTrackingExcluded(): Boolean = false
+
     open fun shouldAnalyze(): Boolean = true
     override fun onBackPressed() {
         super.onBackPressed();
         if (shouldAnalyze()) {
             EventTracker.Page.trackBackPress(
-                pageName + StringDecoder.decode(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 )
@@ -153,7 +163,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (shouldAnalyze()) {
             EventTracker.Page.trackCreate(
-                pageName + StringDecoder.decode(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 )
@@ -177,7 +187,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (shouldAnalyze()) {
             val duration = SystemClock.elapsedRealtime() - resumeTimestamp
             EventTracker.Page.trackPause(
-                pageName + StringDecoder.decode(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 ), duration
@@ -190,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
         resumeTimestamp = SystemClock.elapsedRealtime()
         if (shouldAnalyze()) {
             EventTracker.Page.trackResume(
-                pageName + StringDecoder.decode(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 )

@@ -23,12 +23,14 @@ import app.wallet.withdraw.WalletListener
 abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
 
   open fun getDimAmount(): Float = 0.5f
-  open fun getWindowGravity(): Int = Gravity.CENTER
+  open fun getGravity(): Int = Gravity.CENTER
   open fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
   open fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
   open fun getWindowAnimations(): Int = 0
+  open fun getVerticalOffset(): Int = 0
 
-  var dismissListener: ActivityCallback? = null
+  @set:JvmName("assignDismissCallback")
+  var dismissCallback: ActivityCallback? = null
 
   var affirmCallback: ContentView? = null
 
@@ -43,19 +45,19 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
   fun notifyActivityAffirm() {
     val inFlightActivity = activity
 
-    (inFlightActivity as? BaseActivity<*>)?.dismissAdLoadingDialog()
+    (inFlightActivity as? BaseActivity)?.dismissAdLoadingDialog()
   }
 
   fun notifyActivityClose() {
     val inFlightActivity = activity
 
-    (inFlightActivity as? BaseActivity<*>)?.dismissRemittingDialog()
+    (inFlightActivity as? BaseActivity)?.dismissRemittingDialog()
   }
 
   fun showActivityHint(messageRes: Int) {
     val inFlightActivity = activity
 
-    (inFlightActivity as? BaseActivity<*>)?.showLoadingDialogWithRes(
+    (inFlightActivity as? BaseActivity)?.showLoadingDialogWithResAndManager(
       messageRes,
       requireActivity().supportFragmentManager
     )
@@ -66,7 +68,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
   ) {
     val inFlightActivity = activity
 
-    (inFlightActivity as? BaseActivity<*>)?.showLoadingDialogWithText(
+    (inFlightActivity as? BaseActivity)?.showLoadingDialogWithText(
       message,
       requireActivity().supportFragmentManager
     )
@@ -75,13 +77,13 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
   fun notifyActivityCancel() {
     val inFlightActivity = activity
 
-    (inFlightActivity as? BaseActivity<*>)?.showRemittingDialog()
+    (inFlightActivity as? BaseActivity)?.showRemittingDialog()
   }
 
   fun notifyActivityDismiss() {
     val inFlightActivity = activity
 
-    (inFlightActivity as? BaseActivity<*>)?.dismissLoadingDialog()
+    (inFlightActivity as? BaseActivity)?.dismissLoadingDialog()
   }
 
   open fun setTouchOutsideCancelable(value: Boolean) {
@@ -93,7 +95,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
   }
 
   fun setDismissCallback(onDialogDismissListener: ActivityCallback?) {
-    this.dismissListener = onDialogDismissListener
+    this.dismissCallback = onDialogDismissListener
   }
 
   fun setCloseDismissListener(onDialogCloseDismissListener: Action?) {
@@ -114,8 +116,9 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     dialog?.window?.apply {
       setLayout(getWindowWidth(), getWindowHeight())
-      setGravity(getWindowGravity())
+      setGravity(getGravity())
       setDimAmount(getDimAmount())
+      attributes = attributes.apply { y = (getVerticalOffset() * resources.displayMetrics.density).toInt() }
 
       if (AppFlagChecker.isAllowed()) {
         addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -156,7 +159,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
 
-    dismissListener?.handleActivity(requireActivity())
+    dismissCallback?.handleActivity(requireActivity())
   }
 
   override fun onPause() {

@@ -33,7 +33,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun showHint(hintTextRes: Int) {
         val activity = requireActivity()
         if (activity is BaseActivity)
-            activity.showLoadingDialogWithText(hintTextRes, requireActivity().supportFragmentManager)
+            activity.showLoadingDialogWithResAndManager(hintTextRes, requireActivity().supportFragmentManager)
     }
 
     fun invokeActivityRefresh() {
@@ -45,12 +45,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun invokeActivityAction() {
         val activity = activity
         if (activity is BaseActivity)
-            activity.closeAdDialog()
+            activity.dismissAdLoadingDialog()
     }
 
     fun invokeActivityCallback() {
         val activity = requireActivity()
-        if (activity is BaseActivity) activity.closeDialog()
+        if (activity is BaseActivity) activity.dismissLoadingDialog()
     }
 
     fun hideKeyboard() {

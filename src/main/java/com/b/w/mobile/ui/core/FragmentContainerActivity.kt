@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.b.w.mobile.ui.core.databinding.ActivityFragmentContainerBinding
 import app.util.StringDecoder
 
-class FragmentContainerActivity : BaseActivity<BaseViewModel, ActivityFragmentContainerBinding>() {
+class FragmentContainerActivity : BaseActivity() {
 
 
     override fun getPageName(): String = getPageTitleExtra() ?: StringDecoder.decode("", "")

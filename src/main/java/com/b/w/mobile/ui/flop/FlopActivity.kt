@@ -9,18 +9,14 @@ import helper.StatusBarHelper
 import app.util.StringDecoder
 
 class FlopActivity : BaseActivity() {
-    private val viewModel by viewModels<BaseViewModel>()
+    override val viewModel by viewModels<BaseViewModel>()
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActiivtyFlopBinding.inflate(layoutInflater)
     }
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
-    override fun getViewBinding(): ActiivtyFlopBinding {
+    override val viewBinding: ActiivtyFlopBinding get() {
         return binding
     }
 

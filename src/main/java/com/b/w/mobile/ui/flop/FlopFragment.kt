@@ -40,8 +40,7 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
         FlopAdapter(requireContext(), this)
     }
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun initViews() {
         if (AdManager.instance.canShowAd(1020, 0, 0)) {

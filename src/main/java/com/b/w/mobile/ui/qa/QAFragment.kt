@@ -29,8 +29,7 @@ import com.b.w.mobile.ui.qa.databinding.FragmentQaBinding
 
 class QAFragment : BaseFragment<FragmentQaBinding>(), View.OnClickListener {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     private val helper by lazy {
         SoundManager()

@@ -5,8 +5,7 @@ import com.b.w.mobile.ui.core.BaseActivity
 
 abstract class BaseRecallActivity : BaseActivity() {
 
-    override val isImmersive: Boolean
-        get() = true
+    override fun useImmersiveStyle(): Boolean = true
 
     override fun onPause() {
         super.onPause()

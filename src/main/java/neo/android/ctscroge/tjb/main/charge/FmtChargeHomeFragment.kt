@@ -26,6 +26,7 @@ import neo.android.ctscroge.tjb.databinding.FragmentFmtChargeHomeBinding
 
 class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
 
+    private val eBinding get() = binding
 
 
     //首页小贴士数据

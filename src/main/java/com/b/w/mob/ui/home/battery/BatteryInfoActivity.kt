@@ -10,13 +10,12 @@ import kotlin.LazyThreadSafetyMode
 
 class BatteryInfoActivity : BaseActivity() {
 
-    private val viewModel: BaseViewModel by viewModels<BaseViewModel>()
+    override val viewModel: BaseViewModel by viewModels<BaseViewModel>()
 
     override fun getPageName(): String {
         return StringDecoder.decode("", "")
     }
 
-    override fun getViewModel() = viewModel
 
     /**
      * attach the battery info fragment
@@ -35,7 +34,7 @@ class BatteryInfoActivity : BaseActivity() {
         )
     }
 
-    override fun getViewBinding(): ActivityBatteryInfoBinding {
+    override val viewBinding: ActivityBatteryInfoBinding get() {
         return binding
     }
 

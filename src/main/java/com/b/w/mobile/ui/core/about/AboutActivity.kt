@@ -23,7 +23,7 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.ActivityAboutBinding
 import com.b.w.mobile.ui.core.web.WebActivity
 
-class AboutActivity : BaseActivity<AboutViewModel>(), View.OnClickListener {
+class AboutActivity : BaseActivity(), View.OnClickListener {
 
   private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     ActivityAboutBinding.inflate(layoutInflater)
@@ -31,10 +31,9 @@ class AboutActivity : BaseActivity<AboutViewModel>(), View.OnClickListener {
 
   override val viewModel by viewModels<AboutViewModel>()
 
-  override val pageName: String
-    get() = StringDecoder.decode("", "")
+  override fun getPageName(): String = StringDecoder.decode("", "")
 
-  override fun getViewBinding(): ActivityAboutBinding = binding
+  override val viewBinding: ActivityAboutBinding get() = binding
 
   var clickCount = 0
 
@@ -65,11 +64,11 @@ class AboutActivity : BaseActivity<AboutViewModel>(), View.OnClickListener {
 
   override fun onClick(v: View?) {
     if (v == binding.primaryLinkItem) {
-      EventTracker.track(pageName + StringDecoder.decode("", ""))
+      EventTracker.track(getPageName() + StringDecoder.decode("", ""))
       val url = getString(R.string.about_primary_url)
       WebActivity.launch(this, url)
     } else if (v == binding.secondaryLinkItem) {
-      EventTracker.track(pageName + StringDecoder.decode("", ""))
+      EventTracker.track(getPageName() + StringDecoder.decode("", ""))
       val url = getString(R.string.about_secondary_url)
       WebActivity.launch(this, url)
     }

@@ -22,7 +22,7 @@ import statusbar.StatusBarHelper
 
 class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
 
-    private val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels()
 
     private val binding: ActivityPreventUninstallBinding by lazy {
         ActivityPreventUninstallBinding.inflate(layoutInflater)
@@ -32,9 +32,6 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
         return StringDecoder.decode("", "")
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun initView() {
         // 状态栏颜色
@@ -122,7 +119,7 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun getViewBinding(): ActivityPreventUninstallBinding {
+    override val viewBinding: ActivityPreventUninstallBinding get() {
         return binding
     }
 

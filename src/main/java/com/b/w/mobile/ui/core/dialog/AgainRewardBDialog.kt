@@ -63,14 +63,10 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
     private var coinNum = 0
     private var taskPosition: String = ""
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
-    override val dimAmount: Float
-        get() = 0.9f
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override fun getDimAmount(): Float = 0.9f
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogAgainRewardBBinding.inflate(inflater, container, false)

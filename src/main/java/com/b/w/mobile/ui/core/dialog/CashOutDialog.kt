@@ -17,7 +17,7 @@ class CashOutDialog : BaseDialog<DialogCashOutBinding>() {
 
     var onConfirm: () -> Unit = {}
 
-    override val windowHeight: Int get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun setupViews() {

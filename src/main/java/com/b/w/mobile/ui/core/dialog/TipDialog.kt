@@ -35,14 +35,11 @@ class TipDialog : BaseDialog<DialogTipBinding>() {
 
     var confirmText = StringDecoder.decode("", "")
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String = TAG
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTipBinding =
         DialogTipBinding.inflate(inflater, container, false)

@@ -39,8 +39,7 @@ import kotlinx.coroutines.launch
 
 class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     private var coinNum: Int = 0
 

@@ -80,11 +80,9 @@ open class FeedbackFragment : BaseFragment<FragmentWebBinding>(), PageListener {
         if (isResumed()) webPageListener?.onTitleReceived(title)
     }
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override val shouldTrackUsage: Boolean
-        get() = false
+    override fun shouldTrackUsage(): Boolean = false
 
     override fun onDestroy() {
         super.onDestroy()

@@ -56,9 +56,9 @@ class HundredCashActivity : BaseActivity() {
 
     override fun getPageName(): String = StringDecoder.decode("", "")
 
-    override fun getViewBinding(): ActivityHundredCashBinding = binding
+    override val viewBinding: ActivityHundredCashBinding get() = binding
 
-    override fun getViewModel(): HundredViewModel = hundredViewModel
+    override val viewModel: HundredViewModel get() = hundredViewModel
 
     override fun initView() {
         // 设置状态栏颜色
@@ -281,7 +281,7 @@ class HundredCashActivity : BaseActivity() {
                 return
             }
         }
-        showAdLoadingDialog()
+        showAdDialogIfNeeded()
         val adLoader = AdManager.getInstanceLazy()
 
         adLoader.showAd(0x7d0, callback = object : AdLoadCallback {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>() {
     private val baseDialog: BaseDialog<*> by lazy { loadingDialog() }
 
-    override val screenName: String get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0.9f
 

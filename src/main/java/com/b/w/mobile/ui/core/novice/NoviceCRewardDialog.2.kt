@@ -33,16 +33,16 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
     private val rewardDialogLazy = lazy { RewardDialog() }
     private val rewardDialog: BaseDialog<*> get() = rewardDialogLazy.value
 
-    override val dimAmount: Float get() = 0.90f
+    override fun getDimAmount(): Float = 0.90f
 
     private var startTime: Long = 0L
     private val durationScale: Long = 1L
 
     override val windowGravity: Int get() = Gravity.TOP
 
-    override val windowWidth: Int get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val windowHeight: Int get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val screenName: String get() = StringDecoder.decode("", "")
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun inflateBinding(
         inflater: android.view.LayoutInflater,

@@ -35,7 +35,7 @@ class NoviceCRewardDialog private constructor(
     closeDelayMillis = 5_000L
 ) {
 
-    override val gravity: Int = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     private val loadingDialog: BaseDialog<*> by lazy { getLoadingDialog() }
 

@@ -34,20 +34,15 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
 
      val dialogLazy: Lazy<BaseDialog<*>> = lazy(NoviceDRewardDialogProvider())
 
-    override val screenName: String
-        get() = "${getPlatformId()}${StringDecoder.decode("", "")}"
+    override fun getScreenName(): String = "${getPlatformId()}${StringDecoder.decode("", "")}"
 
-    override val dimAmount: Float
-        get() = 0.9f
+    override fun getDimAmount(): Float = 0.9f
 
-    override val gravity: Int
-        get() = Gravity.TOP
+    override fun getGravity(): Int = Gravity.TOP
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         setTouchOutsideCancelable(false)

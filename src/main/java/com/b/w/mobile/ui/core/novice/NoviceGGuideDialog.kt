@@ -26,11 +26,9 @@ import kotlinx.coroutines.launch
 class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
     private val rewardDialog by lazy { NoviceGRewardDialog() }
 
-    override val dimAmount: Float
-        get() = 0.8F
+    override fun getDimAmount(): Float = 0.8F
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override val dialogWidth: Int
         get() = -1

@@ -31,8 +31,7 @@ class NoviceRedPackRewardActivity : BaseActivity() {
     }
 
 
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
 
     val loadingDialog2 by lazy { NoviceAdLoadingDialog() }
@@ -101,7 +100,7 @@ class NoviceRedPackRewardActivity : BaseActivity() {
     fun showBannerAd() {
         EventTracker
             .track(
-                "$pageName${StringDecoder.decode("", "")}"
+                "${getPageName()}${StringDecoder.decode("", "")}"
             )
         AdManager.Companion.getInstanceLazy().showAd(
             1040,

@@ -32,12 +32,12 @@ import kotlinx.coroutines.launch
 
 class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>() {
 
-    override val screenName get() = StringDecoder.decode("", "")
+    override fun getScreenName() = StringDecoder.decode("", "")
 
-    override val dimAmount: Float get() = 0.9F
+    override fun getDimAmount(): Float = 0.9F
     override val windowGravity: Int get() = Gravity.TOP
-    override val windowWidth: Int get() = -1
-    override val windowHeight: Int get() = -1
+    override fun getWindowWidth(): Int = -1
+    override fun getWindowHeight(): Int = -1
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogNoviceRewardAccountBinding.inflate(inflater, container, false)

@@ -76,8 +76,7 @@ class NoviceRewardDialogV2 :
 
     override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoviceRewardV2Binding {
         val binding = DialogNoviceRewardV2Binding.inflate(inflater, container, false)

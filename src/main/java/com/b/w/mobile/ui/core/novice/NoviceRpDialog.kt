@@ -109,13 +109,13 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         SoundPlayer.play(R.raw.B297gg0gBgg)
     }
 
-    override val dimAmount: Float get() = 0f
+    override fun getDimAmount(): Float = 0f
 
-    override val windowWidth: Int get() = -1
+    override fun getWindowWidth(): Int = -1
 
-    override val windowHeight: Int get() = -1
+    override fun getWindowHeight(): Int = -1
 
-    override val screenName: String get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun onDialogShown() {
         EventTracker.trackScreen(StringDecoder.decode("", ""))

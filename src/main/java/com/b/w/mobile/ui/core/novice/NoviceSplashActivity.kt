@@ -28,14 +28,13 @@ class NoviceSplashActivity : BaseActivity() {
 
     private val splashBinding by lazy { ActivityNoviceSplashBinding.inflate(layoutInflater) }
 
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
-    override fun getViewBinding(): ActivityNoviceSplashBinding {
+    override val viewBinding: ActivityNoviceSplashBinding get() {
         return splashBinding
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return splashViewModel
     }
 
@@ -55,27 +54,27 @@ class NoviceSplashActivity : BaseActivity() {
             AdReportClient.getInstance().initialize()
 
             if (!AppInfo.isGuideShown()) {
-                EventTracker.trackStart(pageName + StringDecoder.decode("", ""))
+                EventTracker.trackStart(getPageName() + StringDecoder.decode("", ""))
 
                 AdManager.instanceLazy.requestAd(1012, callback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
-                        EventTracker.trackAdEvent(pageName + StringDecoder.decode("", ""))
+                        EventTracker.trackAdEvent(getPageName() + StringDecoder.decode("", ""))
 
                         AdManager.instanceLazy.recordAdShown(1020)
 
                         lifecycleScope.launch {
                             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                                adFlyweight.show(this@NoviceSplashActivity, getViewBinding().adLayout, object : AdEventListener {
+                                adFlyweight.show(this@NoviceSplashActivity, viewBinding.adLayout, object : AdEventListener {
                                     override fun onAdShown() {
-                                        EventTracker.trackAdShown(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackAdShown(getPageName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdClicked() {
-                                        EventTracker.trackAdCallback(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackAdCallback(getPageName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdFailed(adError: ApiError) {
-                                        EventTracker.trackAdCallback(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackAdCallback(getPageName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdReported(
@@ -89,7 +88,7 @@ class NoviceSplashActivity : BaseActivity() {
                                     ) {
                                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
-                                        EventTracker.trackAdReward(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackAdReward(getPageName() + StringDecoder.decode("", ""))
 
                                         finishWithResult()
                                     }
@@ -99,7 +98,7 @@ class NoviceSplashActivity : BaseActivity() {
                     }
 
                     override fun onAdFailed() {
-                        EventTracker.trackAdEvent(pageName + StringDecoder.decode("", ""))
+                        EventTracker.trackAdEvent(getPageName() + StringDecoder.decode("", ""))
 
                         finishWithResult()
                     }

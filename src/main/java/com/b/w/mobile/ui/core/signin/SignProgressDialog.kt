@@ -31,6 +31,5 @@ class SignProgressDialog : BaseDialog<DialogSigProgressBinding>() {
     }
 
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 }

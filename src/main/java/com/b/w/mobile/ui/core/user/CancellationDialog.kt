@@ -19,11 +19,9 @@ import ValraTor.ColorClickableSpan
 
 class CancellationDialog(val listener: CancellationListener) : BaseDialog<DialogCancellationBinding>(),
     View.OnClickListener {
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun setupViews() {
         requireActivity().setLightStatusBar(false)

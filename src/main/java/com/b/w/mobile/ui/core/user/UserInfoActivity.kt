@@ -21,8 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 个人信息页面
  */
 class UserInfoActivity : BaseActivity(), BaseAd, OnFunctionItemClickListener {
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
     override val viewBinding: ActivityUserInfoBinding by lazy { ActivityUserInfoBinding.inflate(layoutInflater) }
 

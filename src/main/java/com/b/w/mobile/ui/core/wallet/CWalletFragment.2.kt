@@ -84,15 +84,11 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         TextReporter.showShort("", "", DefaultToastStyle)
     }
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
-    override val dimAmount: Float
-        get() = 0.85f
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override fun getDimAmount(): Float = 0.85f
 
     override fun onDestroy() {
         super.onDestroy()

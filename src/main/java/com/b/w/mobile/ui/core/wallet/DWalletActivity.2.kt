@@ -54,7 +54,7 @@ import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
 import withdraw.itemToJson
 
-class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(),
+class DWalletActivity : BaseActivity(),
     WithdrawListener, LoginCallback {
     override val viewModel: LauncherViewModel by viewModels()
     override val viewBinding: ActivityDWalletBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -170,7 +170,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
                 ) {
                     shouldWithdraw()
                 } else {
-                    showAdLoadingDialog()
+                    showAdDialogIfNeeded()
                     AdManager.instance.showAd(2000, callback = AdViewCallback(this), scope = lifecycleScope)
                 }
             }
@@ -291,7 +291,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
 
     fun showAdForBonus() {
         EventManager.click(StringDecoder.decode("", ""))
-        showAdLoadingDialog()
+        showAdDialogIfNeeded()
         AdManager.instance.showAd(2000, callback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 val activity: DWalletActivity? = this@DWalletActivity

@@ -65,14 +65,10 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
         }
     }
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val windowWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val dimAmount: Float
-        get() = 0.85f
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0.85f
     var item: WalletItem? = null
     val viewModel: WithdrawAdProgressViewModel by viewModels()
     override fun inflateBinding(

@@ -68,9 +68,9 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
 
     override fun getPageName() = StringDecoder.decode("", "")
 
-    override fun getViewModel() = launcherViewModel
+    override val viewModel get() = launcherViewModel
 
-    override fun getViewBinding(): FragmentWalletNewBinding = binding
+    override val viewBinding: FragmentWalletNewBinding get() = binding
 
     val noviceAdDialog by lazy {
         NoviceAdLoadingDialog()

@@ -22,11 +22,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class NewWithdrawSuccessDialog  : BaseDialog<DialogNewWithdrawSuccessBinding>() {
-    override val dimAmount = 0.9f
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount() = 0.9f
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override val dialogTag: String
         get() = StringDecoder.decode("", "")
 
@@ -56,7 +54,7 @@ class NewWithdrawSuccessDialog  : BaseDialog<DialogNewWithdrawSuccessBinding>() 
     override fun setupViews() {
         AdManager.instance.showAd(2000)
         cashNum = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
-        isTouchOutsideCancelable = false
+        setTouchOutsideCancelable(false)
         isCancelable = false
         binding.nicknameView.text = UserInfoHolder.getUserInfo()?.nickname
         binding.titleView.text = getString(R.string.withdraw_success_title)

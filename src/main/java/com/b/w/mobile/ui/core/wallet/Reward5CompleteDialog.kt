@@ -37,7 +37,7 @@ class Reward5CompleteDialog : BaseDialog<DialogReward5CompleteBinding>() {
     }
 
     override fun setupViews() {
-        isTouchOutsideCancelable = false
+        setTouchOutsideCancelable(false)
         isCancelable = false
 
         // 添加入场动画

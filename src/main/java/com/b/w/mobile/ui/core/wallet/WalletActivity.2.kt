@@ -46,7 +46,7 @@ import walletdata.parseWalletGroup
 import wechat.WechatAuthEvent
 import app.wechat.login.WechatLoginHelper
 
-class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener,
+class WalletActivity : BaseActivity(), View.OnClickListener,
     WalletItemClickListener, WithdrawResultListener, LoginCallback {
 
     private var fromDeepLink = false
@@ -60,7 +60,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
     }
     private val listAdapter: WalletListAdapter by lazy { WalletListAdapter(this, this) }
 
-    override fun pageName(): String {
+    override fun getPageName(): String {
         return StringCipher.decrypt("", "")
     }
 

@@ -8,8 +8,7 @@ import com.b.w.mobile.ui.core.databinding.DialogWithdrawExplainBinding
 
 class WalletExplainDialog : BaseDialog<DialogWithdrawExplainBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun setupViews() {
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }

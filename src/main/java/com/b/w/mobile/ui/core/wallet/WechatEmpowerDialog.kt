@@ -20,14 +20,12 @@ class WechatEmpowerDialog : BaseDialog<DialogWechatEmpowerBinding>() {
         empowerListener = onclickEmpowerListener
     }
 
-    override val screenName: String
-        get() = StringResolver.resolve("", "")
+    override fun getScreenName(): String = StringResolver.resolve("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWechatEmpowerBinding =
         DialogWechatEmpowerBinding.inflate(inflater, container, false)
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun setupViews() {
         // Each click is reported with the screen name as prefix before the listener is notified

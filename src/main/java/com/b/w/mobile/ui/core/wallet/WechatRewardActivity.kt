@@ -82,7 +82,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
         }
     }
 
-    private val viewModel: BaseViewModel by viewModels()
+    override val viewModel: BaseViewModel by viewModels()
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityRewardResultBinding.inflate(layoutInflater)
     }
@@ -97,11 +97,8 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
         return StringDecoder.decode("", "")
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
-    override fun getViewBinding(): ActivityRewardResultBinding {
+    override val viewBinding: ActivityRewardResultBinding get() {
         return binding
     }
 
@@ -120,8 +117,8 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
             needDouble = coins >= DOUBLE_THRESHOLD
         }
 
-        getViewBinding().closeButton.setOnClickListener(this)
-        getViewBinding().actionButton.setOnClickListener(this)
+        viewBinding.closeButton.setOnClickListener(this)
+        viewBinding.actionButton.setOnClickListener(this)
 
         updateView(needDouble)
 
@@ -132,10 +129,10 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
                 resources.getDimension(R.dimen.reward_banner_height).toInt(),
                 object : AdLoadCallback {
                     override fun onAdLoaded(adItem: AdItem) {
-                        getViewBinding().bannerContainer.setVisible()
+                        viewBinding.bannerContainer.setVisible()
                         adItem.show(
                             this@WechatRewardActivity,
-                            getViewBinding().bannerContainer,
+                            viewBinding.bannerContainer,
                             object : AdEventListener {
                                 override fun onAdShown() {
                                 }
@@ -144,7 +141,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
                                 }
 
                                 override fun onAdFailed(adError: ApiError) {
-                                    getViewBinding().bannerContainer.hide()
+                                    viewBinding.bannerContainer.hide()
                                 }
 
                                 override fun onAdReported(
@@ -156,7 +153,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
                                     adActivityTime: Long,
                                     requestId: String
                                 ) {
-                                    getViewBinding().bannerContainer.hide()
+                                    viewBinding.bannerContainer.hide()
                                 }
                             }
                         )
@@ -217,7 +214,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
     private fun updateView(needDouble: Boolean) {
         this.needDouble = needDouble
         if (isFirstLoading) {
-            getViewBinding().subContent.visibility = View.INVISIBLE
+            viewBinding.subContent.visibility = View.INVISIBLE
         }
 
         val pattern = if (coins >= DOUBLE_THRESHOLD) {
@@ -232,12 +229,12 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
             pattern.indexOf(" "),
             Spannable.SPAN_MARK_MARK
         )
-        getViewBinding().coinsText.text = text
+        viewBinding.coinsText.text = text
 
         if (this.needDouble) {
-            getViewBinding().actionButton.setText(R.string.reward_double)
+            viewBinding.actionButton.setText(R.string.reward_double)
         } else {
-            getViewBinding().actionButton.setText(R.string.reward_ok)
+            viewBinding.actionButton.setText(R.string.reward_ok)
         }
         if (isFirstLoading) {
             showLoadingDialog(StringDecoder.decode("", ""))
@@ -247,12 +244,12 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
 
     override fun onClick(v: View?) {
         when (v) {
-            getViewBinding().closeButton -> {
+            viewBinding.closeButton -> {
                 closeClicked = true
                 finish()
             }
 
-            getViewBinding().actionButton -> {
+            viewBinding.actionButton -> {
                 if (needDouble) {
                     onRewardClicked()
                 } else {
@@ -265,7 +262,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
     override fun onAdLoaded(adItem: AdItem) {
         adItem.show(
             this,
-            getViewBinding().adContainer,
+            viewBinding.adContainer,
             object : AdEventListener {
                 override fun onAdShown() {
                 }

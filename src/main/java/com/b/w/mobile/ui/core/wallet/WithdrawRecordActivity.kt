@@ -22,7 +22,7 @@ class WithdrawRecordActivity : BaseActivity() {
     override val viewModel: WithdrawRecordViewModel by viewModels()
     private var page = 1
 
-    override fun getViewBinding(): ActivityWithdrawRecordBinding {
+    override val viewBinding: ActivityWithdrawRecordBinding get() {
         return binding
     }
 

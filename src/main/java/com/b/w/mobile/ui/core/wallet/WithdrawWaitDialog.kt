@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 
 internal class WithdrawWaitDialog : BaseDialog<DialogWithdrawWaitBinding>() {
 
-    override val screenName: String get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override val windowWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val windowHeight: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float get() = 0f
+    override fun getDimAmount(): Float = 0f
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = DialogWithdrawWaitBinding.inflate(inflater, container, false)
 

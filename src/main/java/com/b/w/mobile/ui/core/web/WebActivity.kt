@@ -43,11 +43,11 @@ class WebActivity : BaseActivity(), PageListener {
 
     private val binding by lazy { ActivityWebBinding.inflate(layoutInflater) }
 
-    override fun getViewBinding(): ActivityWebBinding {
+    override val viewBinding: ActivityWebBinding get() {
         return binding
     }
 
-    override fun isAnalyticsEnabled(): Boolean {
+    override fun shouldAnalyze(): Boolean {
         return false
     }
 
@@ -61,10 +61,10 @@ class WebActivity : BaseActivity(), PageListener {
 
     override fun initView() {
         setPageTitle(StringDecoder.decode("", ""))
-        val p = getViewBinding().titleBar.layoutParams as ConstraintLayout.LayoutParams
+        val p = viewBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         p.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
         StatusBarHelper.setStatusBarColor(this, Color.WHITE, true)
-        getViewBinding().titleBar.refresh()
+        viewBinding.titleBar.refresh()
         val url = intent.getStringExtra(StringDecoder.decode("", "")).orEmpty()
         val has = intent.getIntExtra(StringDecoder.decode("", ""), 0)
         val byteArray = intent.getByteArrayExtra(StringDecoder.decode("", ""))
@@ -73,13 +73,13 @@ class WebActivity : BaseActivity(), PageListener {
         fragment = webFragment
         supportFragmentManager.beginTransaction()
             .add(R.id.CCaaaaa8764, fragment!!).commitAllowingStateLoss()
-        Logger.log(StringDecoder.decode("", "") + getViewBinding().titleBar.background)
+        Logger.log(StringDecoder.decode("", "") + viewBinding.titleBar.background)
         val internalAd = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (internalAd) {
             val lo = AdManager.getInstanceLazy()
             lo.showAd(1020, callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    adFlyweight.show(this@WebActivity, getViewBinding().rootLayout, null)
+                    adFlyweight.show(this@WebActivity, viewBinding.rootLayout, null)
                 }
 
                 override fun onAdFailed() {}
@@ -106,7 +106,7 @@ class WebActivity : BaseActivity(), PageListener {
     }
 
     override fun onTitleReceived(title: String?) {
-        this.getViewBinding().titleBar.setTitleText(title)
+        viewBinding.titleBar.setTitleText(title)
     }
 
     override fun onError(error: Exception) {

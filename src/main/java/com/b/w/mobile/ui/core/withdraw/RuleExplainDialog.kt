@@ -8,8 +8,7 @@ import com.b.w.mobile.ui.core.databinding.DialogRuleExplainBinding
 
 class RuleExplainDialog : BaseDialog<DialogRuleExplainBinding>() {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRuleExplainBinding {
         return DialogRuleExplainBinding.inflate(inflater, container, false)

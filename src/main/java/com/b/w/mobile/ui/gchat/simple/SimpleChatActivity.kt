@@ -23,7 +23,7 @@ class SimpleChatActivity : BaseActivity(), MessageActionListener, RewardListener
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivitySimpleChatBinding.inflate(layoutInflater)
     }
-    override fun getViewBinding(): ActivitySimpleChatBinding = binding
+    override val viewBinding: ActivitySimpleChatBinding get() = binding
 
     override val viewModel: SimpleChatActivityViewModel by viewModels()
 
@@ -68,8 +68,7 @@ class SimpleChatActivity : BaseActivity(), MessageActionListener, RewardListener
         pendingPosition = position
     }
 
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
     override fun initView() {
         val params = binding.title.layoutParams as ConstraintLayout.LayoutParams

@@ -21,8 +21,7 @@ class SimpleChatFragment : BaseFragment<FragmentSimpleChatBinding>() {
 		@JvmField
 		val ARG_END_POSITION = StringResolver.resolve("","")
 	}
-	override val screenName: String
-		get() = StringResolver.resolve("","")
+	override fun getScreenName(): String = StringResolver.resolve("","")
 	private val viewModel: SimpleChatFragmentViewModel by viewModels()
 	
 	private val adapter: SimpleChatAdapter by lazy { SimpleChatAdapter(

@@ -17,8 +17,7 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogAdNoviceGLoadingBinding
 
 class AdNoviceGLoadingDialog(val cancelable: Boolean = false) : BaseDialog<DialogAdNoviceGLoadingBinding>() {
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun isAnalyticsEnabled(): Boolean {
         return false

@@ -15,8 +15,7 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogLoadingBinding
 
 class LoadingDialog(val cancelable: Boolean = true) : BaseDialog<DialogLoadingBinding>() {
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float {
         return 0f

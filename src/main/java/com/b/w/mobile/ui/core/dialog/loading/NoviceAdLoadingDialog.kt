@@ -14,8 +14,7 @@ import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogNoviceAdLoadingBinding
 
 class NoviceAdLoadingDialog : BaseDialog<DialogNoviceAdLoadingBinding>() {
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getWindowWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT

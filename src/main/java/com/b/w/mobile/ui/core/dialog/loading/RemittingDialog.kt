@@ -15,7 +15,7 @@ import com.b.w.mobile.ui.core.databinding.DialogRemittingBinding
 
 class RemittingDialog(private val cancelable:Boolean = false) : BaseDialog<DialogRemittingBinding>() {
 
-    override val screenName get() = StringDecoder.decode("","")
+    override fun getScreenName() = StringDecoder.decode("","")
 
     private val amount by lazy {
         arguments?.getInt(StringDecoder.decode("",""), 0) ?: 1332 //原单位是分，要转化成元
@@ -33,14 +33,11 @@ class RemittingDialog(private val cancelable:Boolean = false) : BaseDialog<Dialo
         RemittingAdapter(requireActivity())
     }
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float = 0f
 
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val windowWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         setTouchOutsideCancelable(false)

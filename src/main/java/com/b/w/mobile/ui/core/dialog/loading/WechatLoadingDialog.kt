@@ -17,16 +17,13 @@ import com.b.w.mobile.ui.core.databinding.DialogWechatLoadingBinding
 
 class WechatLoadingDialog : BaseDialog<DialogWechatLoadingBinding>() {
 
-    override val screenName get() = StringDecoder.decode("","")
+    override fun getScreenName() = StringDecoder.decode("","")
 
-    override val dimAmount: Float
-        get() = 0.85f
+    override fun getDimAmount(): Float = 0.85f
 
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val windowWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         setTouchOutsideCancelable(false)
