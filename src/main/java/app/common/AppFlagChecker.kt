@@ -1,6 +1,6 @@
 package app.common
 
-import app.channel.ChannelRegistry
+import channel.ChannelHolder
 import app.environment.ConsentState
 import app.session.AppSession
 import app.storage.StorageProvider
@@ -16,7 +16,7 @@ object AppFlagChecker {
             if (preferences.getBoolean(key, true)) {
                 AppSession.getInstance().load()
                 if (!ConsentState.isRestricted() &&
-                    ChannelRegistry.ChannelHolder.appInfoChannel() != StringLookup.decode("", "")
+                    ChannelHolder.channel() != StringLookup.decode("", "")
                 ) {
                     return true
                 }

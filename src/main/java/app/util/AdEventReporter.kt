@@ -179,7 +179,7 @@ class AdEventReporter : TrackListener {
         platformId: Int, adId: String, waterfallPlatformId: Int, waterfallId: String,
         price: Int, timeLength: Long, requestId: String,
     ) {
-        ApplicationLifecycleObserver.Companion.SINGLETON.setCanChangeIcon(false)
+        ApplicationLifecycleObserver.SINGLETON.canChangeIcon = false
 
         ConsentProvider.AdReportClient.reportAction(
             AdActions.AdActionType.CLICK, uuid, slotId, modelId,

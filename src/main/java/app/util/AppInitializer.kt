@@ -4,7 +4,7 @@ import loading.LoadingOptions
 import loading.LoadingRequest
 import parser.JsonUtils
 import NormeVo.AssetDecoder
-import channels.ChannelHolder
+import channel.ChannelHolder
 import app.api.response.UsageTracker
 import app.common.AppContext
 import app.common.AppUtils
@@ -89,7 +89,7 @@ class AppInitializer : ModuleInitializer {
             ErrorReporter.setup(context)
 
             SdkSettings.configure(false, false, -1)
-            context.registerActivityLifecycleCallbacks(ActivityTracker.lazyInstance);
+            context.registerActivityLifecycleCallbacks(ActivityTracker.instance);
             ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver.SINGLETON);
 
             UsageTracker.track()

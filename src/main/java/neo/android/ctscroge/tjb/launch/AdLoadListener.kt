@@ -10,14 +10,14 @@ class AdLoadListener(
     private val onComplete: () -> Unit,
 ) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
-        EventTracker.trackEvent(activity.logPrefix + StringDecoder.decode("", ""))
+        EventTracker.trackEvent(activity.getLogPrefix() + StringDecoder.decode("", ""))
         activity.adFlyweight = adFlyweight
         activity.loadingState.value = true
         onComplete()
     }
 
     override fun onAdFailed() {
-        EventTracker.trackEvent(activity.logPrefix + StringDecoder.decode("", ""))
+        EventTracker.trackEvent(activity.getLogPrefix() + StringDecoder.decode("", ""))
         activity.loadingState.value = false
         onComplete()
     }

@@ -1,8 +1,13 @@
 package neo.android.ctscroge.tjb.launch
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -15,13 +20,153 @@ import common.hideView
 import common.setVisible
 import app.util.StringDecoder
 import ads.baidu.error.ApiError
+import ad.loader.AdManager
+import app.launch.ProgressController
+import app.launch.ProgressPresenter
+import com.app.store.mobile.ui.core.launcher.LauncherState
+import com.app.store.mobile.ui.core.launcher.LauncherViewModel
+import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.dialog.NotificationPermissionHintDialog
 import com.b.w.mobile.ui.core.getTaskStage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import Logger.AdLogger
 import neo.android.ctscroge.tjb.databinding.ActivityBaseLauncherBinding
+import neo.android.ctscroge.tjb.main.AgreementArrestDialog
+import neo.android.ctscroge.tjb.main.AgreementDialog
+
+open class BaseLauncherActivity : BaseActivity(), AdEventListener {
+
+    companion object {
+        // The consent client's own agreement step is over: go on to the home screen
+        fun onAgreementResult(activity: BaseLauncherActivity) {
+            activity.startLoadingState()
+        }
+
+        fun createLoadingDialog(activity: BaseLauncherActivity): AgreementDialog = activity.agreementDialog
+
+        fun createErrorDialog(activity: BaseLauncherActivity): AgreementArrestDialog = activity.arrestDialog
+    }
+
+    override fun getPageName(): String = StringDecoder.decode("", "")
+
+    private val bindingLazy = lazy(ActivityBindingFactory(this))
+
+    override val viewBinding: ActivityBaseLauncherBinding
+        get() = bindingLazy.value as ActivityBaseLauncherBinding
+
+    override val viewModel: LauncherViewModel by ViewModelLazy(
+        LauncherViewModel::class,
+        ViewModelStoreProducer(this),
+        DefaultViewModelFactoryProvider(this),
+        ExtrasProducer(null, this)
+    )
+
+    val loadingState: MutableStateFlow<Boolean?> = StateFlowFactory()
+
+    var adFlyweight: AdItem? = null
+
+    val adController: ProgressController by lazy { ProgressPresenter(this, null) }
+
+    var initialized = false
+
+    var mainActivityStarted = false
+
+    var referrerSource: String? = null
+
+    private val agreementDialog by lazy(AgreementDialogFactory)
+
+    private val arrestDialog by lazy(ArrestDialogFactory)
+
+    private val notificationDialog by lazy(NotificationDialogFactory)
+
+    private val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            StartupCompletionAction(this).invoke()
+        }
+
+    override fun initView() {
+        referrerSource = intent.getStringExtra(StringDecoder.decode("", ""))
+        lifecycleScope.launch { ConsentFlowCollectionTask(this@BaseLauncherActivity).run() }
+        lifecycleScope.launch(block = AdStateFlowLambda(this))
+    }
+
+    // Start-up is done: follow the launcher's states
+    fun initAndLaunch() {
+        lifecycleScope.launch { viewModel.stateFlow.collect(LauncherStateCollector(this@BaseLauncherActivity)) }
+    }
+
+    fun hideLoading() {
+        agreementDialog.dismissAllowingStateLoss()
+        arrestDialog.dismissAllowingStateLoss()
+    }
+
+    private fun hasNotificationPermission(): Boolean = Build.VERSION.SDK_INT < 33 ||
+        checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+
+    fun requestNotificationPermission() {
+        if (hasNotificationPermission() || notificationDialog.isAdded) return
+        notificationDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    fun checkNotificationPermission() {
+        notificationDialog.dismissAllowingStateLoss()
+    }
+
+    fun onNotificationDenied() {
+        if (!hasNotificationPermission()) {
+            EventTracker.trackEvent(getLogPrefix() + StringDecoder.decode("", ""))
+        }
+    }
+
+    fun setupLaunchStyle() {
+        setSystemBarsStyle()
+    }
+
+    fun showAgreement() {
+        setVisible(viewBinding.splashView)
+    }
+
+    fun enterHome() {
+        if (mainActivityStarted) return
+        mainActivityStarted = true
+        lifecycleScope.launch { LaunchBody(this@BaseLauncherActivity).run() }
+    }
+
+    // Asks for the splash ad; a cached one is shown at once
+    fun loadAd() {
+        val cached = adFlyweight
+        if (cached != null) {
+            lifecycleScope.launch(block = AdLifecycleLaunchLambda(this, cached))
+        } else {
+            AdManager.instance.showAd(1010, adFallOutCallback = AdLoadListener(this, NoOpCallback), coroutineScope = lifecycleScope)
+        }
+    }
+
+    fun startLoadingState() {
+        viewModel.stateFlow.value = LauncherState.Ready
+    }
+
+    fun getLogPrefix(): String = StringDecoder.decode("", "")
+
+    override fun onAdShown() {
+        initialized = true
+    }
+
+    override fun onAdClicked() {
+    }
+
+    override fun onAdFailed(adError: ApiError) {
+        startLoadingState()
+    }
+
+    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        startLoadingState()
+    }
+}
 
 class DefaultViewModelFactoryProvider(activity: ComponentActivity) : () -> ViewModelProvider.Factory {
 
@@ -71,7 +216,7 @@ class AdLifecycleLaunchLambda(activity: BaseLauncherActivity, adFlyweight: AdIte
                 Lifecycle.State.STARTED
             else
                 Lifecycle.State.CREATED),
-            AdDisplayJob(activity, adFlyweight)
+            AdDisplayJob(activity, adFlyweight ?: return)
         )
     }
 
@@ -90,12 +235,12 @@ class AdStateFlowLambda(activity: BaseLauncherActivity) : suspend CoroutineScope
                 true -> {
                     setVisible(activity.viewBinding.adContainer)
                     activity.adFlyweight?.show(activity, activity.viewBinding.adContainer, object : AdEventListener {
-                        override fun onAdDisplayed() {
+                        override fun onAdShown() {
                             EventTracker.trackImpression(activity.getLogPrefix() + StringDecoder.decode("", ""))
                             activity.initialized = true
                         }
 
-                        override fun onAdReady() {
+                        override fun onAdClicked() {
                             hideView(activity.viewBinding.splashView)
                             EventTracker.trackReady(activity.getLogPrefix() + StringDecoder.decode("", ""))
                             // Move on after five seconds unless that already happened
@@ -111,7 +256,7 @@ class AdStateFlowLambda(activity: BaseLauncherActivity) : suspend CoroutineScope
                             activity.startLoadingState()
                         }
 
-                        override fun onAdRewarded(
+                        override fun onAdReported(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,

@@ -7,7 +7,7 @@ import storage.PreferenceStore
 class ConsentCollector(private val activity: BaseLauncherActivity) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) {
-            activity.viewModel.privacyAccepted = PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), true)
+            activity.viewModel.setSplashShown(PreferenceStore.getInstance().getBoolean(StringDecoder.decode("", ""), true))
             activity.initAndLaunch()
         }
     }

@@ -17,7 +17,7 @@ internal class LaunchBody(private val activity: BaseLauncherActivity) {
             delay(300L)
         }
         // MainActivity is only opened when none of these hold; the launcher closes either way
-        if (ActivityTracker.lazyInstance.startedVisibleCount > 1 && !ShortcutHelper.instance.hasPendingShortcut() && activity.referrerSource != StringDecoder.decode("", "")) {
+        if (ActivityTracker.instance.startedVisibleCount > 1 && !ShortcutHelper.getInstance().hasPendingShortcut() && activity.referrerSource != StringDecoder.decode("", "")) {
             activity.finish()
             return
         }

@@ -3,6 +3,7 @@ package neo.android.ctscroge.tjb.main
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import app.activitytracking.ActivityTracker
+import app.activitytracking.RemoteConfigManager
 import app.activitytracking.FunctionName
 import app.address.LifecycleScopes
 import app.ads.AdItem
@@ -12,7 +13,6 @@ import app.common.hide
 import app.common.setVisible
 import app.consent.ConsentProvider
 import app.environment.ConsentState
-import app.flags.FeatureFlags
 import app.home.tab.FunctionType
 import app.log.LoggerImpl
 import app.shortcut.ShortcutClickListener
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(),
         binding.tabLayout.addOnTabSelectedListener(this)
 
         ConsentProvider.getInstance().getConfig()
-        if (FeatureFlags.isEnabled()) {
+        if (RemoteConfigManager.isEnabled()) {
             ConsentProvider.getInstance().getConfig()
             if (!ConsentState.isRestricted()) {
                 binding.tabLayout.background = AppCompatResources.getDrawable(
@@ -425,7 +425,7 @@ class MainActivity : BaseActivity(),
 
         private fun startWechatReward(it: View) {
             WechatRewardActivity.start(
-                ActivityTracker.getInstance().currentActivity,
+                ActivityTracker.instance.currentActivity,
                 isPlaced = false,
                 from = 0,
                 prePage = StringDecoder.decode("", ""),

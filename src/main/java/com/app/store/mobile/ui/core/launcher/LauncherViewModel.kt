@@ -15,8 +15,8 @@ class LauncherViewModel(application: Application) : BaseViewModel(application) {
 
     private val launcherStateFlow by lazy {
         MutableStateFlow(
-            if (LaunchManager.isLaunchReady) LauncherState.Ready
-            else LauncherState.Pending
+            if (LaunchManager.isLaunchReady()) LauncherState.Ready
+            else LauncherState.Splash
         )
     }
 
@@ -101,5 +101,5 @@ class LauncherViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 获取初始状态流
      */
-    fun getStateFlow(): MutableStateFlow<LauncherState> = launcherStateFlow
+    val stateFlow: MutableStateFlow<LauncherState> get() = launcherStateFlow
 }

@@ -1,0 +1,5 @@
+package app.shortcut
+
+interface ShortcutClickListener {
+    fun onShortcutClicked(shortcutId: String?)
+}
