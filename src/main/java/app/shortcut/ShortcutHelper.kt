@@ -7,9 +7,9 @@ import androidx.core.content.pm.ShortcutManagerCompat
 class ShortcutHelper private constructor() {
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ShortcutHelper() }
+        private val shared by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ShortcutHelper() }
 
-        fun getInstance(): ShortcutHelper = instance
+        fun getInstance(): ShortcutHelper = shared
     }
 
     private var listener: ShortcutClickListener? = null
