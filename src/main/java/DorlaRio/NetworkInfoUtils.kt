@@ -1,6 +1,6 @@
 package DorlaRio
 
-import common.AnalyticsKeys
+import app.common.AppContext
 import app.util.StringDecoder
 
 import android.content.Context
@@ -59,7 +59,7 @@ object NetworkInfoUtils {
     }
 
     fun getWifiBssid(): String? {
-        val context: Context = AnalyticsKeys.AppContext.context!!
+        val context: Context = AppContext.context!!
         val wifiManager =
             context.applicationContext.getSystemService(StringDecoder.decode("", "")) as WifiManager
         val wifiInfo = wifiManager.connectionInfo

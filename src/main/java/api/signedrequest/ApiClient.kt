@@ -11,7 +11,7 @@ import app.environment.ChannelHolder
 import global.AppContextHolder
 import http.MethodCallLog
 import http.RequestClient
-import reporting.ErrorReporter
+import report.ErrorReporter
 import okio.ByteString.Companion.encodeUtf8
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.launch

@@ -84,7 +84,7 @@ object RemoteConfigManager {
                     if (!appId.isNullOrEmpty()) {
                         val event = AppKeyEvent(getConfig()?.appId!!)
                         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                            .post(AppKeyEvent::class.java.name, event, 0L)
+                            .postEvent(AppKeyEvent::class.java.name, event, 0L)
                     }
                 }
             }

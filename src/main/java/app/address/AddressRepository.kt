@@ -4,7 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import api.signedrequest.Location2
 import api.signedrequest.PureApiClient
-import app.error.ErrorReporter
+import report.ErrorReporter
 import app.log.AdLogger
 import app.message.MessageHelper
 import app.util.StringLookup.decodeStr

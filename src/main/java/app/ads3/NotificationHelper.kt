@@ -1,6 +1,6 @@
 package app.ads3
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.activitytracking.RemoteConfigManager
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.R
@@ -34,14 +34,14 @@ object NotificationHelper {
             || placement == StringDecoder.decode("", "") || placement == StringDecoder.decode("", "")
             || placement == StringDecoder.decode("", "")
         ) {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
 
             val notificationManager =
                 context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
             if (notificationManager.areNotificationsEnabled()) {
-                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
             } else {
-                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
             }
 
             val packageName = context.packageName

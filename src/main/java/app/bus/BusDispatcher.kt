@@ -17,6 +17,6 @@ object BusDispatcher {
         delay: Long
     ) {
         StringDecoder.decode(encodedMessage, messageKey)
-        bus.send(event, policies, delay)
+        bus.postEvent(event, policies, delay)
     }
 }

@@ -33,6 +33,8 @@ fun Long.startOfHour(): Long {
     return calendar.getTimeInMillis()
 }
 
+fun startOfHour(time: Long) = time.startOfHour()
+
 fun Long.addHours(gap: Int): Long {
     val calendar = Calendar.getInstance()
     calendar.setTimeInMillis(this)

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import com.b.w.mobile.ui.core.R
-import toastkit.ErrorReporter
+import report.ErrorReporter
 import toaststyle.ToastListener
 
 object ToastUtils {

@@ -63,6 +63,12 @@ fun View?.setGone() {
     this.visibility = View.GONE
 }
 
+fun setVisible(view: View?) = view.setVisible()
+
+fun setInvisible(view: View?) = view.setInvisible()
+
+fun setGone(view: View?) = view.setGone()
+
 fun Int.dpToPxInt() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 fun Float.dpToPxFloat() = this * Resources.getSystem().displayMetrics.density + 0.5f
 

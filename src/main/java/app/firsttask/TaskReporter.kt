@@ -133,7 +133,7 @@ class TaskReporter : TaskController {
                 } catch (e: Exception) {
                 }
                 ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                    .post(
+                    .postEvent(
                         TaskReward::class.java.name,
                         TaskReward(
                             commonResp.code,

@@ -4,7 +4,7 @@ import ad.loader.AdManager
 import api.signedrequest.ApiClient
 import app.address.RequestFactory
 import app.address.TypeResolver
-import app.login.AnalyticsTracker
+import app.analytics.EventTracker
 import app.logging.AdLogger
 import app.storage.PreferenceStore
 import app.util.StringLookup
@@ -59,7 +59,7 @@ object UserManager {
             AdLogger.instance.logError("${StringLookup.decode("", "")}$t")
         }.collect { resp ->
             if (resp.code == 200) {
-                AnalyticsTracker.trackEvent(StringLookup.decode("", ""))
+                EventTracker.trackDownload(StringLookup.decode("", ""))
                 val ecpmResp = El.GetEcpmLevelResp.parseFrom(resp.data.value.toByteArray())
                 val preferenceManager = PreferenceStore.getInstance()
                 preferenceManager.putInt(StringLookup.decode("", ""), ecpmResp.level)

@@ -1,8 +1,8 @@
 package app.login
 
 import ad.loader.AdManager
-import analytics.EventTracker
-import common.startOfHour
+import app.analytics.EventTracker
+import app.common.startOfHour
 import androidx.core.app.proto.El
 import androidx.core.app.proto.GetMarketingRisk
 import androidx.core.app.proto.GetUinfo
@@ -109,9 +109,9 @@ object UserManager {
 
     fun processEcpm(price: Int, local: Boolean = false, onResult: (Int) -> Unit) {
         AdLogger.instance.log(StringDecoder.decode("", "") + price)
-        EventTracker.trackEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         if (local) {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             // Price is scaled down by 10000 and bucketed into levels 1..4.
             val level = when {
                 price / 10000 < 300 -> 1

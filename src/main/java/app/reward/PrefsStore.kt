@@ -2,7 +2,7 @@ package app.reward
 
 import storage.PreferenceStore
 import app.api.response.UsageTracker
-import common.startOfHour
+import app.common.startOfHour
 import app.util.StringDecoder
 
 object PrefsStore {

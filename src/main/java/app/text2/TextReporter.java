@@ -2,7 +2,7 @@ package app.text2;
 
 import app.common.ToastUtils;
 
-import app.report.ErrorReporter;
+import report.ErrorReporter;
 
 import app.util.StringDecoder;
 

@@ -11,7 +11,7 @@ import app.common.AppUtils
 import storage.MmkvStore
 import storage.PreferenceStore
 import app.ads.background.SystemEventReceiver
-import errors.ErrorReporter
+import report.ErrorReporter
 import settings.SdkSettings
 import adlog.AdLogger
 import app.logconfig.LogConfig

@@ -1,10 +1,10 @@
 package app.util
 
 import ad.loader.AdEventListener
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 class EventReporter : AdEventListener {
     override fun onEvent(event: String) {
-        EventTracker.trackEvent(event)
+        EventTracker.trackDownload(event)
     }
 }

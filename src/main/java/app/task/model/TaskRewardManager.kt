@@ -31,7 +31,7 @@ class TaskRewardManager : TaskController {
         val balance = NoviceManager.amount
         balance.value = balance.value + reward
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .post(TaskCompletion::class.java.name,
+            .postEvent(TaskCompletion::class.java.name,
                                              TaskCompletion(taskPosition, reward),
                                              0)
     }
@@ -57,7 +57,7 @@ class TaskRewardManager : TaskController {
             false
         )
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .post(TaskReward::class.java.name,
+            .postEvent(TaskReward::class.java.name,
                                              TaskReward(reward),
                                              0)
     }

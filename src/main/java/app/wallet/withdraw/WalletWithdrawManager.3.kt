@@ -206,7 +206,7 @@ object WalletWithdrawManager {
 
         // 监听任务完成事件
         val completionOwner = ProcessLifecycleOwner.get()
-        ApplicationScopeViewModelProvider.A0sA972ssss(FlowBusCore::class.java).A4pppp719pA(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             completionOwner,
             TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,
@@ -218,7 +218,7 @@ object WalletWithdrawManager {
 
         // 监听任务奖励事件
         val rewardOwner = ProcessLifecycleOwner.get()
-        ApplicationScopeViewModelProvider.A0sA972ssss(FlowBusCore::class.java).A4pppp719pA(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             rewardOwner,
             TaskReward::class.java.name,
             Lifecycle.State.STARTED,
@@ -230,7 +230,7 @@ object WalletWithdrawManager {
 
         // 监听首个任务奖励事件
         val firstRewardOwner = ProcessLifecycleOwner.get()
-        ApplicationScopeViewModelProvider.A0sA972ssss(FlowBusCore::class.java).A4pppp719pA(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             firstRewardOwner,
             FirstTaskReward::class.java.name,
             Lifecycle.State.STARTED,

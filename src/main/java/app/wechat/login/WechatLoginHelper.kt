@@ -123,14 +123,14 @@ object WechatLoginHelper {
     private class LoginCallbackAdapter(private val callback: LoginCallback?) : LoginCallback {
 
         override fun onSuccess() {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             ErrorReporter.report(R.string.Cpp64Cp0pp)
             callback?.onSuccess()
             dismissLoading()
         }
 
         override fun onFailure() {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             callback?.onFailure()
             dismissLoading()
             ErrorReporter.report(R.string.Chh583Chhh8)

@@ -2,7 +2,7 @@ package neo.android.ctscroge.tjb.launch
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 
 class AdLoadListener(
@@ -10,14 +10,14 @@ class AdLoadListener(
     private val onComplete: () -> Unit,
 ) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
-        EventTracker.trackEvent(activity.logPrefix + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(activity.logPrefix + StringDecoder.decode("", ""))
         activity.adFlyweight = adFlyweight
         activity.loadingState.value = true
         onComplete()
     }
 
     override fun onAdFailed() {
-        EventTracker.trackEvent(activity.logPrefix + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(activity.logPrefix + StringDecoder.decode("", ""))
         activity.loadingState.value = false
         onComplete()
     }

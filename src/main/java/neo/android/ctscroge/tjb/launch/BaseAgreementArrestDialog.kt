@@ -1,6 +1,6 @@
 package neo.android.ctscroge.tjb.launch
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding

@@ -10,9 +10,9 @@ import androidx.viewbinding.ViewBinding
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
-import common.hideView
-import common.setVisible
+import app.analytics.EventTracker
+import app.common.setGone as hideView
+import app.common.setVisible
 import app.util.StringDecoder
 import ads.baidu.error.ApiError
 import com.b.w.mobile.ui.core.dialog.NotificationPermissionHintDialog
@@ -97,7 +97,7 @@ class AdStateFlowLambda(activity: BaseLauncherActivity) : suspend CoroutineScope
 
                         override fun onAdReady() {
                             hideView(activity.viewBinding.splashView)
-                            EventTracker.trackReady(activity.getLogPrefix() + StringDecoder.decode("", ""))
+                            EventTracker.trackImpression(activity.getLogPrefix() + StringDecoder.decode("", ""))
                             // Move on after five seconds unless that already happened
                             activity.lifecycleScope.launch {
                                 delay(5000)
@@ -122,7 +122,7 @@ class AdStateFlowLambda(activity: BaseLauncherActivity) : suspend CoroutineScope
                         ) {
                             ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                             hideView(activity.viewBinding.adContainer)
-                            EventTracker.trackReward(activity.getLogPrefix() + StringDecoder.decode("", ""))
+                            EventTracker.trackPurchase(activity.getLogPrefix() + StringDecoder.decode("", ""))
                             activity.startLoadingState()
                         }
                     })

@@ -28,7 +28,7 @@ import app.login.UserManager
 import app.util.StringDecoder
 import app.wechat.login.AuthResult
 import ad.loader.AdManager
-import errors.ErrorReporter
+import report.ErrorReporter
 import app.text2.TextReporter
 import app.common.ToastUtils
 import statusbar.StatusBarHelper
@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity<AboutViewModel, ActivityLoginBinding>(),
     override fun initView() {
         StatusBarHelper.setLightStatusBar(this, true)
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.CREATED,

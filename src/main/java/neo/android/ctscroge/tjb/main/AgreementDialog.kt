@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.common.ToastUtils
-import events.EventDispatcher
+import app.text2.TextReporter
 import neo.android.ctscroge.tjb.R
 import neo.android.ctscroge.tjb.databinding.DialogAgreementBinding
 import neo.android.ctscroge.tjb.launch.BaseAgreementDialog
@@ -79,7 +79,7 @@ class AgreementDialog : BaseAgreementDialog<DialogAgreementBinding>(), View.OnCl
                     dismissAllowingStateLoss()
                 } else {
                     // Agreement box not checked yet
-                    EventDispatcher.dispatchText("", "", ToastUtils.instance)
+                    TextReporter.dispatchText("", "", ToastUtils)
                 }
             }
 

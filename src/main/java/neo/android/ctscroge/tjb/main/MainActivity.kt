@@ -8,7 +8,7 @@ import app.address.LifecycleScopes
 import app.ads.AdItem
 import app.analytics.EventTracker
 import app.calendar.CalendarHelper
-import app.common.hide
+import app.common.setGone as hide
 import app.common.setVisible
 import app.consent.ConsentProvider
 import app.environment.ConsentState
@@ -445,7 +445,7 @@ class MainActivity : BaseActivity(),
                     .d(
                         StringDecoder.decode("", "")
                     )
-                EventTracker.reportEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 SignatureHelper.openWebPage(this)
             }
 
@@ -455,7 +455,7 @@ class MainActivity : BaseActivity(),
                     .d(
                         StringDecoder.decode("", "")
                     )
-                EventTracker.reportEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 startActivity(
                     Intent(
                         this,
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity(),
             }
 
             StringDecoder.decode("", "") -> {
-                EventTracker.reportEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 LoggerImpl
                     .tag(StringDecoder.decode("", ""))
                     .d(StringDecoder.decode("", ""))
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity(),
 
         if (requestCode == 12345) {
             if (CalendarHelper.hasCalendarPermissions(this)) {
-                EventTracker.logEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 val owner = ProcessLifecycleOwner.get()
                 val scope = LifecycleScopes.lifecycleScopeOf(
                     "",
@@ -514,12 +514,12 @@ class MainActivity : BaseActivity(),
             }
         }
         if (requestCode == 111 && grantResults.isNotEmpty()) {
-            EventTracker.reportEvent(StringDecoder.decode("", "") + grantResults[0])
+            EventTracker.trackDownload(StringDecoder.decode("", "") + grantResults[0])
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val serviceIntent = Intent(this, ResidentService::class.java)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    EventTracker.reportEvent(
+                    EventTracker.trackDownload(
                         this.getPageName() + StringDecoder.decode(
                             "",
                             ""
@@ -527,7 +527,7 @@ class MainActivity : BaseActivity(),
                     )
                     startForegroundService(serviceIntent)
                 } else {
-                    EventTracker.reportEvent(
+                    EventTracker.trackDownload(
                         this.getPageName() + StringDecoder.decode(
                             "",
                             ""

@@ -16,8 +16,8 @@ import app.ads.AdItem
 import app.ads.ParamChecker
 import app.common.AppContext
 import app.common.ToastUtils
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.firsttask.AdRecord
 import app.task.TaskManager
 import app.task.model.TaskCompletion

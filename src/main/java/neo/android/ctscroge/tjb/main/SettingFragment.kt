@@ -2,7 +2,7 @@ package neo.android.ctscroge.tjb.main
 
 import BridaTix.SignatureHelper
 import display.StatusBarHelper
-import reporting.ErrorReporter
+import report.ErrorReporter
 import app.util.StringDecoder
 
 import android.content.Intent

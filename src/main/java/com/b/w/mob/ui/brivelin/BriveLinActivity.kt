@@ -30,8 +30,8 @@ import app.brivelin.db.BriveLinDayTask
 import app.brivelin.db.PrefillCallable
 import taskdb.taskToJson
 import app.common.ToastUtils
-import toaststyle.ToastStyle
-import tracking.EventTracker
+import app.text2.TextReporter
+import app.analytics.EventTracker
 import app.login.LoginCallback
 import user.UserInfoHolder
 import app.wechat.login.AuthResult
@@ -126,12 +126,12 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
             }
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observe(this,
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(this,
             AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { result: AuthResult ->
             WechatLoginHelper.handleAuthResponse(this, result, object : LoginCallback {
                 override fun onLoginSuccess() {
                     dismissLoadingDialog()
-                    ToastUtils.showMessage("", "", ToastStyle)
+                    TextReporter.dispatchText("", "", ToastUtils)
                     lifecycleScope.launch(Dispatchers.IO) {
                         val dao = PrefillCallable.dao
                         dao.markProgressCompleted(NoviceAwardDayMode.getDayMode(), NoviceAwardDayMode.getDaysSinceStart())
@@ -143,7 +143,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
 
                 override fun onLoginFailed() {
                     dismissLoadingDialog()
-                    ToastUtils.showMessage("", "", ToastStyle)
+                    TextReporter.dispatchText("", "", ToastUtils)
                 }
 
                 override fun onLoginCancelled() {
@@ -164,7 +164,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                 map[it] = json[it].toString()
             }
         }
-        EventTracker.trackEvent(StringDecoder.decode(if (overdue) "" else "", ""), params = map)
+        EventTracker.trackDownload(StringDecoder.decode(if (overdue) "" else "", ""), customParams = map)
         // overdue tasks always go through the ad flow
         val type = if (overdue) 2 else task.taskType
         when(type) {
@@ -221,7 +221,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
 
                         override fun onAdFailed() {
                             dismissLoadingDialog()
-                            ToastUtils.showMessage("", "", ToastStyle)
+                            TextReporter.dispatchText("", "", ToastUtils)
                         }
 
                     },
@@ -238,7 +238,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                 map[it] = json[it].toString()
             }
         }
-        EventTracker.trackEvent(StringDecoder.decode("", ""), params = map)
+        EventTracker.trackDownload(StringDecoder.decode("", ""), customParams = map)
 
         task.taskReceive = true
         lifecycleScope.launch(Dispatchers.IO) {

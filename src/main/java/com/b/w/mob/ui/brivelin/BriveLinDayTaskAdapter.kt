@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.brivelin.TaskCallback
 import app.brivelin.db.BriveLinDayTask
 import app.util.StringDecoder

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import com.b.w.mob.ui.brivelin.databinding.DialogBriveLinGuide1Binding
 import com.b.w.mobile.ui.core.BaseDialog
@@ -59,7 +59,7 @@ class BriveLinGuide1Dialog : BaseDialog<DialogBriveLinGuide1Binding>() {
         }.start()
 
         binding.clContent.setOnClickListener {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             requireActivity().supportFragmentManager.beginTransaction()
                 .add(BriveLinGuide2Dialog(), StringDecoder.decode("", ""))
                 .commitAllowingStateLoss()

@@ -11,7 +11,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.login.UserManager
 import brivelin.DayModeStore
 import app.util.StringDecoder
@@ -70,7 +70,7 @@ class BriveLinGuide2Dialog : BaseDialog<DialogBriveLinGuide2Binding>() {
             viewBinding.tvHint.setText(data.hintRes)
 
             viewBinding.btnSelect.setOnClickListener {
-                EventTracker.trackEvent(StringDecoder.decode("", ""), params = mapOf(StringDecoder.decode("", "") to data.day))
+                EventTracker.trackDownload(StringDecoder.decode("", ""), customParams = mapOf(StringDecoder.decode("", "") to data.day))
                 DayModeStore.setDayMode(data.day)
                 context.startActivity(Intent(context, BriveLinActivity::class.java))
                 SoundPlayer.instance.play(com.b.w.mobile.ui.core.R.raw.select_sound)

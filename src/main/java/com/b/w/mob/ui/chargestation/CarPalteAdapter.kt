@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import app.address.Province
 
-import common.gone
-import common.visible
+import app.common.setGone as gone
+import app.common.setVisible as visible
 
 import com.b.w.mob.ui.chargestation.databinding.ItemCarPlateBinding
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter

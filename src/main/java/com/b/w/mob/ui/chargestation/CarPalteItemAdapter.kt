@@ -4,8 +4,8 @@ import android.view.View
 
 import app.address.City
 
-import common.gone
-import common.visible
+import app.common.setGone as gone
+import app.common.setVisible as visible
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -10,7 +10,7 @@ import app.address.PoiItem
 import app.util.StringDecoder
 import com.b.w.mob.ui.chargestation.databinding.ItemChargeStationsBinding
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
-import feedback.ErrorReporter
+import report.ErrorReporter
 
 class NewChargeStationsAdapter(context: Context) :
     BaseRecyclerViewAdapter<PoiItem, ItemChargeStationsBinding>(context) {

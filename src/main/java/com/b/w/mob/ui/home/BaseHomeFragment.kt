@@ -57,12 +57,12 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
         }
 
 
-        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, FlagData::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { _: FlagData ->
             showBriveLin()
         }
-        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, FlagHolder::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { _: FlagHolder ->
             AdManager.getInstance().loadAd(
@@ -72,7 +72,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                 ), lifecycleScope=lifecycleScope
             )
         }
-        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, RewardDialogEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ){ event: RewardDialogEvent ->
             AdManager.getInstance().loadAd(1020,
@@ -87,7 +87,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             }
         }
 
-        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, UnusedMarkerOne::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { _: UnusedMarkerOne ->
             lifecycleScope.launchWhenResumed {
@@ -97,7 +97,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             }
         }
 
-        ApplicationScopeViewModelProvider[FlowBusCore::class.java].register(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, UnusedMarkerTwo::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { _: UnusedMarkerTwo ->
             lifecycleScope.launchWhenResumed {
@@ -226,7 +226,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
     override fun onResume() {
         super.onResume()
         if (WalletWithdrawManager.isWithdrawPending) {
-            ApplicationScopeViewModelProvider[FlowBusCore::class.java].postEvent(
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(
                 UnusedMarkerOne::class.java.name, UnusedMarkerOne(), 0L
             )
             return

@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.home
 
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import ads.view.ShowRpDialogHelper
 import androidx.fragment.app.FragmentActivity
 import com.b.w.mobile.ui.core.BaseDialog

@@ -4,7 +4,7 @@ import imageloader.ImageLoaders
 import imagerequest.ImageLoadRequest.ImageLoaderRequestBuilder
 import lesson.parseLesson
 import log.Logger
-import reporting.ErrorReporter
+import report.ErrorReporter
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
 import transform.RoundedCornersTransform

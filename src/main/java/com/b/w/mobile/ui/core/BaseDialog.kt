@@ -12,10 +12,10 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import app.activitytracking.Action
 import app.activitytracking.ContentView
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.common.AppFlagChecker
 import app.util.StringDecoder
 import app.wallet.withdraw.WalletListener
@@ -131,7 +131,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
     }
 
     if (isAnalyticsEnabled()) {
-      EventTracker.trackView(getScreenName() + StringDecoder.decode("", ""))
+      EventTracker.trackScreen(getScreenName() + StringDecoder.decode("", ""))
     }
 
     setupViews()
@@ -163,7 +163,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
     super.onPause()
 
     if (isAnalyticsEnabled()) {
-      EventTracker.trackPause(getScreenName() + StringDecoder.decode("", ""))
+      EventTracker.trackScreen(getScreenName() + StringDecoder.decode("", ""))
     }
   }
 
@@ -171,7 +171,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
     super.onResume()
 
     if (isAnalyticsEnabled()) {
-      EventTracker.trackResume(getScreenName() + StringDecoder.decode("", ""))
+      EventTracker.trackScreen(getScreenName() + StringDecoder.decode("", ""))
     }
   }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.common.AppContext
-import common.removeView
+import app.common.setGone as removeView
 import app.environment.AppInfo
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.databinding.LayoutNoviceRewardTipNewBinding

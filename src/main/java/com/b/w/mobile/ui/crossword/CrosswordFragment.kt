@@ -32,7 +32,7 @@ import statusbar.StatusBarHelper
 import sound.SoundManager
 import sound.SoundPlayer
 import app.common.ToastUtils
-import uikit.ToastDefaults
+import app.text2.TextReporter
 import uikit.setGone
 import uikit.setVisible
 
@@ -172,7 +172,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
         if (option == binding.crosswordView.crossLetter) {
             EventTracker.trackClick(
                 StringLookup.decode("", ""),
-                params = mapOf(StringLookup.decode("", "") to viewModel.currentIndex),
+                customParams = mapOf(StringLookup.decode("", "") to viewModel.currentIndex),
             )
             // The answer is revealed once, by whichever callback comes first
             var rewarded = false
@@ -237,7 +237,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                 StringLookup.decode("", ""),
             )
             if (viewModel.downCountFlow.value == 0) {
-                ToastUtils.showToast("", "", ToastDefaults)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
             showHint(StringLookup.decode("", ""))
             AdManager.instance().showAd(
@@ -257,7 +257,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                     }
 
                     override fun onAdFailed(adError: ApiError) {
-                        ToastUtils.showToast("", "", ToastDefaults)
+                        TextReporter.dispatchText("", "", ToastUtils)
                     }
 
                     override fun onAdReported(
@@ -270,7 +270,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                         requestId: String
                     ) {
                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-                        ToastUtils.showToast("", "", ToastDefaults)
+                        TextReporter.dispatchText("", "", ToastUtils)
                         fragment.viewModel.grantReward()
                         fragment.viewModel.refreshGrid()
                     }
@@ -278,7 +278,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
             }
             override fun onAdFailed() {
                 fragment.invokeActivityCallback()
-                ToastUtils.showToast("", "", ToastDefaults)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
         }
     }

@@ -182,7 +182,7 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
 
     override fun onIndexSelected(index: Int) {
         if (viewModel.flopCountFlow.value == 0) {
-            TextReporter.report("", "", ToastUtils)
+            TextReporter.dispatchText("", "", ToastUtils)
         } else {
             lifecycleScope.launchWhenResumed {
                 viewModel.decrementFlopCount()

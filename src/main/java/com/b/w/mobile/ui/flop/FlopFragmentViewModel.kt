@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.flop
 
 import android.app.Application
 import com.b.w.mobile.ui.core.BaseViewModel
-import common.startOfHour
+import app.common.startOfHour
 import kotlinx.coroutines.flow.MutableStateFlow
 import prefs.PreferenceStore
 import app.api.response.UsageTracker

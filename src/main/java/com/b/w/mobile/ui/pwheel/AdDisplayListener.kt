@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.pwheel
 
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.internal.Ref

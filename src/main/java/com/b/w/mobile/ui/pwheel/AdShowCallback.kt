@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.pwheel
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import common.setVisible
+import app.common.setVisible
 
 class AdShowCallback(private val fragment: PrizeWheelFragment) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {

@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.pwheel
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.ParamChecker
-import common.hideView
+import app.common.setGone as hideView
 
 class AdStateCallback(private val fragment: PrizeWheelFragment) : AdEventListener {
     override fun onAdReported(

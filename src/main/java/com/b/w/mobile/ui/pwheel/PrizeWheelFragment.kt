@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventTracker
 import app.bus.RewardListener
-import app.common.gone
+import app.common.setGone as gone
 import app.common.ToastUtils
 import app.text2.TextReporter
 import app.util.StringDecoder
@@ -97,7 +97,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
         binding.btnSpin.setOnClickListener {
             EventTracker.trackClick(StringDecoder.decode("", ""))
             if (viewModel.spinsLeftState.value == 0) {
-                TextReporter.dispatchText("", "", ToastUtils.instance)
+                TextReporter.dispatchText("", "", ToastUtils)
                 return@setOnClickListener
             }
             spinAnimator.cancel()

@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.pwheel
 
 import android.app.Application
 import app.api.response.UsageTracker
-import common.startOfHour
+import app.common.startOfHour
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
 import game.times.StatusTimes

@@ -3,8 +3,8 @@ package com.b.w.mobile.ui.qa
 import sound.SoundManager
 import sound.SoundPlayer
 
-import activitytracking.ActivityCallback
-import analytics.EventTracker
+import app.activitytracking.ActivityCallback
+import app.analytics.EventTracker
 import app.animation.ShakeAnimations
 import app.bus.RewardListener
 import app.passes.PassTimes
@@ -108,7 +108,7 @@ class QAFragment : BaseFragment<FragmentQaBinding>(), View.OnClickListener {
         if (v.tag == StringDecoder.decode("", "")) {
             // 点对
             EventTracker.trackClick(StringDecoder.decode("", ""),
-                params = mapOf(
+                customParams = mapOf(
                     StringDecoder.decode("", "") to viewModel.count))
 
             v.setBackgroundResource(R.drawable.qaBgCorrect)

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import EventDispatcher.TextReporter
+import app.text2.TextReporter
 import app.util.StringLookup.StringDecoder
-import ToastSupport.ToastUtils
+import app.common.ToastUtils
 import com.b.w.mobile.ui.core.BaseDialog
 import neo.android.ctscroge.tjb.databinding.DialogChargeTimeBinding
 
@@ -30,7 +30,7 @@ class ChargeTimeDialog : BaseDialog<DialogChargeTimeBinding>() {
                 TextReporter.dispatchText(
                     "",
                     "",
-                    ToastUtils.instance
+                    ToastUtils
                 )
             }
         }

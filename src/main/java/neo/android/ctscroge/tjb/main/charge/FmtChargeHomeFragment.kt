@@ -4,7 +4,7 @@ import ui.StatusBarHelper
 import report.ErrorReporter
 import app.common.ToastUtils
 import clock.AppClock
-import common.AppGlobals
+import app.text2.TextReporter
 import app.common.TimeUtils
 import strings.EventDispatcher
 import android.graphics.Color
@@ -108,7 +108,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
         //模式切换
         eBinding.chargeModeButton.setOnClickListener {
             if (isCharging) {//充电时不能切换
-                ToastUtils.showToast("", "", AppGlobals)
+                TextReporter.dispatchText("", "", ToastUtils)
                 return@setOnClickListener
             }
             isPowerEnabled = !isPowerEnabled
@@ -117,7 +117,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
         //充电时间选择
         eBinding.chargeTimeButton.setOnClickListener {
             if (isCharging) {//充电时不能切换
-                ToastUtils.showToast("", "", AppGlobals)
+                TextReporter.dispatchText("", "", ToastUtils)
                 return@setOnClickListener
             }
 

@@ -44,7 +44,7 @@ import com.binioter.guideview.GuideBuilder
 import app.util.StringDecoder
 import app.activitytracking.FunctionName
 import helper.FormatBuilder
-import helper.MessageHelper
+import app.text2.TextReporter
 import app.text2.ScaleCalculator
 import ads.view.FunctionCallback
 import ads.view.FunctionItem
@@ -62,9 +62,9 @@ import statusbar.StatusBarHelper
 import app.task.TaskManager
 import taskevent.TaskCountEvent
 import taskevent.TaskProgressEvent
-import tracker.EventTracker
+import app.analytics.EventTracker
 import app.api.response.UsageTracker
-import util.AppGlobals
+import app.common.ToastUtils
 import util.hide
 import util.show
 import util.startOfDay
@@ -134,7 +134,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         )
 
         binding.btnOne.setOnClickListener {
-            EventTracker.track(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             val dialog = getLoadingDialog()
             dialog.onDismissCallback = {
                 dialog.dismiss()
@@ -144,7 +144,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         }
 
         binding.btnTwo.setOnClickListener {
-            EventTracker.track(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             val intent = Intent()
             intent.action = requireActivity().packageName + StringDecoder.decode("", "")
             startActivity(intent)
@@ -156,7 +156,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).subscribe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             BatteryPercentEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -189,7 +189,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             }
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).subscribe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             TaskProgressEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -238,7 +238,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             }
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).subscribe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             ChargeTask::class.java.name,
             Lifecycle.State.STARTED,
@@ -250,7 +250,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
                 (WalletWithdrawManager.coinFlow.value.toFloat() / TaskManager.getConfig().countOne).toString()
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).subscribe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             ChargeLowSpeed::class.java.name,
             Lifecycle.State.RESUMED,
@@ -341,7 +341,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         )
 
         val onClickListener = View.OnClickListener {
-            EventTracker.track(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             val dialog = CommonNoRPDialog.create(StringDecoder.decode("", ""))
             dialog.show(
                 requireActivity().supportFragmentManager,
@@ -453,7 +453,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
 
         binding.rpButton.setOnClickListener {
-            EventTracker.track(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             val dialog = CommonNoRPDialog.create(StringDecoder.decode("", ""))
             dialog.show(
                 requireActivity().supportFragmentManager,
@@ -525,7 +525,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             binding.btnMore.text = StringDecoder.decode("", "")
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).subscribe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             TaskCountEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -582,7 +582,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
         }
         binding.btnWithdraw.setOnClickListener {
-            EventTracker.track(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             openWithdraw()
         }
         binding.btnAward.setOnClickListener {
@@ -599,7 +599,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
                     override fun onAdFailed() {
                         hideLoading()
-                        MessageHelper.show("", "", AppGlobals)
+                        TextReporter.dispatchText("", "", ToastUtils)
                     }
                 },
                 scope = lifecycleScope
@@ -649,7 +649,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
                         override fun onAdFailed() {
                             hideLoading()
-                            MessageHelper.show("", "", AppGlobals)
+                            TextReporter.dispatchText("", "", ToastUtils)
                         }
                     },
                     scope = lifecycleScope
@@ -754,10 +754,10 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             }
         }
         if (args.isNotEmpty()) {
-            EventTracker.track(args)
+            EventTracker.trackDownload(args)
         }
         val event = FunctionName(funcAlias)
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).post(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(
             FunctionName::class.java.name,
             event,
             0L

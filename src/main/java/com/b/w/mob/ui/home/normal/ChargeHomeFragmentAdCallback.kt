@@ -7,7 +7,7 @@ import ad.loader.AdManager
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.firsttask.AdRecord
 import novice.NoviceManager
 import app.task.TaskManager
@@ -20,7 +20,7 @@ internal class ChargeHomeFragmentAdCallback(
     private val fragment: ChargeHomeFragment
 ) : AdEventListener {
     override fun onAdShown() {
-        EventTracker.trackShow(StringResolver.decode("", ""))
+        EventTracker.trackImpression(StringResolver.decode("", ""))
     }
 
     override fun onAdClicked() {

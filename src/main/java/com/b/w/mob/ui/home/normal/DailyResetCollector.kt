@@ -1,8 +1,8 @@
 package com.b.w.mob.ui.home.normal
 
-import common.setGone
-import common.setVisible
-import common.startOfHour
+import app.common.setGone
+import app.common.setVisible
+import app.common.startOfHour
 import kotlinx.coroutines.flow.FlowCollector
 import app.task.TaskManager
 import app.api.response.UsageTracker

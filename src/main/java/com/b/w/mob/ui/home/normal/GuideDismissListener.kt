@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.home.normal
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import com.b.w.mobile.ui.core.createBaseDialog
 import com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
 import ads.view.ShowDialogHelper
@@ -13,7 +13,7 @@ internal class GuideDismissListener(
     private val fragment: ChargeHomeFragment
 ) : OnVisibilityChangedListener {
     override fun onDismiss() {
-        EventTracker.trackEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         val dialog = createBaseDialog()
         dialog.setDismissCallback(ShowDialogOnActivityCallback(dialog))
         val manager = fragment.childFragmentManager

@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.home.normal
 
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import adloader.AdLoadCallback
 import ad.loader.AdManager
 import ads.baidu.error.ApiError
@@ -10,10 +10,10 @@ import app.ads.ParamChecker
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.wallet.Reward5CompleteDialog
-import common.ToastStyle
-import common.setGone
-import common.setVisible
-import common.startOfHour
+import app.text2.TextReporter
+import app.common.setGone
+import app.common.setVisible
+import app.common.startOfHour
 import app.task.TaskManager
 import app.common.ToastUtils
 import app.api.response.UsageTracker
@@ -31,7 +31,7 @@ class RewardAdLoadCallback(
             override fun onAdClicked() {}
 
             override fun onAdFailed(adError: ApiError) {
-                ToastUtils.showTextToast("", "", ToastStyle)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
 
             override fun onAdReported(
@@ -97,7 +97,7 @@ class RewardAdLoadCallback(
     }
 
     override fun onAdFailed() {
-        ToastUtils.showTextToast("", "", ToastStyle)
+        TextReporter.dispatchText("", "", ToastUtils)
         fragment.invokeActivityAction()
     }
 }

@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.home.normal
 
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import androidx.fragment.app.FragmentActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.createRpDialog

@@ -29,7 +29,7 @@ class PureChargeHomeFunctionAdapter(context: Context) : BaseRecyclerViewAdapter<
     companion object {
         private fun postItemClick(nonNullData: OnboardingPage, view: View) {
             val event = FunctionName(nonNullData.functionName)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             val name = FunctionName::class.java.name
             core.postEvent(name, event, 0L)
         }

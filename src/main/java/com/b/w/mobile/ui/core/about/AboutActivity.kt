@@ -3,12 +3,12 @@ package com.b.w.mobile.ui.core.about
 import statusbar.StatusBarHelper
 import channel.ChannelHolder
 import prefs.PreferenceStore
-import tracking.EventTracker
+import app.analytics.EventTracker
 import reflect.marker.AdReportClient
 import deviceinfo.ChannelInfo
 import deviceinfo.DeviceIdInfo
 import app.text2.TextReporter
-import category.TextCategory
+import app.common.ToastUtils
 import app.util.StringDecoder
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -65,11 +65,11 @@ class AboutActivity : BaseActivity<AboutViewModel>(), View.OnClickListener {
 
   override fun onClick(v: View?) {
     if (v == binding.primaryLinkItem) {
-      EventTracker.track(pageName + StringDecoder.decode("", ""))
+      EventTracker.trackDownload(pageName + StringDecoder.decode("", ""))
       val url = getString(R.string.about_primary_url)
       WebActivity.launch(this, url)
     } else if (v == binding.secondaryLinkItem) {
-      EventTracker.track(pageName + StringDecoder.decode("", ""))
+      EventTracker.trackDownload(pageName + StringDecoder.decode("", ""))
       val url = getString(R.string.about_secondary_url)
       WebActivity.launch(this, url)
     }
@@ -106,7 +106,7 @@ class AboutActivity : BaseActivity<AboutViewModel>(), View.OnClickListener {
     ) as ClipboardManager
     val clip = ClipData.newPlainText(null, content)
     clipboardManager.setPrimaryClip(clip)
-    TextReporter.dispatchText("", "", TextCategory.DEFAULT)
+    TextReporter.dispatchText("", "", ToastUtils)
   }
 
   fun logDebugInfo(){

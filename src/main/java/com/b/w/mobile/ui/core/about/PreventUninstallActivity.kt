@@ -6,8 +6,8 @@ import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
-import common.AnalyticsKeys.AppUtils
+import app.analytics.EventTracker
+import app.common.AppUtils
 import app.util.StringDecoder
 import android.graphics.Color
 import android.view.View
@@ -62,7 +62,7 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
         binding.confirmButton.setOnClickListener(this)
         binding.settingsButton.setOnClickListener(this)
 
-        EventTracker.trackPageView(
+        EventTracker.trackScreen(
             getPageName() + StringDecoder.decode(
                 "", ""
             )
@@ -72,21 +72,21 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onAdLoaded(adFlyweight: AdItem) {
 
-                    EventTracker.trackAdLoad(getPageName() + StringDecoder.decode("", ""))
+                    EventTracker.trackRefresh(getPageName() + StringDecoder.decode("", ""))
                     adFlyweight.show(
                         this@PreventUninstallActivity,
                         binding.adContainer,
                         object : AdEventListener {
                             override fun onAdShown() {
-                                EventTracker.trackAdShow(getPageName() + StringDecoder.decode("", ""))
+                                EventTracker.trackImpression(getPageName() + StringDecoder.decode("", ""))
                             }
 
                             override fun onAdClicked() {
-                                EventTracker.trackAdClick(getPageName() + StringDecoder.decode("", ""))
+                                EventTracker.trackClick(getPageName() + StringDecoder.decode("", ""))
                             }
 
                             override fun onAdFailed(adError: ApiError) {
-                                EventTracker.trackAdClick(getPageName() + StringDecoder.decode("", ""))
+                                EventTracker.trackClick(getPageName() + StringDecoder.decode("", ""))
                             }
 
                             override fun onAdReported(
@@ -107,14 +107,14 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
                                     "",
                                     requestId
                                 )
-                                EventTracker.trackAdReport(getPageName() + StringDecoder.decode("", ""))
+                                EventTracker.trackDownload(getPageName() + StringDecoder.decode("", ""))
                             }
 
                         })
                 }
 
                 override fun onAdFailed() {
-                    EventTracker.trackAdLoad(getPageName() + StringDecoder.decode("", ""))
+                    EventTracker.trackRefresh(getPageName() + StringDecoder.decode("", ""))
                 }
 
             }, scope = lifecycleScope

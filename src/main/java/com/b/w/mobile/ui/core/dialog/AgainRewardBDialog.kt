@@ -21,10 +21,10 @@ import app.ads.AdItem
 import app.ads.ParamChecker
 import events.NoviceEvent
 import app.common.AppContext
-import common.ErrorReporter
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import report.ErrorReporter
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
 import app.firsttask.AdRecord
 import app.task.CoinCount
 import app.task.TaskManager
@@ -174,7 +174,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
         }
 
         with(ApplicationScopeViewModelProvider) {
-            getViewModel<FlowBusCore>().subscribe<TaskCompletion>(this@AgainRewardBDialog, Dispatchers.Main.immediate, Lifecycle.State.STARTED) {
+            getViewModel(FlowBusCore::class.java).observeEvent<TaskCompletion>(this@AgainRewardBDialog, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) {
                 if (it.taskPosition == taskPosition) {
                     notifyActivityDismiss()
                     notifyActivityAffirm()
@@ -391,9 +391,9 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
     override fun onDismiss(dialog: DialogInterface) {
         rewardListener?.onReward()
         val provider = ApplicationScopeViewModelProvider
-        provider.getViewModel<FlowBusCore>().postEvent(CoinCount(coinNum))
-        provider.getViewModel<FlowBusCore>().postEvent(PolicyStub())
-        provider.getViewModel<FlowBusCore>().postEvent(NoviceEvent(false))
+        provider.getViewModel(FlowBusCore::class.java).postEvent(CoinCount::class.java.name, CoinCount(coinNum), 0L)
+        provider.getViewModel(FlowBusCore::class.java).postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+        provider.getViewModel(FlowBusCore::class.java).postEvent(NoviceEvent::class.java.name, NoviceEvent(false), 0L)
 
         super.onDismiss(dialog)
     }

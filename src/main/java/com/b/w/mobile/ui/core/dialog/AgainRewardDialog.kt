@@ -21,8 +21,8 @@ import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogAgainRewardBinding
 import app.common.ToastUtils
-import common.hide
-import common.setVisible
+import app.common.setGone as hide
+import app.common.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -3,11 +3,11 @@ package com.b.w.mobile.ui.core.dialog
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.bus.BusDispatcher
 import currency.CurrencyRate
 import app.util.StringDecoder
-import helpers.EventDispatcher
+import app.text2.TextReporter
 import helpers.convert
 import storage.PreferenceStore
 import app.common.ToastUtils
@@ -68,7 +68,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
                     override fun onError(withdrawErrorCode: WithdrawErrorCode, msg: String) {
                         when (withdrawErrorCode) {
                             WithdrawErrorCode.SUCCESS -> {
-                                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                                EventTracker.trackDownload(StringDecoder.decode("", ""))
                                 ToastUtils.showToast(msg)
                                 // 更新总的充值金额
                                 UserManager.clearTotalCount()
@@ -77,7 +77,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
                             }
 
                             else -> {
-                                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                                EventTracker.trackDownload(StringDecoder.decode("", ""))
                                 ToastUtils.showToast(msg)
                                 dismissAllowingStateLoss()
                             }
@@ -86,7 +86,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
 
                 })
             } else {
-                EventDispatcher.dispatchToast("", "", ToastUtils)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
         }
 

@@ -5,13 +5,13 @@ import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import ads.baidu.error.ApiError
 import ads.view.ShowRpDialogHelper
-import analytics.EventTracker
+import app.analytics.EventTracker
 import animation.AnimationHelper
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.common.AppContext
 import app.common.TickTimer
-import common.setVisible
+import app.common.setVisible
 import app.firsttask.AdRecord
 import app.launch.BrandHelper
 import strings.StringConcat
@@ -220,13 +220,13 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
             btn.isClickable = false
              // 轨迹 事件
             if (isOffline) {
-                EventTracker.track(StringDecoder.decode("",""))
+                EventTracker.trackDownload(StringDecoder.decode("",""))
                 // 取消 对话框
                 dismissAllowingStateLoss()
                 // 启动 品牌 启动器
                 BrandHelper.instance.launchBrandActivity(AppContext.context!!, StringDecoder.decode("",""))
             } else {
-                EventTracker.track(StringDecoder.decode("",""))
+                EventTracker.trackDownload(StringDecoder.decode("",""))
                 // 通知 活动 关闭
                 notifyActivityClose()
                 // 展示 广告

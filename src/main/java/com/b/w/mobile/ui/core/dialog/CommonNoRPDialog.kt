@@ -17,7 +17,7 @@ import app.task.RewardCallback
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.util.StringDecoder
-import errors.ErrorReporter
+import report.ErrorReporter
 import app.text2.TextReporter
 import app.common.ToastUtils
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -81,7 +81,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
         AdManager.instance.requestAd(
             2000, callback = this@CommonNoRPDialog, scope = lifecycleScope
         )
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,

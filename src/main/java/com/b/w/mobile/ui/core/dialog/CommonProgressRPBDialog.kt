@@ -26,8 +26,8 @@ import com.b.w.mobile.ui.core.databinding.DialogCommonProgressRpBBinding
 import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
 import common.AppContextHolder
 import app.common.ToastUtils
-import common.hide
-import common.show
+import app.common.setGone as hide
+import app.common.setVisible as show
 import events.DialogCloseEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.task.model.TaskReward
 import app.text2.TextReporter
-import tracker.EventTracker
+import app.analytics.EventTracker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -224,7 +224,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
     }
 
     override fun onAdError(code: ApiError) {
-        TextReporter.showToast("", "", ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdReward(

@@ -7,7 +7,7 @@ import ad.loader.AdManager
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 
 class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog: CommonProgressRPBDialog) : AdLoadCallback {
@@ -15,7 +15,7 @@ class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog:
     override fun onAdLoaded(ad: AdItem) {
         AdManager.instance.preloadAd(1020)
 
-        EventTracker.trackAdLoad("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+        EventTracker.trackRefresh("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
         val topActivity = ActivityTracker.instance.currentActivity
         topActivity?.let {
             ad.show(it, CommonProgressRPBDialog.binding.adContainer, object : AdEventListener {
@@ -46,7 +46,7 @@ class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog:
                         "",
                         requestId
                     )
-                    EventTracker.trackReward("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+                    EventTracker.trackPurchase("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
                 }
 
                 override fun onAdFailed(adError: ApiError) {

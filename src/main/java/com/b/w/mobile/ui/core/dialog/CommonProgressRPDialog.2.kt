@@ -7,7 +7,7 @@ import app.firsttask.AdRecord
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.DialogInterface
@@ -32,16 +32,16 @@ import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogCommonProgressRpBinding
 import app.common.AppContext
 import app.common.ToastUtils
-import common.gone
-import common.visible
-import diagnostics.ErrorLog
+import app.common.setGone as gone
+import app.common.setVisible as visible
+import app.text2.TextReporter
 import events.NoviceEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import reporting.ErrorReporter
+import report.ErrorReporter
 import app.util.StringDecoder
 import app.task.TaskManager
 import app.task.model.TaskCompletion
@@ -257,14 +257,14 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         view.isClickable = false
 
         notifyActivityClose()
-        EventTracker.trackDismiss(getScreenName() + StringDecoder.decode("", ""))
-        EventTracker.trackConfirm(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackScreen(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
 
         AdManager.getInstance().showAd(2000, callback = this, scope = lifecycleScope)
     }
 
     private fun onCloseClick(view: View) {
-        EventTracker.trackDismiss(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackScreen(getScreenName() + StringDecoder.decode("", ""))
         binding.closeButton.gone()
         dismissAllowingStateLoss()
     }
@@ -275,7 +275,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
     }
 
     override fun onAdLoaded(adFlyweight: AdItem) {
-        EventTracker.trackAdLoaded(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
         notifyActivityAffirm()
         val ctx = activity ?: return
         adFlyweight.show(ctx, binding.contentLayout, this)
@@ -319,7 +319,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
             "",
             requestId
         )
-        EventTracker.trackRewardEarned(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackPurchase(getScreenName() + StringDecoder.decode("", ""))
         showHint(StringDecoder.decode("", ""))
         TaskManager.recordAd(
             taskPosition,
@@ -328,7 +328,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
     }
 
     override fun onAdClicked() {
-        EventTracker.trackAdShowStart(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
         AdManager.getInstance().prefetchAd(
             1041,
             AppContext.context!!.resources.getDimension(R.dimen.feed_ad_prefetch_width).toInt(),
@@ -337,7 +337,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
     }
 
     override fun onAdError(adError: ApiError) {
-        ErrorLog.log("", "", ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdDismissed() {

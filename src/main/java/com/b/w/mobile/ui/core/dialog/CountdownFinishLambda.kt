@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.dialog
 
 import ad.loader.AdManager
-import common.setInvisible
+import app.common.setInvisible
 import androidx.core.timer.Interval
 import androidx.lifecycle.lifecycleScope
 

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import common.setVisible
+import app.common.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

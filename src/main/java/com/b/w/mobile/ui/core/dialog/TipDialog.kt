@@ -3,8 +3,8 @@ package com.b.w.mobile.ui.core.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogTipBinding

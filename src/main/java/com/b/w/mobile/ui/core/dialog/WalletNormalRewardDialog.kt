@@ -8,8 +8,8 @@ import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import statusbar.StatusBarHelper
 import common.NumberFormats
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import ValraTor.TextUpdateListener
 import app.util.StringDecoder
 
@@ -155,7 +155,7 @@ class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
         super.onDismiss(dialog)
         val event = CoinCount(coinNum)
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .post(CoinCount::class.java.name, event, 0L)
+            .postEvent(CoinCount::class.java.name, event, 0L)
     }
 
     override fun onResume() {

@@ -6,11 +6,11 @@ import marquee.MarqueeAdapterImpl
 import report.ErrorReporter
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import callback.ActivityCallback
+import app.activitytracking.ActivityCallback
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import ads.baidu.error.ApiError
 import period.tracker.CycleTracker
@@ -66,7 +66,7 @@ class HundredCashActivity : BaseActivity() {
 
         // 点击升级按钮
         binding.btnUpgrade.setOnClickListener {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             signWithAd(true) { onSignDone() }
         }
 
@@ -78,7 +78,7 @@ class HundredCashActivity : BaseActivity() {
 
         // 点击日期打卡
         signAdapter.setOnItemClick { item ->
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (item.state == 1) {
                 signDay(item.index) { signAdapter.markSigned(item) }
             }

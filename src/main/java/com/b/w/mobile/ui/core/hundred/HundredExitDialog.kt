@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.hundred
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.ValueAnimator
 import android.content.Context
 import android.text.Spannable
@@ -53,18 +53,18 @@ class HundredExitDialog : BaseDialog<DialogHundredExitBinding>() {
         }
 
         binding.closeButton.setOnClickListener { view ->
-            EventTracker.logEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             dismiss()
         }
 
         binding.confirmButton.setOnClickListener { view ->
-            EventTracker.logEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             dismiss()
             onDismiss()
         }
 
         binding.dismissButton.setOnClickListener { view ->
-            EventTracker.logEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             dismiss()
         }
 

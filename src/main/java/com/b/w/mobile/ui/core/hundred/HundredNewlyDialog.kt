@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.hundred
 import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import common.hideView
+import app.common.setGone as hideView
 import storage.PreferenceStore
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog

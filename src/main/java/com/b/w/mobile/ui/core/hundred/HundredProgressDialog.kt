@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import analytics.EventTracker
+import app.analytics.EventTracker
 import money.MoneyFormat
 import storage.PreferenceStore
 import screen.StatusBarHelper
@@ -37,7 +37,7 @@ class HundredProgressDialog : BaseDialog<DialogHundredProgressBinding>() {
         }
 
         binding.confirmButton.setOnClickListener {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             onConfirmCallback.invoke()
             dismiss()
         }

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.hundred
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder.decode
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,7 +38,7 @@ class HundredUpDialog : BaseDialog<DialogHundredUpBinding>() {
         binding.animationView.setImageFolder(decode("", ""))
 
         binding.confirmButton.setOnClickListener { _ ->
-            EventTracker.onTap(decode("", ""))
+            EventTracker.trackClick(decode("", ""))
             this@HundredUpDialog.dismiss()
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.activitytracking.RemoteConfigManager
 import app.common.TickTimer
-import common.setVisible
+import app.common.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

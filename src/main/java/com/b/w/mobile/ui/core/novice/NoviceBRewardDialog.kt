@@ -19,16 +19,16 @@ import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import adstate.AdState
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.common.TickTimer
-import common.ToastStyle
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import app.text2.TextReporter
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
 import app.firsttask.AdRecord
 import app.task.TaskManager
 import task.updateTask
-import text2.EventDispatcher
+import app.common.ToastUtils
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -156,24 +156,24 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
         baseDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         binding.rootLayout.setInvisible()
 
-        EventTracker.trackLoad(StringDecoder.decode("", ""))
+        EventTracker.trackRefresh(StringDecoder.decode("", ""))
         AdManager.instance.requestAd(
             2001,
             callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    EventTracker.trackDismiss(StringDecoder.decode("", ""))
+                    EventTracker.trackScreen(StringDecoder.decode("", ""))
                     AdManager.instance.hideAd(1022)
                     lifecycleScope.launch {
                         delay(1000)
                         val activity = ActivityTracker.instance.currentActivity ?: return@launch
                         adFlyweight.show(activity, binding.rootLayout, object : AdEventListener {
                             override fun onAdShown() {
-                                EventTracker.trackStart(StringDecoder.decode("", ""))
+                                EventTracker.trackTiming(StringDecoder.decode("", ""))
                             }
 
                             override fun onAdClicked() {
                                 markRewardShown()
-                                EventTracker.trackHide(StringDecoder.decode("", ""))
+                                EventTracker.trackScreen(StringDecoder.decode("", ""))
                                 baseDialog.dismissAllowingStateLoss()
                                 lifecycleScope.launch {
                                     AdManager.instance.hideAd(
@@ -184,19 +184,19 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                     delay(5000)
                                     AdCache.getInstance().refresh()
                                     if (!AdState.isActive()) {
-                                        EventTracker.trackLoad(StringDecoder.decode("", ""))
+                                        EventTracker.trackRefresh(StringDecoder.decode("", ""))
                                         AdManager.instance.requestAd(
                                             1022,
                                             callback = object : AdLoadCallback {
                                                 override fun onAdLoaded(adFlyweight: AdItem) {
-                                                    EventTracker.trackDismiss(StringDecoder.decode("", ""))
+                                                    EventTracker.trackScreen(StringDecoder.decode("", ""))
                                                     val current = ActivityTracker.instance.currentActivity
                                                     if (current != null) {
                                                         adFlyweight.show(current, binding.rootLayout, object : AdEventListener {
                                                             override fun onAdShown() {}
 
                                                             override fun onAdClicked() {
-                                                                EventTracker.trackHide(StringDecoder.decode("", ""))
+                                                                EventTracker.trackScreen(StringDecoder.decode("", ""))
                                                             }
 
                                                             override fun onAdFailed(adError: ApiError) {}
@@ -213,7 +213,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                                                 ParamChecker.checkParams(
                                                                     "", "", uuid, "", "", adId, "", "", requestId
                                                                 )
-                                                                EventTracker.trackReward(StringDecoder.decode("", ""))
+                                                                EventTracker.trackPurchase(StringDecoder.decode("", ""))
                                                             }
                                                         })
                                                     }
@@ -229,7 +229,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
 
                             override fun onAdFailed(adError: ApiError) {
                                 baseDialog.dismissAllowingStateLoss()
-                                EventDispatcher.toast("", "", ToastStyle.DEFAULT)
+                                TextReporter.dispatchText("", "", ToastUtils)
                                 binding.rewardButton.isClickable = true
                             }
 
@@ -246,7 +246,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                     "", "", uuid, "", "", adId, "", "", requestId
                                 )
 
-                                EventTracker.trackReward(StringDecoder.decode("", ""))
+                                EventTracker.trackPurchase(StringDecoder.decode("", ""))
                                 val first = if (price + (AdReportManager.adReport?.bid_platts
                                         ?: 0L) > 3000000
                                 ) StringDecoder.decode("", "")
@@ -262,7 +262,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
 
                 override fun onAdFailed() {
                     baseDialog.dismissAllowingStateLoss()
-                    EventDispatcher.toast("", "", ToastStyle.DEFAULT)
+                    TextReporter.dispatchText("", "", ToastUtils)
                     binding.rewardButton.isClickable = true
                 }
             },

@@ -7,12 +7,12 @@ import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import app.activitytracking.RemoteConfigManager
-import analytics.EventTracker
-import common.DefaultToastStyle
+import app.analytics.EventTracker
+import app.text2.TextReporter
 import app.common.TickTimer
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
 import format.NumberPadder
 import app.common.ToastUtils
 import app.util.StringDecoder
@@ -278,7 +278,7 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
                 2001,
                 callback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
-                        EventTracker.trackResult(StringDecoder.decode("", ""))
+                        EventTracker.trackDownload(StringDecoder.decode("", ""))
                         AdManager.instanceLazy.preloadAd(1022)
 
                         lifecycleScope.launch {
@@ -288,10 +288,10 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
 
                     override fun onAdFailed() {
                         rewardDialog.dismissAllowingStateLoss()
-                        ToastUtils.show(
+                        TextReporter.dispatchText(
                             "",
                             "",
-                            DefaultToastStyle
+                            ToastUtils
                         )
                         binding.claimButton.isClickable = true
                     }

@@ -131,7 +131,7 @@ class NoviceCRewardDialog private constructor(
 
     private class DialogAdLoadCallback(private val dialog: NoviceCRewardDialog) : AdLoadCallback {
         override fun onAdLoaded(adFlyweight: AdItem) {
-            EventTracker.trackAdLoad(StringLookup.decode("", ""))
+            EventTracker.trackRefresh(StringLookup.decode("", ""))
 
             ActivityTracker.getInstance().topActivity?.apply {
                 adFlyweight.show(this, dialog.bindingOfNonNull.rewardLayout, object : AdEventListener {
@@ -140,12 +140,12 @@ class NoviceCRewardDialog private constructor(
                     override fun onAdFailed(adError: ApiError) {}
 
                     override fun onAdClicked() {
-                        EventTracker.trackAdEvent(StringLookup.decode("", ""))
+                        EventTracker.trackDownload(StringLookup.decode("", ""))
                     }
 
                     override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-                        EventTracker.trackAdReport(StringLookup.decode("", ""))
+                        EventTracker.trackDownload(StringLookup.decode("", ""))
                     }
 
                 })

@@ -9,7 +9,7 @@ import adreport.AdReportStore
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ import consent.ConsentProvider
 import app.environment.AppInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import toast.ToastStyle
+import app.text2.TextReporter
 import app.util.StringLookup
 
 class NoviceDRewardDialog : DialogFragment() {
@@ -59,13 +59,13 @@ class NoviceDRewardDialog : DialogFragment() {
             ActivityTracker.getInstance().currentActivity?.run {
                 adFlyweight.show(this, binding.layout, object : AdEventListener {
                     override fun onAdExposure() {
-                        EventTracker.trackAdShow(channelName() + StringLookup.decode("", ""))
+                        EventTracker.trackImpression(channelName() + StringLookup.decode("", ""))
                     }
 
                     override fun onAdClose() {
                         loadingDialog.dismissAllowingStateLoss()
                         onRewardAdClosed()
-                        EventTracker.trackAdEvent(channelName() + StringLookup.decode("", ""))
+                        EventTracker.trackDownload(channelName() + StringLookup.decode("", ""))
                         // 激励广告关闭后，延时5秒再请求下一个广告
                         lifecycleScope.launch {
                             AdManager.getInstance().sendBrokerageOrExposure(
@@ -81,22 +81,22 @@ class NoviceDRewardDialog : DialogFragment() {
                             ConsentProvider.instance.reportNow()
 
                             if (!AppInfo.isAdDisabled()) {
-                                EventTracker.trackLoadAd(channelName() + StringLookup.decode("", ""))
+                                EventTracker.trackRefresh(channelName() + StringLookup.decode("", ""))
                                 AdManager.getInstance().requestAd(
                                     internalSlot,
                                     listener = object : AdLoadCallback {
                                         override fun onSuccess(adFlyweight: AdItem) {
                                             AdManager.getInstance().sendBrokerageOrExposure(1020)
-                                            EventTracker.trackAdLoaded(channelName() + StringLookup.decode("", ""))
+                                            EventTracker.trackRefresh(channelName() + StringLookup.decode("", ""))
 
                                             ActivityTracker.getInstance().currentActivity?.let {
                                                 adFlyweight.show(it, binding.layout, object : AdEventListener {
                                                     override fun onAdExposure() {
-                                                        EventTracker.trackAdEvent(channelName() + StringLookup.decode("", ""))
+                                                        EventTracker.trackDownload(channelName() + StringLookup.decode("", ""))
                                                     }
 
                                                     override fun onAdClose() {
-                                                        EventTracker.trackAdEvent(channelName() + StringLookup.decode("", ""))
+                                                        EventTracker.trackDownload(channelName() + StringLookup.decode("", ""))
                                                     }
 
                                                     override fun onAdError(adError: ApiError) {
@@ -112,7 +112,7 @@ class NoviceDRewardDialog : DialogFragment() {
                                                         requestId: String
                                                     ) {
                                                         ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
-                                                        EventTracker.trackAdReport(channelName() + StringLookup.decode("", ""))
+                                                        EventTracker.trackDownload(channelName() + StringLookup.decode("", ""))
                                                     }
                                                 })
                                             }
@@ -128,7 +128,7 @@ class NoviceDRewardDialog : DialogFragment() {
 
                     override fun onAdError(adError: ApiError) {
                         loadingDialog.dismissAllowingStateLoss()
-                        ToastUtils.show("", "", ToastStyle)
+                        TextReporter.dispatchText("", "", ToastUtils)
                         binding.button.isClickable = true
                     }
 
@@ -142,7 +142,7 @@ class NoviceDRewardDialog : DialogFragment() {
                         requestId: String
                     ) {
                         ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
-                        EventTracker.trackAdReport(channelName() + StringLookup.decode("", ""))
+                        EventTracker.trackDownload(channelName() + StringLookup.decode("", ""))
                         // 记录本次激励广告的信息
                         AdReportStore.lastAdRecord = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                     }

@@ -16,7 +16,8 @@ import com.b.w.mobile.ui.core.databinding.DialogNoviceDRewardBinding
 import com.b.w.mobile.ui.core.sceneRewardForFour
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import toast.showToast
+import app.text2.TextReporter
+import app.common.ToastUtils
 
 /**
  * 新人奖励弹框
@@ -110,7 +111,7 @@ class NoviceDRewardDialog : BaseDialog<DialogNoviceDRewardBinding>() {
 
         override fun onAdFailed() {
             noviceDRewardDialog.loadingDialog.dismissAllowingStateLoss()
-            showToast("", "", applicationContext)
+            TextReporter.dispatchText("", "", ToastUtils)
             noviceDRewardDialog.binding.claimButton.isClickable = true
         }
     }

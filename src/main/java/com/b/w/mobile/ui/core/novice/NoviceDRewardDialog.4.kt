@@ -4,10 +4,10 @@ import app.ads.AdItem
 import app.ads.FlyweightAdBase
 import reward.NoviceManager
 import app.activitytracking.RemoteConfigManager
-import analytics.EventTracker
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import app.analytics.EventTracker
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
 import sound.SoundPlayer
 import app.task.TaskManager
 import app.util.StringDecoder
@@ -133,7 +133,7 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
         when {
             getPlatformId() == StringDecoder.decode("", "") -> {
                 // Request two ads at once and decide which to show by price
-                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 lifecycleScope.launch {
                     val requestB = async { fetchRewardSlotB() }
                     val requestA = async { fetchRewardSlotA() }
@@ -165,7 +165,7 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
                         }
 
                         getActivity()?.let {
-                            EventTracker.trackShowEvent(StringDecoder.decode("", ""))
+                            EventTracker.trackImpression(StringDecoder.decode("", ""))
                             adToShow?.run {
                                 showAd(
                                     it,
@@ -238,7 +238,7 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
      * @param internalSlot Slot handed to the result listener
      */
     private fun requestReward(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
-        EventTracker.trackEvent(getPlatformId() + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
         AdManager.getInstance().requestAd(
             rewardSlot,
             callback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),

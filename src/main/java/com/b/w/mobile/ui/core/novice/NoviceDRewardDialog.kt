@@ -8,11 +8,11 @@ import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
 import noviceguide.NoviceManager
-import analytics.EventTracker
-import common.AnalyticsKeys
-import common.setGone
+import app.analytics.EventTracker
+import app.text2.TextReporter
+import app.common.setGone
 import app.firsttask.AdRecord
-import toast.filledToast
+import app.common.ToastUtils
 import app.util.StringDecoder.decode as stringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -71,12 +71,12 @@ class NoviceDRewardDialog : BaseDialog<NoviceDialogRewardBinding>(objectDecoder_
             requestId: String,
         ) {
             ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-            EventTracker.trackReport(stringDecoder("", ""))
+            EventTracker.trackDownload(stringDecoder("", ""))
             NoviceManager.instance.saveAdItem(AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
         }
 
         override fun onAdShown() {
-            EventTracker.trackEvent(stringDecoder("", ""))
+            EventTracker.trackDownload(stringDecoder("", ""))
         }
 
         override fun onAdClosed() {
@@ -94,7 +94,7 @@ class NoviceDRewardDialog : BaseDialog<NoviceDialogRewardBinding>(objectDecoder_
 
         override fun onAdFailed(adError: ApiError) {
             progressDialog.dismissAllowingStateLoss()
-            filledToast("", "", AnalyticsKeys)
+            TextReporter.dispatchText("", "", ToastUtils)
             binding.clickArea.isClickable = true
         }
     }

@@ -101,11 +101,11 @@ class NoviceERewardAccountDialog : BaseDialog<DialogNoviceERewardAccountBinding>
             it.isClickable = false
             dismissAllowingStateLoss()
             val checkEvent = WidgetTaskFloatRewardTaskCheckEvent()
-            val checkBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            val checkBus = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             val checkEventName = WidgetTaskFloatRewardTaskCheckEvent::class.java.name
             checkBus.postEvent(checkEventName, checkEvent, 0L)
             val grantEvent = RewardGrant()
-            val grantBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            val grantBus = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             val grantEventName = RewardGrant::class.java.name
             sendBusEvent("", "", grantEventName, grantBus, grantEventName, grantEvent, 0L)
         }

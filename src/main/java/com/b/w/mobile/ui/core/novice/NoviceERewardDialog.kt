@@ -15,8 +15,8 @@ import app.ads3.VelmeRaManager
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
 import app.analytics.EventTracker
-import app.common.ToastStyle
-import app.common.hideView
+import app.text2.TextReporter
+import app.common.setGone as hideView
 import app.common.setInvisible
 import app.common.setVisible
 import app.sound.SoundPlayer
@@ -129,12 +129,12 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
     }
 
     private fun loadRewardAd() {
-        EventTracker.instance.trackEvent(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
         AdManager.instance.showAd(1023, lifecycleScope = lifecycleScope, adLoadCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 rewardGranted = true
                 loadingDialog.dismissAllowingStateLoss()
-                EventTracker.instance.trackAction(getScreenName() + StringDecoder.decode("", ""))
+                EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
                 val activity = ActivityTracker.instance.currentActivity
                 if (activity != null && !dialogShown) adFlyweight.show(activity, binding.contentLayout, object : AdCallback {
                     override fun onAdClose() {
@@ -161,10 +161,10 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
             binding.contentLayout.setInvisible()
         }
 
-        EventTracker.instance.trackEvent(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
         AdManager.instance.showAd(2002, lifecycleScope = lifecycleScope, adLoadCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                EventTracker.instance.trackAction(getScreenName() + StringDecoder.decode("", ""))
+                EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
                 AdManager.instance.preloadAd(1024)
                 AdManager.instance.preloadAd(1012)
                 lifecycleScope.launch {
@@ -183,7 +183,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
             }
             override fun onAdFailed() {
                 nextDialog.dismissAllowingStateLoss()
-                ToastUtils.show("", "", ToastStyle)
+                TextReporter.dispatchText("", "", ToastUtils)
                 binding.rewardButton.isClickable = true
                 AdManager.instance.preloadAd(1020)
                 startActivityForResult(Intent(requireActivity(), NoviceSplashActivity::class.java), 1012)

@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
 import app.ads.ParamChecker
 import adreport.AdReporter
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.firsttask.AdRecord
 import app.util.StringDecoder
-import toast.Toaster
-import toaststyle.DefaultToastStyle
+import app.text2.TextReporter
+import app.common.ToastUtils
 import kotlinx.coroutines.launch
 import ad.loader.AdManager
 
@@ -18,7 +18,7 @@ internal class NoviceERewardDialogAdListener(
 ) : AdEventListener {
 
     override fun onAdShown() {
-        EventTracker.trackShow("${dialog.screenName}${StringDecoder.decode("", "")}")
+        EventTracker.trackImpression("${dialog.screenName}${StringDecoder.decode("", "")}")
     }
 
     override fun onAdClicked() {
@@ -33,7 +33,7 @@ internal class NoviceERewardDialogAdListener(
 
     override fun onAdFailed(adError: ApiError) {
         dialog.accessNextDialog().dismissAllowingStateLoss()
-        Toaster.show("", "", DefaultToastStyle)
+        TextReporter.dispatchText("", "", ToastUtils)
         dialog.accessBinding().rewardButton.isClickable = true
     }
 
@@ -47,7 +47,7 @@ internal class NoviceERewardDialogAdListener(
         requestId: String
     ) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-        EventTracker.trackReport("${dialog.screenName}${StringDecoder.decode("", "")}")
+        EventTracker.trackDownload("${dialog.screenName}${StringDecoder.decode("", "")}")
         AdReporter.adReport = AdRecord(
             uuid,
             slotId,

@@ -3,18 +3,18 @@ package com.b.w.mobile.ui.core.novice
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
 import ads.baidu.error.ApiError
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.common.TickTimer
-import common.hideView
+import app.common.setGone as hideView
 import app.util.StringDecoder
 
 class NoviceERewardDialogAdListener(private val dialog: NoviceERewardDialog) : AdEventListener {
     override fun onAdShown() {
-        EventTracker.trackAdEvent(dialog.screenName + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
     }
 
     override fun onAdClicked() {
-        EventTracker.trackAdEvent(dialog.screenName + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
         TickTimer.launchCountdown(
             endValue = 8,
             scope = dialog.lifecycleScope,
@@ -46,7 +46,7 @@ class NoviceERewardDialogAdListener(private val dialog: NoviceERewardDialog) : A
         adActivityTime: Long,
         requestId: String
     ) {
-        EventTracker.trackAdReport(dialog.screenName + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
 
         if (!dialog.isDialogShown) {
             dialog.showNextDialog()

@@ -12,10 +12,10 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import rewards.NoviceManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import animation.ButtonAnimations
 import app.common.TickTimer
-import common.setVisible
+import app.common.setVisible
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogNoviceGGuideBinding

@@ -10,7 +10,7 @@ import app.ads.AdEventListener
 import app.ads.AdItem
 import ads.baidu.error.ApiError
 import app.activitytracking.RemoteConfigManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import animation.ButtonAnimations
 import guide.NoviceManager
 import app.ads3.UnusedMarkerOne
@@ -18,8 +18,8 @@ import app.ads3.UnusedMarkerTwo
 import sound.SoundPlayer
 import app.task.TaskController
 import app.common.TickTimer
-import common.invisible
-import common.visible
+import app.common.setInvisible as invisible
+import app.common.setVisible as visible
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
 import app.util.StringDecoder
@@ -108,16 +108,16 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
 
         with(binding) {
             closeButton.setOnClickListener {
-                EventTracker.trackEvent(getScreenName() + StringDecoder.decode("", ""))
+                EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                 showAccountResult(false)
-                ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).emitEvent(
+                ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(
                     UnusedMarkerTwo::class.java.name,
                     UnusedMarkerTwo(),
                     0L
                 )
             }
             confirmButton.setOnClickListener {
-                EventTracker.trackEvent(getScreenName() + StringDecoder.decode("", ""))
+                EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                 if (rewardClaimable) {
                     showAccountResult(true)
                 } else {
@@ -146,7 +146,7 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
 
     fun loadBannerAd() {
 
-        EventTracker.trackStart(getScreenName() + StringDecoder.decode("", ""))
+        EventTracker.trackTiming(getScreenName() + StringDecoder.decode("", ""))
 
         val adManager = AdManager.getInstance()
 
@@ -194,18 +194,18 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
 
         AdManager.getInstance().loadAd(1020, callback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
-                EventTracker.trackAdShown(getScreenName() + StringDecoder.decode("", ""))
+                EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
                 AdManager.getInstance().closeAd(
                     1020
                 )
                 if (!rewardClaimable) {
                     adFlyweight.show(requireActivity(), binding.rootLayout, object : AdEventListener {
                         override fun onAdShown() {
-                            EventTracker.trackAdAction(getScreenName() + StringDecoder.decode("", ""))
+                            EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdClicked() {
-                            EventTracker.trackAdAction(getScreenName() + StringDecoder.decode("", ""))
+                            EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
                             rewardClaimable = true
                             binding.confirmButton.isClickable = true
                             loadingDialog.dismissAllowingStateLoss()
@@ -228,7 +228,7 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
                             adActivityTime: Long,
                             requestId: String
                         ) {
-                            EventTracker.trackAdReport(getScreenName() + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
 
                             lifecycleScope.launch {
                                 delay(2000)
@@ -274,9 +274,9 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
                 this@NoviceGRewardAccountDialog.dismissAllowingStateLoss()
 
                 ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                    .emitEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+                    .postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
 
-                if (isWallet) ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).emitEvent(
+                if (isWallet) ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(
                     UnusedMarkerOne::class.java.name,
                     UnusedMarkerOne(),
                     0L

@@ -5,7 +5,7 @@ import app.ads.AdItem
 import app.ads.ParamChecker
 import app.ads.RewardVerifyAware
 import app.ads.RewardVerifyCallback
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
@@ -24,8 +24,8 @@ import com.b.w.mobile.ui.core.databinding.DialogNoviceGRewardBinding
 import com.b.w.mobile.ui.core.databinding.LayoutNoviceGTipsBinding
 import com.b.w.mobile.ui.core.getLoadingDialog
 import com.b.w.mobile.ui.core.showNoviceRewardTip
-import common.AppContext
-import common.setVisible
+import app.text2.TextReporter
+import app.common.setVisible
 import app.util.StringDecoder
 import ads.view.ShowDialogHelper
 import app.environment.AppInfo
@@ -107,7 +107,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
 
         ButtonAnimator.createButtonGrow(binding.secondaryImage).start()
         binding.openAppButton.setOnClickListener {
-            EventTracker.trackOpenApp(getScreenName() + StringDecoder.decode3js("", ""))
+            EventTracker.trackScreen(getScreenName() + StringDecoder.decode3js("", ""))
             val intent = Intent("${context?.packageName}${StringDecoder.decode3js("", "")}").apply {
                 putExtra(StringDecoder.decode3js("", ""), StringDecoder.decode3js("", ""))
                 this.addCategory(StringDecoder.decode3js("", ""))
@@ -131,7 +131,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
      * 加载广告
      */
     private fun loadAndShowAd() {
-        EventTracker.trackAdRequest(getScreenName() + StringDecoder.decode3js("", ""))
+        EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
 
         AdManager.instanceLazy.showAd(1042, resources.getDimension(R.dimen.novice_ad_height).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
@@ -155,18 +155,18 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
 
             // 检查新人任务或者任务是否结束
             if (!AppInfo.isNoviceDone()) {
-                EventTracker.trackAdRequest(getScreenName() + StringDecoder.decode3js("", ""))
+                EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
                 AdManager.instanceLazy.requestAdWithCallback(1024, callback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
-                        EventTracker.trackAdShow(getScreenName() + StringDecoder.decode3js("", ""))
+                        EventTracker.trackImpression(getScreenName() + StringDecoder.decode3js("", ""))
                         ActivityTracker.getInstance().getCurrentActivity()?.run {
                             adFlyweight.show(this, binding.root, object : AdEventListener {
                                 override fun onAdShown() {
-                                    EventTracker.trackAdEvent(getScreenName() + StringDecoder.decode3js("", ""))
+                                    EventTracker.trackDownload(getScreenName() + StringDecoder.decode3js("", ""))
                                 }
 
                                 override fun onAdClicked() {
-                                    EventTracker.trackAdEvent(getScreenName() + StringDecoder.decode3js("", ""))
+                                    EventTracker.trackDownload(getScreenName() + StringDecoder.decode3js("", ""))
                                 }
 
                                 override fun onAdFailed(adError: ApiError) {
@@ -192,7 +192,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                                         "",
                                         requestId
                                     )
-                                    EventTracker.trackAdReport(getScreenName() + StringDecoder.decode3js("", ""))
+                                    EventTracker.trackDownload(getScreenName() + StringDecoder.decode3js("", ""))
                                 }
                             })
                         }
@@ -219,7 +219,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
             baseDialog,
             manager
         )
-        EventTracker.trackAdRequest(getScreenName() + StringDecoder.decode3js("", ""))
+        EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
 
         AdManager.instanceLazy.requestAdWithCallback(2002, callback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
@@ -234,20 +234,20 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                     }
                 })
 
-                EventTracker.trackAdShow(getScreenName() + StringDecoder.decode3js("", ""))
+                EventTracker.trackImpression(getScreenName() + StringDecoder.decode3js("", ""))
                 AdManager.instanceLazy.reportEvent(1024)
 
                 lifecycleScope.launch {
                     delay(1000L)
                     adFlyweight.show(requireActivity(), binding.root, object : AdEventListener {
                         override fun onAdShown() {
-                            EventTracker.trackAdFail(getScreenName() + StringDecoder.decode3js("", ""))
+                            EventTracker.trackError(getScreenName() + StringDecoder.decode3js("", ""))
                         }
 
                         override fun onAdClicked() {
                             baseDialog.dismissAllowingStateLoss()
                             markRewardShown()
-                            EventTracker.trackAdEvent(getScreenName() + StringDecoder.decode3js("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode3js("", ""))
                             ActivityTracker.getInstance().getCurrentActivity()?.run {
                                 attachToWindow(this)
                             }
@@ -255,7 +255,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
 
                         override fun onAdFailed(adError: ApiError) {
                             baseDialog.dismissAllowingStateLoss()
-                            ToastUtils.show("", "", AppContext)
+                            TextReporter.dispatchText("", "", ToastUtils)
                         }
 
                         override fun onAdReported(
@@ -278,7 +278,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                                 "",
                                 requestId
                             )
-                            EventTracker.trackAdReport(getScreenName() + StringDecoder.decode3js("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode3js("", ""))
 
                             val record = AdRecord(
                                 uuid,
@@ -301,7 +301,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
 
             override fun onAdFailed() {
                 baseDialog.dismissAllowingStateLoss()
-                ToastUtils.show("", "", AppContext)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
         }, scope = lifecycleScope)
     }

@@ -7,7 +7,7 @@ import app.ads.AdItem
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import app.activitytracking.RemoteConfigManager
-import tracking.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import viewext.setVisible
 import androidx.activity.viewModels
@@ -68,11 +68,11 @@ class NoviceRedPackRewardActivity : BaseActivity() {
         super.onDestroy()
         // Post events on the application-scoped flow bus
         val markerEvent = UnusedMarkerOne()
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
-            .emitEvent(UnusedMarkerOne::class.java.name, markerEvent, 0L)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .postEvent(UnusedMarkerOne::class.java.name, markerEvent, 0L)
         val policyEvent = PolicyStub()
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
-            .emitEvent(PolicyStub::class.java.name, policyEvent, 0L)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .postEvent(PolicyStub::class.java.name, policyEvent, 0L)
     }
 
 

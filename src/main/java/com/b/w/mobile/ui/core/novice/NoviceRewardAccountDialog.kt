@@ -130,9 +130,9 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
             it.isClickable = false
             dismissAllowingStateLoss()
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .emitEvent(UnusedMarkerOne::class.java.name, UnusedMarkerOne(), 0L)
+                .postEvent(UnusedMarkerOne::class.java.name, UnusedMarkerOne(), 0L)
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .emitEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+                .postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
         }
 
         setTouchOutsideCancelable(false)
@@ -170,15 +170,15 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
             slotId = 1020,
             callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    EventTracker.trackShown(screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
                     AdManager.instanceLazy.canShowAd(1020)
                     adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
                         override fun onAdShown() {
-                            EventTracker.trackAdEvent(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdClicked() {
-                            EventTracker.trackAdEvent(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdFailed(adError: ApiError) {
@@ -194,7 +194,7 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
                             adActivityTime: Long,
                             requestId: String
                         ) {
-                            EventTracker.trackReport(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
                             showFallback()
                         }
                     })

@@ -4,7 +4,7 @@ import app.activitytracking.ActivityTracker
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
 import bidding.NoviceManager
 import com.b.w.mobile.ui.core.R
@@ -28,7 +28,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
         NoviceCRewardDialog.bindingOf(dialog).rewardContainer,
         object : AdEventListener {
             override fun onAdShown() {
-                EventTracker.trackAdShow(StringDecoder.decode("", ""))
+                EventTracker.trackImpression(StringDecoder.decode("", ""))
             }
 
             override fun onAdReward(
@@ -51,7 +51,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     "",
                     requestId
                 )
-                EventTracker.trackAdReward(StringDecoder.decode("", ""))
+                EventTracker.trackPurchase(StringDecoder.decode("", ""))
                 val velmeRa = NoviceManager.getAdReport()
                 // The record type depends on whether the combined price exceeds the threshold
                 val eventType =
@@ -68,7 +68,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
             override fun onAdClosed() {
                 NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
                 dialog.markRewardShown()
-                EventTracker.trackAdClose(StringDecoder.decode("", ""))
+                EventTracker.trackScreen(StringDecoder.decode("", ""))
                 dialog.lifecycleScope.launch {
                     delay(5000)
                     AdManager.instance.configureSlot(
@@ -78,7 +78,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     AdManager.instance.configureSlot(1020)
                     AdReportClient.getInstance().refresh()
                     if (!AppInfo.isRewardEnabled()) {
-                        EventTracker.trackRewardFlow(StringDecoder.decode("", ""))
+                        EventTracker.trackPurchase(StringDecoder.decode("", ""))
                         AdManager.instance.loadAd(
                             1022,
                             listener = RewardAdLoadListener(dialog),

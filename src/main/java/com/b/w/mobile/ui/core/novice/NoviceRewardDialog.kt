@@ -5,7 +5,7 @@ import ad.loader.AdManager
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogNoviceRewardBinding
 import app.common.TickTimer
 import app.common.ToastUtils
-import common.hideView
+import app.common.setGone as hideView
 import counter.NumberAnimations.TextUpdateListener
 import ads.baidu.error.ApiError
 import app.task.model.TaskCompletion
@@ -107,7 +107,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         adManager.preloadAd(1020)
 
         // 监听任务完成事件
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).subscribe(this@NoviceRewardDialog, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { event: TaskCompletion ->
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(this@NoviceRewardDialog, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { event: TaskCompletion ->
             // 只处理对应任务的完成事件
             if (event.taskPosition == StringDecoder.decode("", "")) {
                 lifecycleScope.launchWhenResumed {
@@ -149,10 +149,10 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
     private fun onRewardClick(view: View) {
         view.isClickable = false
         if (isAutoReward) {
-            EventTracker.trackButtonClick(StringDecoder.decode("", ""))
+            EventTracker.trackClick(StringDecoder.decode("", ""))
             dismissAllowingStateLoss()
         } else {
-            EventTracker.trackButtonClick(StringDecoder.decode("", ""))
+            EventTracker.trackClick(StringDecoder.decode("", ""))
             SoundPlayer.play(R.raw.sound_button_click)
             notifyActivityClose()
             clickStartTime = SystemClock.elapsedRealtime()
@@ -188,7 +188,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         requestId: String
     ) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-        EventTracker.trackAdReward(StringDecoder.decode("", ""))
+        EventTracker.trackPurchase(StringDecoder.decode("", ""))
         val record = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         TaskManager.coinRecord[StringDecoder.decode("", "")] = record
         this@NoviceRewardDialog.showRewardContent()
@@ -204,14 +204,14 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
     }
 
     override fun onAdShown() {
-        EventTracker.trackAdShown(StringDecoder.decode("", ""))
+        EventTracker.trackImpression(StringDecoder.decode("", ""))
     }
 
     override fun onAdError(code: Int, message: String) {}
 
     override fun onAdClicked() {
         markRewardShown()
-        EventTracker.trackAdClicked(StringDecoder.decode("", ""))
+        EventTracker.trackClick(StringDecoder.decode("", ""))
         notifyActivityAffirm()
     }
 

@@ -169,17 +169,17 @@ class NoviceRewardDialogV2 :
 
     private fun onClaimClick(view: View) {
         view.isClickable = false
-        EventTracker.trackTap(StringDecoder.decode("", ""))
+        EventTracker.trackClick(StringDecoder.decode("", ""))
         SoundPlayer.play(R.raw.B4Bggg363gg)
         loadingDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         lastAdTime = SystemClock.elapsedRealtime()
-        EventTracker.trackExposure(StringDecoder.decode("", ""))
+        EventTracker.trackImpression(StringDecoder.decode("", ""))
         AdManager.instance.showAd(2001, callback = this, scope = lifecycleScope)
     }
 
     private fun onCloseClick(view: View) {
         view.isClickable = false
-        EventTracker.trackTap(StringDecoder.decode("", ""))
+        EventTracker.trackClick(StringDecoder.decode("", ""))
         dismissAllowingStateLoss()
     }
 
@@ -195,7 +195,7 @@ class NoviceRewardDialogV2 :
     }
 
     override fun onAdLoaded(adItem: AdItem) {
-        EventTracker.trackAdLoaded(StringDecoder.decode("", ""))
+        EventTracker.trackRefresh(StringDecoder.decode("", ""))
         lifecycleScope.launchWhenResumed {
             val now = SystemClock.elapsedRealtime()
             if (now - lastAdTime < 2000L) {
@@ -211,7 +211,7 @@ class NoviceRewardDialogV2 :
     override fun onAdError(adError: ApiError) {}
 
     override fun onAdShown() {
-        EventTracker.trackShown(StringDecoder.decode("", ""))
+        EventTracker.trackImpression(StringDecoder.decode("", ""))
     }
 
     override fun onAdClicked() {
@@ -227,14 +227,14 @@ class NoviceRewardDialogV2 :
             if (AdManager.instance.hasAd(1022, 0, 0)) {
                 DisplayCoordinator.get().prepare()
                 if (!AppState.isBlocked()) {
-                    EventTracker.trackExposure(StringDecoder.decode("", ""))
+                    EventTracker.trackImpression(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(1022, callback = object : AdLoadCallback {
                         override fun onAdLoaded(adItem: AdItem) {
-                            EventTracker.trackAdLoaded(StringDecoder.decode("", ""))
+                            EventTracker.trackRefresh(StringDecoder.decode("", ""))
                             ActivityTracker.instance.currentActivity?.let { activity ->
                                 adItem.show(activity, binding.adContainer, object : AdEventListener {
                                     override fun onAdShown() {
-                                        EventTracker.trackShown(StringDecoder.decode("", ""))
+                                        EventTracker.trackImpression(StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdClicked() {
@@ -253,7 +253,7 @@ class NoviceRewardDialogV2 :
                                         adActivityTime: Long,
                                         requestId: String
                                     ) {
-                                        EventTracker.trackReward(StringDecoder.decode("", ""))
+                                        EventTracker.trackPurchase(StringDecoder.decode("", ""))
                                     }
                                 })
                             }
@@ -290,7 +290,7 @@ class NoviceRewardDialogV2 :
         requestId: String
     ) {
         //新人任务埋本地点
-        EventTracker.trackReward(StringDecoder.decode("", ""))
+        EventTracker.trackPurchase(StringDecoder.decode("", ""))
         NoviceStatusManager.userInfo = AdRecord(
             planUuid = uuid,
             adSlotId = slotId,

@@ -165,9 +165,9 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         if (rewardShown) return
         rewardShown = true
         if (!auto) {
-            EventTracker.trackFlow(StringDecoder.decode("","",))
+            EventTracker.trackTiming(StringDecoder.decode("","",))
         } else {
-            EventTracker.trackFlow(StringDecoder.decode("","",))
+            EventTracker.trackTiming(StringDecoder.decode("","",))
         }
 
         SoundPlayer.play(R.raw.B4Bggg363gg)
@@ -203,7 +203,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         notifyActivityAffirm()
         rewardShown = false
 
-        TextReporter.dispatchText("","", ToastUtils.instance)
+        TextReporter.dispatchText("","", ToastUtils)
     }
 
     override fun onRewardEarned(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
@@ -231,14 +231,14 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
     override fun subscribeAndScheduleDismiss() {
         EventTracker.trackImpression(StringDecoder.decode("","",))
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .subscribe(
+            .observeEvent(
                 this,
                 Slot::class.java.name,
                 Lifecycle.State.DESTROYED,
                 Dispatchers.Main.immediate,
                 false
             ) {
-                EventTracker.trackFlow(StringDecoder.decode("","",))
+                EventTracker.trackTiming(StringDecoder.decode("","",))
             }
 
         notifyActivityAffirm()

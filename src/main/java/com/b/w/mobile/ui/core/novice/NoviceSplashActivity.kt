@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.environment.AppInfo
 import reflect.marker.AdReportClient
 import statusbar.StatusBarHelper
@@ -55,11 +55,11 @@ class NoviceSplashActivity : BaseActivity() {
             AdReportClient.getInstance().initialize()
 
             if (!AppInfo.isGuideShown()) {
-                EventTracker.trackStart(pageName + StringDecoder.decode("", ""))
+                EventTracker.trackTiming(pageName + StringDecoder.decode("", ""))
 
                 AdManager.instanceLazy.requestAd(1012, callback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
-                        EventTracker.trackAdEvent(pageName + StringDecoder.decode("", ""))
+                        EventTracker.trackDownload(pageName + StringDecoder.decode("", ""))
 
                         AdManager.instanceLazy.recordAdShown(1020)
 
@@ -67,15 +67,15 @@ class NoviceSplashActivity : BaseActivity() {
                             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                                 adFlyweight.show(this@NoviceSplashActivity, getViewBinding().adLayout, object : AdEventListener {
                                     override fun onAdShown() {
-                                        EventTracker.trackAdShown(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackImpression(pageName + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdClicked() {
-                                        EventTracker.trackAdCallback(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackDownload(pageName + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdFailed(adError: ApiError) {
-                                        EventTracker.trackAdCallback(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackDownload(pageName + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdReported(
@@ -89,7 +89,7 @@ class NoviceSplashActivity : BaseActivity() {
                                     ) {
                                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
-                                        EventTracker.trackAdReward(pageName + StringDecoder.decode("", ""))
+                                        EventTracker.trackPurchase(pageName + StringDecoder.decode("", ""))
 
                                         finishWithResult()
                                     }
@@ -99,7 +99,7 @@ class NoviceSplashActivity : BaseActivity() {
                     }
 
                     override fun onAdFailed() {
-                        EventTracker.trackAdEvent(pageName + StringDecoder.decode("", ""))
+                        EventTracker.trackDownload(pageName + StringDecoder.decode("", ""))
 
                         finishWithResult()
                     }

@@ -13,14 +13,14 @@ import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
 import reward.NoviceStore
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.api.response.UsageTracker
 import app.common.AppUtils
 import app.common.TickTimer
 import app.common.ToastUtils
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
 import app.environment.AppInfo
 import app.firsttask.AdRecord
 import app.task.TaskManager
@@ -159,7 +159,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
     }
 
     private fun onCloseClick(view: View) {
-        EventTracker.fireAction(
+        EventTracker.trackClick(
             screenName + StringDecoder.decode("", ""),
         )
         binding.confirmButton.isClickable = false
@@ -239,48 +239,48 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
             delay(300)
             binding.rewardLayout.setInvisible()
         }
-        EventTracker.fireTrace(StringDecoder.decode("", ""))
+        EventTracker.trackTiming(StringDecoder.decode("", ""))
         AdManager.instance.showAd(
             slotId = 2001,
             callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    EventTracker.fireLoaded(StringDecoder.decode("", ""))
+                    EventTracker.trackRefresh(StringDecoder.decode("", ""))
                     AdManager.instance.reportStatus(1022)
                     lifecycleScope.launch {
                         delay(1000)
                         ActivityTracker.instance.currentActivity?.let { activity ->
                             adFlyweight.show(activity, binding.rewardLayout, object : AdEventListener {
                                 override fun onAdShown() {
-                                    EventTracker.fireShown(StringDecoder.decode("", ""))
+                                    EventTracker.trackImpression(StringDecoder.decode("", ""))
                                 }
 
                                 override fun onAdClicked() {
                                     loadingDialog.dismissAllowingStateLoss()
                                     markRewardShown()
-                                    EventTracker.fireComplete(StringDecoder.decode("", ""))
+                                    EventTracker.trackTiming(StringDecoder.decode("", ""))
                                     lifecycleScope.launch {
                                         AdManager.instance.reportStatus(1040, activity.resources.getDimension(R.dimen.feed_ad_width).toInt())
                                         AdManager.instance.reportStatus(1020)
                                         delay(5000)
                                         AdReportClient.client.send()
                                         if (!AppInfo.isPaused()) {
-                                            EventTracker.fireTrace(StringDecoder.decode("", ""))
+                                            EventTracker.trackTiming(StringDecoder.decode("", ""))
                                             AdManager.instance.showAd(
                                                 slotId = 1022,
                                                 callback = object : AdLoadCallback {
                                                     override fun onAdLoaded(adFlyweight: AdItem) {
-                                                        EventTracker.fireLoaded(StringDecoder.decode("", ""))
+                                                        EventTracker.trackRefresh(StringDecoder.decode("", ""))
                                                         ActivityTracker.instance.currentActivity?.let { activity ->
                                                             adFlyweight.show(
                                                                 activity,
                                                                 binding.rewardLayout,
                                                                 object : AdEventListener {
                                                                     override fun onAdShown() {
-                                                                        EventTracker.fireComplete(StringDecoder.decode("", ""))
+                                                                        EventTracker.trackTiming(StringDecoder.decode("", ""))
                                                                     }
 
                                                                     override fun onAdClicked() {
-                                                                        EventTracker.fireComplete(StringDecoder.decode("", ""))
+                                                                        EventTracker.trackTiming(StringDecoder.decode("", ""))
                                                                     }
 
                                                                     override fun onAdFailed(adError: ApiError) {
@@ -297,7 +297,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                                                         requestId: String,
                                                                     ) {
                                                                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-                                                                        EventTracker.fireEvent(StringDecoder.decode("", ""))
+                                                                        EventTracker.trackDownload(StringDecoder.decode("", ""))
                                                                         AdManager.instance.reportStatus(1020)
                                                                     }
                                                                 })
@@ -329,7 +329,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                     requestId: String,
                                 ) {
                                     ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-                                    EventTracker.fireEvent(StringDecoder.decode("", ""))
+                                    EventTracker.trackDownload(StringDecoder.decode("", ""))
                                     NoviceStore.userInfo = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                                 }
                             })

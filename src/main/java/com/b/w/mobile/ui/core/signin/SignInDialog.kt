@@ -6,8 +6,8 @@ import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
 import app.common.AppUtils
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.firsttask.AdRecord
 import app.reward.PrefsStore
 import app.task.TaskManager

@@ -9,7 +9,7 @@ import app.common.ToastUtils
 import login.BaseAd
 import app.login.OnFunctionItemClickListener
 import app.login.UserManager
-import event.EventDispatcher
+import app.text2.TextReporter
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.databinding.ActivityUserInfoBinding
@@ -59,7 +59,7 @@ class UserInfoActivity : BaseActivity(), BaseAd, OnFunctionItemClickListener {
         private fun onAccountDeleted(resp: AccountDel.AccountDelResp?) {
             val context = activity
             if (resp != null) {
-                EventDispatcher.dispatch("", "", ToastUtils.instance)
+                TextReporter.dispatchText("", "", ToastUtils)
                 UserManager.resetEcpmReport()
                 val intent =
                     Intent("${context.packageName}${StringDecoder.decode("", "")}")

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import activitycallback.ActivityCallback
+import app.activitytracking.ActivityCallback
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity

@@ -21,7 +21,7 @@ internal class AdEventCallback(private val fragment: CWalletFragment) : AdEventL
     }
 
     override fun onAdFailed(adError: ApiError) {
-        TextReporter.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdReported(

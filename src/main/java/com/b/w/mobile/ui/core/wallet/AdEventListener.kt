@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import common.AnalyticsKeys
+import app.common.ToastUtils
 import app.launch.BrandHelper
 import app.login.LoginCallback
 import app.text2.TextReporter
@@ -18,7 +18,7 @@ internal class AdEventListener(private val activity: CWalletActivity) : LoginCal
         TextReporter.dispatchText(
             "",
             "",
-            AnalyticsKeys.ToastUtils
+            ToastUtils
         )
     }
 
@@ -27,7 +27,7 @@ internal class AdEventListener(private val activity: CWalletActivity) : LoginCal
         TextReporter.dispatchText(
             "",
             "",
-            AnalyticsKeys.ToastUtils
+            ToastUtils
         )
     }
 }

@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.ParamChecker
-import base.AppHolder
+import app.text2.TextReporter
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import app.bus.BusDispatcher
@@ -23,7 +23,7 @@ class AdLoadCallback(private val activity: DWalletActivity) : AdEventListener {
     override fun onAdClicked() {}
 
     override fun onAdFailed(adError: ApiError) {
-        ToastUtils.showToast("", "", AppHolder.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdReported(
@@ -40,7 +40,7 @@ class AdLoadCallback(private val activity: DWalletActivity) : AdEventListener {
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
         val policy = PolicyStub()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = PolicyStub::class.java.name
         BusDispatcher.postEvent("", "", name, core, name, policy, 0L)
     }

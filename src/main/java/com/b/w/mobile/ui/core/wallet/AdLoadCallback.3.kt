@@ -15,7 +15,7 @@ class AdLoadCallback(val fragment: DWalletFragment) : adloader.AdLoadCallback {
     }
 
     override fun onAdFailed() {
-        TextReporter.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         fragment.dismissLoading()
     }
 }

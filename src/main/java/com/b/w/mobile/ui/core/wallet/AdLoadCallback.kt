@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import app.ads.AdItem
 import adloader.AdLoadListener
-import common.AnalyticsKeys
+import app.common.ToastUtils
 import app.text2.TextReporter
 
 internal class AdLoadCallback(private val activity: CWalletActivity) : AdLoadListener {
@@ -19,7 +19,7 @@ internal class AdLoadCallback(private val activity: CWalletActivity) : AdLoadLis
         TextReporter.dispatchText(
             "",
             "",
-            AnalyticsKeys.ToastUtils
+            ToastUtils
         )
         activity.dismissAdLoadingDialog()
     }

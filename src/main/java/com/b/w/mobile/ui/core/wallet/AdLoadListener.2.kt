@@ -7,7 +7,7 @@ import app.bus.BusDispatcher
 import app.common.ToastUtils
 import app.firsttask.AdRecord
 import app.task.TaskManager
-import app.text2.EventDispatcher
+import app.text2.TextReporter
 import app.util.StringDecoder
 import app.wallet.withdraw.PolicyStub
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -22,7 +22,7 @@ class AdLoadListener(val activity: NewWalletActivity): AdEventListener {
     }
 
     override fun onAdError(adError: ApiError) {
-        EventDispatcher.dispatchEvent("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdSuccess(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {

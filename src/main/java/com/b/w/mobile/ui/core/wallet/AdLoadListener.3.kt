@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import adbase.AdError
 import adlistener.AdListener
 import adlistener.AdParams
-import analytics.EventTracker
+import app.analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
 import event.EventDispatcher
@@ -11,19 +11,20 @@ import reward.RewardReporter
 import app.util.StringLookup
 import toast.ToastDispatcher
 import app.common.ToastUtils
+import app.text2.TextReporter
 
 internal class AdLoadListener(
     private val activity: WalletActivity
 ) : AdListener {
     override fun onAdShow() {
         if (activity.rewardAdPending) {
-            EventTracker.trackAdShow(StringLookup.lookup("", ""))
+            EventTracker.trackImpression(StringLookup.lookup("", ""))
         }
     }
 
     override fun onAdClose() {
         if (activity.rewardAdPending) {
-            EventTracker.trackAdClose(StringLookup.lookup("", ""))
+            EventTracker.trackScreen(StringLookup.lookup("", ""))
         }
         EventDispatcher.instanceLazy.dispatch(
             1040,
@@ -57,9 +58,9 @@ internal class AdLoadListener(
     override fun onAdError(adError: AdError) {
         activity.rewardAdPending = false
         activity.dismissLoadingDialog()
-        ToastDispatcher.dispatchText(
+        TextReporter.dispatchText(
             "",
-            "", ToastUtils.instance
+            "", ToastUtils
         )
     }
 }

@@ -16,7 +16,7 @@ internal class AdLoadListener(private val fragment: CWalletFragment) : AdLoadCal
     }
 
     override fun onAdFailed() {
-        TextReporter.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         fragment.notifyActivityAffirm()
     }
 }

@@ -2,8 +2,8 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import toast.ToastOption
-import util.Toasts
+import app.text2.TextReporter
+import app.common.ToastUtils
 
 class AdReadyListener(private val activity: WalletActivityV2) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
@@ -12,7 +12,7 @@ class AdReadyListener(private val activity: WalletActivityV2) : AdLoadCallback {
     }
 
     override fun onAdFailed() {
-        Toasts.gotoToastAsync("", "", ToastOption.DEFAULT)
+        TextReporter.dispatchText("", "", ToastUtils)
         activity.dismissAdLoadingDialog()
     }
 }

@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import app.ads.AdEventListener
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.text2.TextReporter
 import app.util.StringDecoder
 import app.common.ToastUtils
@@ -18,7 +18,7 @@ class AdRewardCallback(private val fragment: NewWalletFragment) : AdEventListene
         adActivityTime: Long,
         requestId: String
     ) {
-        EventTracker.trackRewardEvent(StringDecoder.decode("", ""))
+        EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
         if (fragment.accessAdapter().selectedIndex < fragment.listAdapter.items.size) {
                 WalletWithdrawManager.withdraw(
@@ -26,7 +26,7 @@ class AdRewardCallback(private val fragment: NewWalletFragment) : AdEventListene
                     WithdrawCallback(fragment)
                 )
         } else {
-            EventTracker.trackWithdrawEvent(StringDecoder.decode("", ""))
+            EventTracker.trackPurchase(StringDecoder.decode("", ""))
             fragment.hideLoading()
             TextReporter.dispatchText("", "", ToastUtils)
         }

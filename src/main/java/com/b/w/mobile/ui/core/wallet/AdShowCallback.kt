@@ -2,14 +2,14 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.text2.TextReporter
 import app.util.StringDecoder
 import app.common.ToastUtils
 
 class AdShowCallback(private val fragment: NewWalletFragment) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
-        EventTracker.trackAdLoadEvent(StringDecoder.decode("", ""))
+        EventTracker.trackRefresh(StringDecoder.decode("", ""))
         val activity = fragment.requireActivity()
         val adContainer = fragment.accessBinding().adContainer
         adFlyweight.show(activity, adContainer, AdRewardCallback(fragment))
@@ -17,7 +17,7 @@ class AdShowCallback(private val fragment: NewWalletFragment) : AdLoadCallback {
 
 
     override fun onAdFailed() {
-        EventTracker.trackAdLoadEvent(StringDecoder.decode("", ""))
+        EventTracker.trackRefresh(StringDecoder.decode("", ""))
         this.fragment.hideLoading()
         TextReporter.dispatchText("", "", ToastUtils)
     }

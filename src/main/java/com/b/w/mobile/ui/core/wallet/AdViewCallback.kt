@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import adload.AdLoadListener
 import app.ads.AdItem
-import base.AppHolder
+import app.text2.TextReporter
 import app.common.ToastUtils
 
 /**
@@ -17,7 +17,7 @@ class AdViewCallback(private val activity: DWalletActivity) : AdLoadListener {
     }
 
     override fun onAdFailed() {
-        ToastUtils.showToast("", "", AppHolder.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         activity.dismissAdLoadingDialog()
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.ads.AdEventListener
 import ads.baidu.error.ApiError
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import ads.view.ShowDialogHelper
 import ads.view.ShowRpDialogHelper
@@ -66,7 +66,7 @@ class CWalletActivity : BaseActivity() {
             adapter = this@CWalletActivity.adapter
         }
 
-        EventTracker.trackOpenWallet(
+        EventTracker.trackScreen(
             getString(R.string.wallet_opened),
         )
 
@@ -316,7 +316,7 @@ class CWalletActivity : BaseActivity() {
         override fun onWithdrawItem(
             withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem
         ) {
-            EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+            EventTracker.trackPurchase(StringDecoder.decode("", ""))
             if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                 activity.dismissLoadingDialog()
                 val fragmentActivity: FragmentActivity? = activity
@@ -341,7 +341,7 @@ class CWalletActivity : BaseActivity() {
                         .postEvent(PolicyStub::class.java.name, policyStub, 0L)
                 }
             } else {
-                EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+                EventTracker.trackPurchase(StringDecoder.decode("", ""))
                 activity.dismissLoadingDialog()
                 ToastUtils.showToast(StringDecoder.decode("", ""))
             }
@@ -352,7 +352,7 @@ class CWalletActivity : BaseActivity() {
         private val dialog: WechatEmpowerDialog
     ) : WechatEmpowerDialog.EmpowerListener {
         override fun onEmpower() {
-            EventTracker.trackEmpower(StringDecoder.decode("", ""))
+            EventTracker.trackLogin(StringDecoder.decode("", ""))
             WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
             dialog.dismissAllowingStateLoss()
         }

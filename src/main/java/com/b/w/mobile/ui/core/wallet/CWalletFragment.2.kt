@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdItem
 import adloader.AdLoadCallback
 import ad.loader.AdManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import animation.ViewAnimations
-import callback.ActivityCallback
-import common.DefaultToastStyle
-import common.setGone
-import common.setVisible
+import app.activitytracking.ActivityCallback
+import app.common.ToastUtils
+import app.common.setGone
+import app.common.setVisible
 import app.util.StringDecoder
 import ads.view.ShowDialogHelper
 import guide.GuideComponent
@@ -81,7 +81,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
 
     override fun loginFailed() {
         notifyActivityDismiss()
-        TextReporter.showShort("", "", DefaultToastStyle)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override val windowWidth: Int
@@ -111,7 +111,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         ViewAnimations.createButtonGrow(binding.ivWithdraw).start()
         ApplicationScopeViewModelProvider
             .getViewModel(FlowBusCore::class.java)
-            .observe(
+            .observeEvent(
                 this,
                 AuthResult::class.java.name,
                 Lifecycle.State.CREATED,
@@ -152,7 +152,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         }
         ApplicationScopeViewModelProvider
             .getViewModel(FlowBusCore::class.java)
-            .observe(
+            .observeEvent(
                 this,
                 TaskCompletion::class.java.name,
                 Lifecycle.State.STARTED,
@@ -254,12 +254,12 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         return FragmentWalletCBinding.inflate(layoutInflater, viewGroup, false)
     }
     fun startWithdraw() {
-        EventTracker.trackEventDeferred(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         if (UserManager.instance.isEcpmReported()) {
             showHint(StringDecoder.decode("", ""))
             val cback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
-                    EventTracker.trackEventImmediate(StringDecoder.decode("", ""))
+                    EventTracker.trackDownload(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(2000, listener = WalletAdCallback(this@CWalletFragment), scope = lifecycleScope)
                 }
             }
@@ -279,7 +279,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
 
 
     fun showGuide() {
-        EventTracker.trackEvent(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
         SoundPlayer.play(R.raw.guide_sound)
         guideView = GuideBuilder().Aaaaa4857aA(layoutManager.findViewByPosition(0), layoutManager.findViewByPosition(1), layoutManager.findViewByPosition(2), layoutManager.findViewByPosition(3))
             .A3408pppppA(216)
@@ -287,7 +287,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
             .AAgg4g80gg(false)
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onDismiss() {
-                    EventTracker.trackEvent(screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
                     showWithdrawDialog()
                 }
 
@@ -306,7 +306,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                 }
                 override val padding: Int = 32
                 private fun onGuideClick(cWalletFragment: CWalletFragment, view: View) {
-                    EventTracker.trackEvent(cWalletFragment.screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackDownload(cWalletFragment.screenName + StringDecoder.decode("", ""))
                     cWalletFragment.guideView?.A3ssssAs899()
                 }
             })

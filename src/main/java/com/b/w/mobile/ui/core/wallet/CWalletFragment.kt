@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.view.LayoutInflater
 import android.view.View
 import com.b.w.mobile.ui.core.BaseActivity
@@ -18,7 +18,7 @@ import app.text2.TextReporter
 import app.util.StringDecoder
 import app.task.TaskManager
 import app.task.model.TaskCompletion
-import util.MessageHelper
+import app.common.ToastUtils
 import util.roundDouble
 import wechat.WechatLoginManager
 import app.wallet.withdraw.PolicyStub
@@ -147,7 +147,7 @@ class WithdrawAdCallback(
                         } else {
                             EventTracker.trackError(StringDecoder.decode("", ""))
                             fragment.notifyActivityDismiss()
-                            TextReporter.dispatchText("", "", MessageHelper)
+                            TextReporter.dispatchText("", "", ToastUtils)
                         }
                     }
                 }
@@ -155,13 +155,13 @@ class WithdrawAdCallback(
         } else {
             EventTracker.trackError(StringDecoder.decode("", ""))
             fragment.notifyActivityDismiss()
-            TextReporter.dispatchText("", "", MessageHelper)
+            TextReporter.dispatchText("", "", ToastUtils)
         }
     }
 
     override fun onAdFailed(adError: ApiError) {
         fragment.notifyActivityDismiss()
-        TextReporter.dispatchText("", "", MessageHelper)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdClicked() {

@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import sound.SoundPlayer
 import screen.ScreenHelper
-import reporting.ErrorReporter
+import report.ErrorReporter
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import android.animation.ValueAnimator
@@ -20,10 +20,10 @@ import app.ads.AdEventListener
 import ads.AdFlyweight
 import app.ads.RewardVerifyAware
 import app.ads.RewardVerifyCallback
-import analytics.EventTracker
+import app.analytics.EventTracker
 import animation.AnimationHelper
 import app.common.ToastUtils
-import common.setVisible
+import app.common.setVisible
 import common.startPulse
 import environment.ConsentState
 import app.firsttask.AdRecord
@@ -93,7 +93,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                 dismissAllowingStateLoss()
                 pendingCallback?.onWalletItem(adConfig)
             } else {
-                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 fallbackDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
                 AdManager.getInstance().showAd(2000, callback = object : AdLoadCallback {
                     override fun onAdLoaded(ad: AdFlyweight) {
@@ -119,7 +119,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                                         resources.getDimension(R.dimen.EiiEi1444ii).toInt()
                                     )
 
-                                    EventTracker.trackAdShow(getScreenName() + StringDecoder.decode("", ""))
+                                    EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
 
                                     ActivityTracker.getInstance().currentActivity?.let { current ->
                                         attachToWindow(current)
@@ -153,8 +153,8 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                                         )
                                     )
                                     val event = PolicyStub()
-                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
-                                        .emitEvent(PolicyStub::class.java.name, event, 0L)
+                                    ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+                                        .postEvent(PolicyStub::class.java.name, event, 0L)
                                 }
 
                                 override fun onAdClosed() {}
@@ -199,7 +199,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
             }
         }
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).subscribe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             viewModel.step.value = WalletWithdrawManager.currentStep()
@@ -270,18 +270,18 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
         lifecycleScope.launch {
             PurchaseReporter.getInstance().reportWithWarning()
             if (!ConsentState.isTrackingAllowed()) {
-                EventTracker.trackAdRequest(getScreenName() + StringDecoder.decode("", ""))
+                EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
                 AdManager.getInstance().showAd(
                     1020,
                     callback = object : AdLoadCallback {
                         override fun onAdLoaded(ad: AdFlyweight) {
 
-                            EventTracker.trackAdLoad(getScreenName() + StringDecoder.decode("", ""))
+                            EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
 
                             ActivityTracker.getInstance().currentActivity?.let { activity ->
                                 ad.show(activity, binding.root, object : AdEventListener {
                                     override fun onAdClicked() {
-                                        EventTracker.trackAdShow(getScreenName() + StringDecoder.decode("", ""))
+                                        EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdFailed(error: ApiError) {
@@ -296,11 +296,11 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                                         adActivityTime: Long,
                                         requestId: String
                                     ) {
-                                        EventTracker.trackAdReward(getScreenName() + StringDecoder.decode("", ""))
+                                        EventTracker.trackPurchase(getScreenName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdClosed() {
-                                        EventTracker.trackAdShow(getScreenName() + StringDecoder.decode("", ""))
+                                        EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
                                     }
 
                                 })

@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -98,7 +98,7 @@ class CWithdrawSuccessDialog : BaseDialog<DialogCWithdrawSuccessBinding>()
                 }
             } else {
                 CalendarHelper.requestCalendarPermissions(activity)
-                EventTracker.trackAction(StringDecoder.decode("", ""))
+                EventTracker.trackClick(StringDecoder.decode("", ""))
             }
 
 

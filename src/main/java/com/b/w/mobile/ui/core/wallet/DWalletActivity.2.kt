@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import callback.ActivityCallback
+import app.activitytracking.ActivityCallback
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -29,9 +29,9 @@ import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
 import com.app.store.mobile.ui.core.launcher.LauncherViewModel
 import com.b.w.mobile.ui.core.web.WebActivity
-import common.ToastType
-import common.setGone
-import common.setVisible
+import app.text2.TextReporter
+import app.common.setGone
+import app.common.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import statusbar.StatusBarHelper
 import app.util.StringDecoder
 import app.task.TaskManager
 import app.task.model.TaskCompletion
-import toast.ToastHelper
+import app.common.ToastUtils
 import app.login.LoginCallback
 import app.login.UserManager
 import app.wechat.login.AuthResult
@@ -88,7 +88,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
             startActivity(Intent(this, WithdrawRecordActivity::class.java))
         }
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .observeEvent(
                 this, AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
             ) { event: AuthResult ->
@@ -130,7 +130,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
 
         updateSignInProgress()
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .observeEvent(
                 this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
             ) { event: TaskCompletion ->
@@ -175,7 +175,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
                 }
             }
         } else {
-            ToastHelper.show("", "", ToastType.NORMAL)
+            TextReporter.dispatchText("", "", ToastUtils)
         }
     }
 
@@ -303,7 +303,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
 
             override fun onAdFailed() {
                 this@DWalletActivity.dismissAdLoadingDialog()
-                ToastHelper.show("", "", ToastType.NORMAL)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
         }, scope = lifecycleScope)
     }
@@ -339,7 +339,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
 
     override fun onFailure() {
         this@DWalletActivity.dismissLoadingDialog()
-        ToastHelper.show("", "", ToastType.NORMAL)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onCancel() {}
@@ -347,7 +347,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
     override fun onBackPressed() {
         super.onBackPressed()
         val event = WalletClosedEvent("")
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .postEvent(WalletClosedEvent::class.java.name, event, 0L)
     }
 

@@ -17,8 +17,8 @@ import stats.StatisticsManager
 import statusbar.StatusBarHelper
 import app.task.TaskManager
 import app.task.model.TaskCompletion
-import toast.ToastHelper
-import utils.AppContextHolder
+import app.text2.TextReporter
+import app.common.ToastUtils
 import utils.NumberUtils
 import app.wechat.login.WechatLoginHelper
 import app.wallet.withdraw.PolicyStub
@@ -66,7 +66,7 @@ class DWalletActivity : BaseActivity() {
             } else {
                 StatisticsManager.trackWithdraw(StringDecoder.decode("", ""))
                 activity.dismissLoadingDialog()
-                ToastHelper.showToast("", "", AppContextHolder)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
         }
     }
@@ -78,7 +78,7 @@ class DWalletActivity : BaseActivity() {
 
         override fun onAdFailed(adError: ApiError) {
             activity.dismissLoadingDialog()
-            ToastHelper.showToast("", "", AppContextHolder)
+            TextReporter.dispatchText("", "", ToastUtils)
         }
 
         override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
@@ -89,7 +89,7 @@ class DWalletActivity : BaseActivity() {
             } else {
                 StatisticsManager.trackWithdraw(StringDecoder.decode("", ""))
                 activity.dismissLoadingDialog()
-                ToastHelper.showToast("", "", AppContextHolder)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
         }
     }
@@ -113,7 +113,7 @@ class DWalletActivity : BaseActivity() {
 
         override fun onAdFailed(adError: ApiError) {
             activity.dismissAdLoadingDialog()
-            ToastHelper.showToast("", "", AppContextHolder)
+            TextReporter.dispatchText("", "", ToastUtils)
         }
     }
 

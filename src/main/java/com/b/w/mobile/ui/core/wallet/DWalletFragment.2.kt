@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdLoadListener
 import adloader.AdLoader
 import ads.AdFlyweight
-import analytics.EventTracker
-import callback.ActivityCallback
+import app.analytics.EventTracker
+import app.activitytracking.ActivityCallback
 import app.common.ToastUtils
 import common.ViewVisibilityHelper
 import event.WithdrawRecordItem
@@ -275,7 +275,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         }, scope = lifecycleScope)
     }
     fun loadFallbackAd() {
-        EventTracker.recordImpression(StringDecoder.decode("", ""))
+        EventTracker.trackImpression(StringDecoder.decode("", ""))
         showLoading()
         AdLoader.instance.loadAd(2000, listener = object : AdLoadListener {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
@@ -307,12 +307,12 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         return FragmentWalletDBinding.inflate(inflater, container, false)
     }
     fun startRequest() {
-        EventTracker.recordImpression(StringDecoder.decode("", ""))
+        EventTracker.trackImpression(StringDecoder.decode("", ""))
         if (UserManager.isWeChatAuthorized()) {
             showLoadingDialog(StringDecoder.decode("", ""))
             val taskCompletionListener = object : ActivityCallback {
                 override fun onActivity(activity: FragmentActivity) {
-                    EventTracker.recordClick(StringDecoder.decode("", ""))
+                    EventTracker.trackClick(StringDecoder.decode("", ""))
                     AdLoader.instance.loadAd(2000, listener = object : AdLoadListener {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             adFlyweight.show(requireActivity(), binding.adContainer, this@DWalletFragment)

@@ -7,7 +7,7 @@ import ad.loader.AdManager
 import app.firsttask.AdRecord
 import androidx.fragment.app.FragmentActivity
 import balance.BalanceEvent
-import callback.ActivityCallback
+import app.activitytracking.ActivityCallback
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -19,10 +19,10 @@ import app.util.StringDecoder
 import ads.view.ShowDialogHelper
 import app.task.TaskManager
 import app.task.model.TaskCompletion
-import toast.AppToast
-import tracker.EventTracker
+import app.text2.TextReporter
+import app.analytics.EventTracker
 import utils.NumberUtils
-import utils.ToastDefaults
+import app.common.ToastUtils
 import app.wechat.login.WechatLoginHelper
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
@@ -51,7 +51,7 @@ class DWalletFragment {
 
     class WithdrawResultListener(private val fragment: DWalletFragment) : WithdrawListener {
         override fun onWithdrawItem(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                 // 提现成功
                 fragment.dismissRetention()
@@ -79,15 +79,15 @@ class DWalletFragment {
                 if (adapter.items[(if (adapter.index == -1) 0 else adapter.index)].flag) {
                     WalletWithdrawManager.clearCache()
                     ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                        .sendBusEvent(BalanceEvent::class.java.name, BalanceEvent("", 0), 0L)
+                        .postEvent(BalanceEvent::class.java.name, BalanceEvent("", 0), 0L)
                     ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                        .sendBusEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+                        .postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
                 }
             } else {
-                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 // 提现失败
                 fragment.dismissRetention()
-                AppToast.showToast("", "", ToastDefaults)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
         }
     }
@@ -95,7 +95,7 @@ class DWalletFragment {
     class WechatEmpowerCallback(private val dialog: WechatEmpowerDialog) :
         WechatEmpowerDialog.EmpowerListener {
         override fun onEmpower() {
-            EventTracker.reportEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
             dialog.dismissAllowingStateLoss()
         }
@@ -122,7 +122,7 @@ class DWalletFragment {
 
         override fun onAdFailed(adError: ApiError) {
             fragment.dismissLoadingOf()
-            AppToast.showToast("", "", ToastDefaults)
+            TextReporter.dispatchText("", "", ToastUtils)
         }
 
         override fun onAdReported(
@@ -153,7 +153,7 @@ class DWalletFragment {
                 AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
             )
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .sendBusEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+                .postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
         }
 
     }

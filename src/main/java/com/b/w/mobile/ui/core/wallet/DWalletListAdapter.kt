@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.util.StringDecoder
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem

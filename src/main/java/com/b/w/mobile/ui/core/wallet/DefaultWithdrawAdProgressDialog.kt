@@ -3,12 +3,12 @@ package com.b.w.mobile.ui.core.wallet
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.bus.BusDispatcher
 import app.common.TickTimer
 import app.common.ToastUtils
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import display.ScreenUtils
 import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
@@ -54,7 +54,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
                 com.dismissAllowingStateLoss()
                 com.pendingCallback?.onWalletItem(com.item)
             } else {
-                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 com.notifyActivityClose()
                 AdManager.getInstance().showAd(
                     2000,
@@ -101,7 +101,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
             }
         }
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .subscribe(
+            .observeEvent(
                 this, TaskCompletion::class.java.name,
                 Lifecycle.State.STARTED, Dispatchers.Main.immediate,
                 false

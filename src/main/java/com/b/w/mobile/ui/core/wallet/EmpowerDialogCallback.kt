@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import com.b.w.mobile.ui.core.BaseActivity
 import app.util.StringDecoder
 import app.wechat.login.WechatLoginHelper
@@ -14,7 +14,7 @@ class EmpowerDialogCallback(
 ) : WechatEmpowerDialog.EmpowerListener {
 
     override fun onEmpower() {
-        EventTracker.instance.trackEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         WechatLoginHelper.instance.startWechatLogin(dialog.requireActivity() as BaseActivity)
         dialog.dismissAllowingStateLoss()
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import callback.ActivityCallback
+import app.activitytracking.ActivityCallback
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.CoreConfig
@@ -28,21 +28,21 @@ import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
 import com.app.store.mobile.ui.core.launcher.LauncherViewModel
 import com.b.w.mobile.ui.core.web.WebActivity
-import common.AnalyticsKeys
-import common.setGone
-import common.setVisible
+import app.text2.TextReporter
+import app.common.setGone
+import app.common.setVisible
 import app.task.TaskManager
 import ads.view.ShowDialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import message.MessageHelper
+import app.common.ToastUtils
 import scope.LifecycleScopeHelper
 import sound.SoundPlayer
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
 import app.task.model.TaskCompletion
-import tracking.EventTracker
+import app.analytics.EventTracker
 import app.login.LoginCallback
 import app.login.UserManager
 import app.wechat.login.AuthResult
@@ -115,7 +115,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             binding.loginTip.setGone()
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.CREATED,
@@ -221,7 +221,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                 WalletWithdrawManager.refreshState()
             }
         }
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,
@@ -250,7 +250,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
 
     override fun onFailure() {
         refreshLoginState()
-        MessageHelper.show("", "", AnalyticsKeys)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onCancel() {
@@ -378,7 +378,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
     override fun onBackPressed() {
         super.onBackPressed()
         val flagHolder = FlagHolder("")
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).post(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(
             FlagHolder::class.java.name,
             flagHolder,
             0L,

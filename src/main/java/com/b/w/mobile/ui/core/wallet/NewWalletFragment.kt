@@ -20,8 +20,8 @@ import app.activitytracking.ActivityCallback
 import app.ads3.AdConfig
 import app.analytics.EventTracker
 import app.common.ToastHelper
-import app.common.hideViewSafe
-import app.common.showViewSafe
+import app.common.setGone as hideViewSafe
+import app.common.setVisible as showViewSafe
 import app.common.windowFocusFlow
 import app.login.LoginCallback
 import app.login.UserManager
@@ -143,7 +143,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             binding.adPlaceholder.hideViewSafe()
         }
         //绑定微信回调
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.CREATED,
@@ -251,7 +251,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                 WalletWithdrawManager.startCooldown()
             }
         }
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,
@@ -403,7 +403,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val event = WalletDestroyEvent("")
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .postEvent(WalletDestroyEvent::class.java.name, event, 0L)
     }
 

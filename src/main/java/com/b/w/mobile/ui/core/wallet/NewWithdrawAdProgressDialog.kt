@@ -6,7 +6,7 @@ import app.ads.ParamChecker
 import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +21,8 @@ import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogNewWithdrawAdProgressBinding
 import app.common.TickTimer
 import app.common.ToastUtils
-import common.hide
-import common.show
+import app.common.setGone as hide
+import app.common.setVisible as show
 import display.getStatusBarHeight
 import eventbus.EventPoster
 import app.firsttask.AdRecord
@@ -96,7 +96,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
             }
         }
 
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = TaskCompletion::class.java.name
         core.observeEvent(this, name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { _: TaskCompletion ->
             viewModel.step.value = WalletWithdrawManager.count
@@ -149,7 +149,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
             dismissAllowingStateLoss()
             pendingCallback?.onWithdrawComplete(progressData)
         } else {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
 
             notifyActivityClose()
             AdManager.instance.showAd(2000, callback = object : AdLoadCallback {
@@ -184,7 +184,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
                                 TaskManager.saveRecord(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
 
                                 val event = RewardReceivedEvent()
-                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                                val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                                 val name = RewardReceivedEvent::class.java.name
                                 EventPoster.post("", "", name, core, name, event, 0L)
                             }

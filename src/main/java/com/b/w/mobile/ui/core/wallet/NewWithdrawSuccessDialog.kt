@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.api.response.UsageTracker
 import app.calendar.CalendarHelper
-import common.visible
+import app.common.setVisible as visible
 import login.UserInfoHolder
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog

@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import app.wallet.withdraw.WalletWithdrawManager
 
 class NotificationPermissionCallback(val fragment: DWalletFragment) : ActivityCallback {

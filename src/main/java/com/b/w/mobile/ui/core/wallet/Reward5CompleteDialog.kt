@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ad.loader.AdManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import animation.DialogAnimations
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
@@ -58,7 +58,7 @@ class Reward5CompleteDialog : BaseDialog<DialogReward5CompleteBinding>() {
      * 领取按钮点击：记录事件并关闭弹窗
      */
     fun onRewardClaimClick(view: View) {
-        EventTracker.logEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         dismissAllowingStateLoss()
     }
 

@@ -5,8 +5,8 @@ import app.ads.AdEventListener
 import app.task.TaskManager
 import app.firsttask.AdRecord
 import app.util.StringDecoder
-import toast.ToastOption
-import util.Toasts
+import app.text2.TextReporter
+import app.common.ToastUtils
 
 class RewardAdCallback(private val activity: WalletActivityV2) : AdEventListener {
     override fun onAdShown() {
@@ -16,7 +16,7 @@ class RewardAdCallback(private val activity: WalletActivityV2) : AdEventListener
     }
 
     override fun onAdFailed(adError: ApiError) {
-        Toasts.gotoToastAsync("", "", ToastOption.DEFAULT)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdRewarded(

@@ -21,7 +21,7 @@ class RewardAdListener(fragment: DWalletFragment) : AdEventListener {
     }
 
     override fun onAdFailed(adError: ApiError) {
-        TextReporter.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdEnded() {

@@ -6,10 +6,10 @@ import app.ads.ParamChecker
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
-import common.AnalyticsKeys
-import common.startOfHour
+import app.text2.TextReporter
+import app.common.startOfHour
 import app.bus.BusDispatcher
-import ext.ToastHelper
+import app.common.ToastUtils
 import app.task.TaskManager
 import app.api.response.UsageTracker
 import app.util.StringDecoder
@@ -47,6 +47,6 @@ class RewardAdListener(private val fragment: WalletFragment) : AdEventListener {
     }
 
     override fun onAdFailed(error: ApiError) {
-        ToastHelper.show("", "", AnalyticsKeys.ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 }

@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ads.baidu.error.ApiError
 import ads.AdShowListener
 import app.ads.ParamChecker
-import common.AnalyticsKeys
+import app.common.ToastUtils
 import eventbus.BusPoster
 import app.firsttask.AdRecord
 import app.task.TaskManager
@@ -21,7 +21,7 @@ internal class RewardAdListener(val activity: CWalletActivity) : AdShowListener 
         TextReporter.dispatchText(
             "",
             "",
-            AnalyticsKeys.ToastUtils
+            ToastUtils
         )
     }
 

@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ad.loader.AdManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callbacks.ActivityCallback
+import app.activitytracking.ActivityCallback
 
 /**
  * 对话框回调：触发时请求 1020 广告位的广告。

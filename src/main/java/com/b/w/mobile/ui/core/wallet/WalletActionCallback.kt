@@ -12,12 +12,12 @@ internal class WalletActionCallback(
 
     override fun onLoginSuccess() {
         BrandHelper.instance.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
-        TextReporter.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onLoginFailed() {
         BrandHelper.instance.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
-        TextReporter.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onLoginCancel() {

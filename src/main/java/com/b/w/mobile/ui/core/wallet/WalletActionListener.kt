@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import base.AppHolder
+import app.text2.TextReporter
 import app.launch.BrandHelper
 import app.login.LoginCallback
 import app.util.StringDecoder
@@ -13,7 +13,7 @@ import app.wallet.withdraw.WalletWithdrawManager
 class WalletActionListener(private val activity: DWalletActivity) : LoginCallback {
 
     override fun onLoginSuccess() {
-        ToastUtils.showToast("", "", AppHolder.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
         WalletWithdrawManager.needRefresh = true
     }
@@ -21,7 +21,7 @@ class WalletActionListener(private val activity: DWalletActivity) : LoginCallbac
     override fun onLoginFailed() {}
 
     override fun onLoginComplete() {
-        ToastUtils.showToast("", "", AppHolder.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
         WalletWithdrawManager.needRefresh = true
     }

@@ -28,12 +28,12 @@ import dialogs.showDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import messages.showToast
+import app.text2.TextReporter
 import sound.SoundPlayer
 import statusbar.StatusBarHelper
 import strings.StringCipher
 import toasts.showText
-import tracking.EventTracker
+import app.analytics.EventTracker
 import app.wallet.withdraw.AdViewCounter
 import walletdata.WalletClosedEvent
 import walletdata.WalletEventBus
@@ -100,7 +100,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
             )
         )
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             WechatAuthEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -131,7 +131,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
 
     override fun onLoginFailure() {
         dismissLoadingDialog()
-        showToast("", "", ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onLoginCancel() {
@@ -140,7 +140,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
     override fun onWalletItem(walletItemData: WalletItemData?) {
         // After a fresh login an ad is shown first instead of withdrawing
         if (adPending && !rewardMode) {
-            EventTracker.track(StringCipher.decrypt("", ""))
+            EventTracker.trackDownload(StringCipher.decrypt("", ""))
             AdManager.getInstance().loadAd(1030, callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     adFlyweight.show(this@WalletActivity, viewBinding.popupLayout, NoOpAdListener())
@@ -154,9 +154,9 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
                 }
             }, scope = lifecycleScope)
         } else {
-            EventTracker.track(
+            EventTracker.trackDownload(
                 StringCipher.decrypt("", ""),
-                params = mapOf(StringCipher.decrypt("", "") to walletItemData?.coin)
+                customParams = mapOf(StringCipher.decrypt("", "") to walletItemData?.coin)
             )
             AdManager.getInstance().preloadAd(1030)
             if (UserManager.isEcpmReported()) {
@@ -190,11 +190,11 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
             WithdrawErrorCode.SUCCESS -> showWithdrawConfirm(walletItemData)
             WithdrawErrorCode.FAILED -> {
                 dismissLoadingDialog()
-                showToast("", "", ToastUtils)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
             WithdrawErrorCode.COIN_DISCONTENT -> {
                 dismissLoadingDialog()
-                showToast("", "", ToastUtils)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
                 dismissLoadingDialog()
@@ -222,7 +222,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
                 override fun onShown() {}
 
                 override fun onDismiss() {
-                    EventTracker.track(StringCipher.decrypt("", ""))
+                    EventTracker.trackDownload(StringCipher.decrypt("", ""))
 
                     this@WalletActivity.field = true
                     viewBinding.rewardButton.performClick()
@@ -237,7 +237,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
 
     fun showWithdrawConfirm(walletItemData: WalletItemData) {
         dismissLoadingDialog()
-        showToast("", "", ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
         SoundPlayer.play(R.raw.coin_sound)
 
         listAdapter.markWithdrawn(walletItemData.additional?.itemId)
@@ -261,7 +261,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
                 override fun onShown() {}
 
                 override fun onDismiss() {
-                    EventTracker.track(StringCipher.decrypt("", ""))
+                    EventTracker.trackDownload(StringCipher.decrypt("", ""))
 
                     AdManager.getInstance().preloadAd(1030)
                     if (!UserManager.isEcpmReported()) {
@@ -308,15 +308,15 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
         if (v == viewBinding.closeButton) {
             finish()
         } else if (v == viewBinding.explainButton) {
-            EventTracker.track(StringCipher.decrypt("", ""))
+            EventTracker.trackDownload(StringCipher.decrypt("", ""))
             WalletExplainDialog()
                 .show(supportFragmentManager, StringCipher.decrypt("", ""))
         } else if (v == viewBinding.recordButton) {
-            EventTracker.track(StringCipher.decrypt("", ""))
+            EventTracker.trackDownload(StringCipher.decrypt("", ""))
             startActivity(Intent(this, WithdrawRecordActivity::class.java))
         } else if (v == viewBinding.rewardButton) {
             showProgress(StringCipher.decrypt("", ""))
-            EventTracker.track(StringCipher.decrypt("", ""))
+            EventTracker.trackDownload(StringCipher.decrypt("", ""))
             AdManager.getInstance().loadAd(
                 2000,
                 callback = object : AdLoadCallback {
@@ -332,7 +332,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
 
                     override fun onAdFailed() {
                         dismissLoadingDialog()
-                        showToast("", "", ToastUtils)
+                        TextReporter.dispatchText("", "", ToastUtils)
                         this@WalletActivity.field = false
                     }
                 },
@@ -345,11 +345,11 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
         super.onDestroy()
         if (fromDeepLink) {
             val event = WalletGuideClosedEvent("")
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                 .postEvent(WalletGuideClosedEvent::class.java.name, event, 0L)
         } else {
             val event = WalletClosedEvent("")
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                 .postEvent(WalletClosedEvent::class.java.name, event, 0L)
         }
     }

@@ -10,12 +10,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import common.AnalyticsKeys
-import events.EventDispatcher
+import app.text2.TextReporter
+import app.common.ToastUtils
 import app.wallet.withdraw.CoinCount
 import app.wallet.withdraw.WalletItem
 import ad.loader.AdLoadCallback
@@ -88,7 +88,7 @@ class WalletActivity : BaseActivity() {
 
                                                         override fun onAdError(adError: ApiError) {
                                                             dismissLoadingDialog()
-                                                            EventDispatcher.dispatch("", "", AnalyticsKeys.DEFAULT)
+                                                            TextReporter.dispatchText("", "", ToastUtils)
                                                         }
 
                                                         override fun onAdRewarded(
@@ -108,7 +108,7 @@ class WalletActivity : BaseActivity() {
 
                                                 override fun onAdFailed() {
                                                     dismissLoadingDialog()
-                                                    EventDispatcher.dispatch("", "", AnalyticsKeys.DEFAULT)
+                                                    TextReporter.dispatchText("", "", ToastUtils)
                                                 }
                                             })
                                             d.dismiss()

@@ -1,10 +1,10 @@
 package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdManager
-import analytics.EventTracker
-import callback.ActivityCallback
-import common.AnalyticsKeys
-import common.startOfHour
+import app.analytics.EventTracker
+import app.activitytracking.ActivityCallback
+import app.common.ToastUtils
+import app.common.startOfHour
 import com.b.w.mobile.ui.core.DialogFactory
 import login.AuthCallbackHolder
 import app.login.UserManager
@@ -73,7 +73,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
 
     override fun onFailure() {
         dismissLoadingDialog()
-        TextReporter.dispatchText("", "", AnalyticsKeys)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onCancel() {
@@ -97,7 +97,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
         lifecycleScope.launchWhenResumed {
             viewModel.items.collect(TickerTextCollector(this@WalletActivityV2))
         }
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         core.observeEvent(this, AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { event: AuthResult ->
             WechatLoginHelper.handleAuthResponse(this, event, this)
         }
@@ -237,7 +237,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
     override fun onDestroy() {
         super.onDestroy()
         val event = WalletDestroyEvent("")
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         core.postEvent(WalletDestroyEvent::class.java.name, event, 0L)
     }
 

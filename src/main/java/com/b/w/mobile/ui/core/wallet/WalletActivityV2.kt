@@ -154,7 +154,7 @@ class WalletActivityV2 : AppCompatActivity() {
                             // 1. Balance Check
                             if (UserBehavior.prefs.money < (UserBehavior.prefs_banner.level_money_progress * adapter.items[viewModel.position].needMoney)) {
                                 dismissLoadingDialog()
-                                TextReporter.dispatchText("", "", ToastUtils.instance)
+                                TextReporter.dispatchText("", "", ToastUtils)
                                 return@setOnClickListener
                             }
                             // 2. Fake Novice Check
@@ -177,7 +177,7 @@ class WalletActivityV2 : AppCompatActivity() {
                                 if (ConfigManager.app_ad_limit == 0) dismissLoadingDialog()
                                 else dismissLoadingDialog()
 
-                                TextReporter.dispatchText("", "", ToastUtils.instance)
+                                TextReporter.dispatchText("", "", ToastUtils)
                             }
                         }
                     }
@@ -197,7 +197,7 @@ class WalletActivityV2 : AppCompatActivity() {
             override fun onAdClicked() {}
 
             override fun onAdFailed(adError: ApiError) {
-                TextReporter.dispatchText("", "", ToastUtils.instance)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
 
             override fun onAdReported(
@@ -236,7 +236,7 @@ class WalletActivityV2 : AppCompatActivity() {
         }
 
         override fun onAdFailed() {
-            TextReporter.dispatchText("", "", ToastUtils.instance)
+            TextReporter.dispatchText("", "", ToastUtils)
             activity.dismissAdLoadingDialog()
         }
     }
@@ -266,7 +266,7 @@ class WalletActivityV2 : AppCompatActivity() {
                             ApplicationScopeViewModelProvider.getViewModel(
                                 FlowBusCore::class.java
                             )
-                                .post(
+                                .postEvent(
                                     TaskCompletion::class.java.name,
                                     task,
                                     0L
@@ -274,7 +274,7 @@ class WalletActivityV2 : AppCompatActivity() {
                         }
                     } else {
                         activity.dismissLoadingDialog()
-                        TextReporter.dispatchText("", "", ToastUtils.instance)
+                        TextReporter.dispatchText("", "", ToastUtils)
                     }
                 }
             }
@@ -284,7 +284,7 @@ class WalletActivityV2 : AppCompatActivity() {
 
             override fun onAdFailed(adError: ApiError) {
                 activity.dismissLoadingDialog()
-                TextReporter.dispatchText("", "", ToastUtils.instance)
+                TextReporter.dispatchText("", "", ToastUtils)
             }
 
             override fun onAdReported(
@@ -305,7 +305,7 @@ class WalletActivityV2 : AppCompatActivity() {
                     )
                 } else {
                     activity.dismissLoadingDialog()
-                    TextReporter.dispatchText("", "", ToastUtils.instance)
+                    TextReporter.dispatchText("", "", ToastUtils)
                 }
             }
         }
@@ -320,7 +320,7 @@ class WalletActivityV2 : AppCompatActivity() {
 
         override fun onAdFailed() {
             activity.dismissLoadingDialog()
-            TextReporter.dispatchText("", "", ToastUtils.instance)
+            TextReporter.dispatchText("", "", ToastUtils)
         }
     }
 }

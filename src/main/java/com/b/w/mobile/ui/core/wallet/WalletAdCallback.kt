@@ -2,9 +2,9 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
-import style.DefaultStyle
+import app.text2.TextReporter
 import app.common.ToastUtils
 
 class WalletAdCallback(
@@ -12,7 +12,7 @@ class WalletAdCallback(
 ): AdLoadCallback {
 
     override fun onAdLoaded(ad: AdItem) {
-        EventTracker.trackEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         val activity = fragment.requireActivity()
         val container = CWalletFragment.bindingOf(fragment).adContainer
         val callback = WithdrawAdCallback(fragment)
@@ -20,8 +20,8 @@ class WalletAdCallback(
     }
 
     override fun onAdFailed() {
-        EventTracker.trackEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         fragment.notifyActivityDismiss()
-        ToastUtils.show("", "", DefaultStyle)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 }

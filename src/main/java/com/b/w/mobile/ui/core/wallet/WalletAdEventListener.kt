@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.common.ToastUtils
 import app.text2.TextReporter
 import app.util.StringDecoder
@@ -12,11 +12,11 @@ import app.wallet.withdraw.WalletWithdrawManager
 class WalletAdEventListener(private val activity: NewWalletActivity) : AdEventListener {
     override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
         ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
-        EventTracker.trackStart(StringDecoder.decode("", ""))
+        EventTracker.trackTiming(StringDecoder.decode("", ""))
         if (NewWalletActivity.stateOf(activity).index < activity.state.items.size) {
             WalletWithdrawManager.withdraw(activity.state.items[activity.state.index], WalletWithdrawCallback(activity))
         } else {
-            EventTracker.trackEnd(StringDecoder.decode("", ""))
+            EventTracker.trackTiming(StringDecoder.decode("", ""))
             activity.dismissLoadingDialog()
             TextReporter.dispatchText("", "", ToastUtils)
         }

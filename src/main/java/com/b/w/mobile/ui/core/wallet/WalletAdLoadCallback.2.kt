@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
 import app.common.ToastUtils
-import app.text2.EventDispatcher
+import app.text2.TextReporter
 
 class WalletAdLoadCallback(val activity: NewWalletActivity): AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
@@ -12,7 +12,7 @@ class WalletAdLoadCallback(val activity: NewWalletActivity): AdLoadCallback {
     }
 
     override fun onAdFailed() {
-        EventDispatcher.dispatchEvent("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         activity.dismissAdLoadingDialog()
     }
 }

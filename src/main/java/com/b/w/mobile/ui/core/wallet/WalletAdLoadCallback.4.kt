@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
 import app.common.ToastUtils
-import toaststyle.ToastStyle
+import app.text2.TextReporter
 
 class WalletAdLoadCallback(private val fragment: NewWalletFragment) : AdLoadCallback {
 
@@ -18,7 +18,7 @@ class WalletAdLoadCallback(private val fragment: NewWalletFragment) : AdLoadCall
 
     override fun onAdFailed() {
 
-        ToastUtils.showToast("", "", ToastStyle)
+        TextReporter.dispatchText("", "", ToastUtils)
 
         fragment.dismissLoading()
     }

@@ -2,8 +2,8 @@ package com.b.w.mobile.ui.core.wallet
 
 import adloader.AdLoadCallback
 import app.ads.AdItem
-import common.AnalyticsKeys
-import ext.ToastHelper
+import app.text2.TextReporter
+import app.common.ToastUtils
 
 /**
  * 广告加载回调：成功时显示广告并监听其事件，失败时给出提示。
@@ -18,7 +18,7 @@ class WalletAdLoadCallback(private val fragment: WalletFragment) : AdLoadCallbac
     }
 
     override fun onAdFailed() {
-        ToastHelper.show("", "", AnalyticsKeys.ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
         fragment.notifyActivityAffirm()
     }
 }

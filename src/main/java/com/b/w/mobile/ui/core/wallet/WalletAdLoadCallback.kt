@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.ads.AdItem
 import app.text2.TextReporter
 import app.util.StringDecoder
@@ -9,14 +9,14 @@ import app.common.ToastUtils
 
 class WalletAdLoadCallback(private val activity: CWalletActivity) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
-        EventTracker.trackAdEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         val frameLayout = activity.viewBinding.adContainer
         val adListener = WalletAdRewardCallback(activity)
         adFlyweight.show(activity, frameLayout, adListener)
     }
 
     override fun onAdFailed() {
-        EventTracker.trackAdEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         activity.dismissLoadingDialog()
         TextReporter.dispatchText("", "", ToastUtils)
     }

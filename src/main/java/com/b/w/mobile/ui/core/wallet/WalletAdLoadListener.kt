@@ -3,8 +3,8 @@ package com.b.w.mobile.ui.core.wallet
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import ads.AdsReporter
-import analytics.EventTracker
-import common.AnalyticsKeys
+import app.text2.TextReporter
+import app.common.ToastUtils
 import events.EventDispatcher
 import app.util.StringDecoder
 import app.wallet.withdraw.WalletWithdrawManager
@@ -18,7 +18,7 @@ class WalletAdLoadListener(private val fragment: DWalletFragment) : AdEventListe
 
     override fun onAdFailedToLoad(adError: ApiError) {
         fragment.notifyActivityDismiss()
-        EventTracker.track("", "", AnalyticsKeys)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdCompleted(
@@ -42,7 +42,7 @@ class WalletAdLoadListener(private val fragment: DWalletFragment) : AdEventListe
         } else {
             EventDispatcher.dispatchError(StringDecoder.decode("", ""))
             fragment.notifyActivityDismiss()
-            EventTracker.track("", "", AnalyticsKeys)
+            TextReporter.dispatchText("", "", ToastUtils)
         }
     }
 }

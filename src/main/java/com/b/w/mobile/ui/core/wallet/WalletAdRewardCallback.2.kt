@@ -10,7 +10,7 @@ import app.bus.BusDispatcher
 import app.firsttask.AdRecord
 import app.task.TaskManager
 import app.common.ToastUtils
-import toaststyle.ToastStyle
+import app.text2.TextReporter
 import app.wallet.withdraw.PolicyStub
 
 class WalletAdRewardCallback(private val fragment: NewWalletFragment) : AdEventListener {
@@ -22,7 +22,7 @@ class WalletAdRewardCallback(private val fragment: NewWalletFragment) : AdEventL
     }
 
     override fun onAdFailed(adError: ApiError) {
-        ToastUtils.showToast("", "", ToastStyle)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String,

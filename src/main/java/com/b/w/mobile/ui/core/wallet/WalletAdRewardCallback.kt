@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.ads.AdEventListener
 import app.ads.ParamChecker
 import ads.baidu.error.ApiError
@@ -31,7 +31,7 @@ class WalletAdRewardCallback(private val activity: CWalletActivity) : AdEventLis
     ) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
-        EventTracker.trackAdReward(StringDecoder.decode("", ""))
+        EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
         // Withdraw the current item while the index is still inside the list; otherwise finish up.
         if (CWalletActivity.adapterOf(activity).walletAdapter < activity.adapter.items.size) {
@@ -41,7 +41,7 @@ class WalletAdRewardCallback(private val activity: CWalletActivity) : AdEventLis
                     WithdrawResultCallback(activity)
                 )
         } else {
-            EventTracker.trackAdFinish(StringDecoder.decode("", ""))
+            EventTracker.trackTiming(StringDecoder.decode("", ""))
             activity.dismissLoadingDialog()
             TextReporter.dispatchText("", "", ToastUtils)
         }

@@ -2,8 +2,8 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import analytics.EventTracker
-import common.AnalyticsKeys
+import app.text2.TextReporter
+import app.common.ToastUtils
 import events.EventDispatcher
 import app.util.StringDecoder
 
@@ -21,6 +21,6 @@ class WalletAdShowListener(private val fragment: DWalletFragment) : AdLoadCallba
     override fun onAdFailed() {
         EventDispatcher.dispatchAdEvent(StringDecoder.decode("", ""))
         fragment.notifyActivityDismiss()
-        EventTracker.track("", "", AnalyticsKeys)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import common.setVisible
+import app.common.setVisible
 import app.util.StringDecoder
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener

@@ -167,7 +167,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                                     TextReporter.dispatchText(
                                         "",
                                         "",
-                                        ToastUtils.instance
+                                        ToastUtils
                                     )
                                 }
 
@@ -217,7 +217,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                         TextReporter.dispatchText(
                             "",
                             "",
-                            ToastUtils.instance
+                            ToastUtils
                         )
                     }
                 }, scope = lifecycleScope
@@ -277,7 +277,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                     TextReporter.dispatchText(
                         "",
                         "",
-                        ToastUtils.instance
+                        ToastUtils
                     )
                 }
             WithdrawErrorCode.COIN_DISCONTENT ->
@@ -286,7 +286,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                     TextReporter.dispatchText(
                         "",
                         "",
-                        ToastUtils.instance
+                        ToastUtils
                     )
                 }
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
@@ -339,7 +339,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
         TextReporter.dispatchText(
             "",
             "",
-            ToastUtils.instance
+            ToastUtils
         )
         SoundPlayer.instance.play(R.raw.withdraw_sound)
         adapter.showFlag(flag)

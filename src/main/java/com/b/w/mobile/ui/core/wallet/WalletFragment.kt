@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.ValueAnimator
 import android.content.DialogInterface
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import callback.ActivityCallback
+import app.activitytracking.ActivityCallback
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -25,8 +25,8 @@ import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
 import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.b.w.mobile.ui.core.web.WebActivity
 import common.ToastDefaults
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import common.startOfDay
 import app.util.StringDecoder
 import ads.view.ShowDialogHelper
@@ -94,7 +94,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
                 )
             }
         }
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.CREATED,
@@ -244,7 +244,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             }
         }
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,
@@ -299,7 +299,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
     }
 
     private fun withdraw() {
-        EventTracker.trackEvent(
+        EventTracker.trackDownload(
             StringDecoder.decode(
                 "", ""
             )
@@ -309,7 +309,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             WithdrawWaitDialog.newInstance().apply {
                 dismissCallback = object : ActivityCallback {
                     override fun handleActivity(activity: FragmentActivity) {
-                        EventTracker.trackEventOnce(
+                        EventTracker.trackDownload(
                             StringDecoder.decode(
                                 "", ""
                             )
@@ -327,7 +327,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             )
             AdManager.instance.showAd(2000)
         } else {
-            EventTracker.trackEvent(
+            EventTracker.trackDownload(
                 StringDecoder.decode(
                     "", ""
                 )
@@ -363,7 +363,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val event = FlagHolder("")
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .postEvent(FlagHolder::class.java.name, event, 0L)
     }
 

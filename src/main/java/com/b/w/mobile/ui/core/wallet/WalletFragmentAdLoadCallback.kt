@@ -2,8 +2,8 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import app.common.AnalyticsKeys
-import app.text2.EventDispatcher
+import app.text2.TextReporter
+import app.common.ToastUtils
 
 class WalletFragmentAdLoadCallback(private val fragment: WalletFragment) : AdLoadCallback {
 
@@ -15,7 +15,7 @@ class WalletFragmentAdLoadCallback(private val fragment: WalletFragment) : AdLoa
     }
 
     override fun onAdFailed() {
-        EventDispatcher.dispatchText("", "", AnalyticsKeys)
+        TextReporter.dispatchText("", "", ToastUtils)
         fragment.notifyActivityAffirm()
     }
 }

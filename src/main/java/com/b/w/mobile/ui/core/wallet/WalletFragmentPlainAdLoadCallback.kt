@@ -2,8 +2,8 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
 import app.ads.AdItem
-import app.common.AnalyticsKeys
-import app.text2.EventDispatcher
+import app.text2.TextReporter
+import app.common.ToastUtils
 
 class WalletFragmentPlainAdLoadCallback(private val fragment: WalletFragment) : AdLoadCallback {
 
@@ -13,7 +13,7 @@ class WalletFragmentPlainAdLoadCallback(private val fragment: WalletFragment) : 
     }
 
     override fun onAdFailed() {
-        EventDispatcher.dispatchText("", "", AnalyticsKeys)
+        TextReporter.dispatchText("", "", ToastUtils)
         fragment.notifyActivityAffirm()
     }
 }

@@ -4,10 +4,10 @@ import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.ParamChecker
 import app.bus.BusDispatcher
-import app.common.AnalyticsKeys
+import app.text2.TextReporter
 import app.firsttask.AdRecord
 import app.task.TaskManager
-import app.text2.EventDispatcher
+import app.common.ToastUtils
 import app.util.StringDecoder
 import app.wallet.withdraw.PolicyStub
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -20,7 +20,7 @@ class WalletFragmentPlainRewardListener(private val fragment: WalletFragment) : 
     override fun onAdClicked() { }
 
     override fun onAdFailed(adError: ApiError) {
-        EventDispatcher.dispatchText("", "", AnalyticsKeys)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdReported(

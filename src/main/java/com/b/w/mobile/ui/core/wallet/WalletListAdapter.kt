@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import common.NumberUtils
-import common.ToastType
+import app.text2.TextReporter
 import app.common.ToastUtils
 import app.wallet.withdraw.AdViewCounter
 import app.wallet.withdraw.WalletItem
@@ -51,7 +51,7 @@ class WalletListAdapter(
                     }
                 }
                 if (doing > 0) {
-                    ToastUtils.showShort("", "", ToastType.NORMAL)
+                    TextReporter.dispatchText("", "", ToastUtils)
                     return@setOnClickListener
                 }
             }

@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import app.common.ToastUtils
 import app.launch.BrandHelper
 import app.login.LoginCallback
-import app.text2.EventDispatcher
+import app.text2.TextReporter
 import app.util.StringLookup
 import app.wallet.withdraw.WalletWithdrawManager
 
@@ -11,7 +11,7 @@ class WalletLoginCallback(private val fragment: DWalletFragment) : LoginCallback
 
 
     override fun onSuccess() {
-        EventDispatcher.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         val activity = fragment.requireActivity()
         BrandHelper.instance.launchBrandActivity(activity, StringLookup.decode("", ""))
         WalletWithdrawManager.needRefresh = true
@@ -22,7 +22,7 @@ class WalletLoginCallback(private val fragment: DWalletFragment) : LoginCallback
     }
 
     override fun onFailure() {
-        EventDispatcher.dispatchText("", "", ToastUtils.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
         val activity = fragment.requireActivity()
         BrandHelper.instance.launchBrandActivity(activity, StringLookup.decode("", ""))
         WalletWithdrawManager.needRefresh = true

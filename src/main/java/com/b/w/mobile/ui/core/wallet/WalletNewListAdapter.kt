@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import common.gone
-import common.visible
+import app.common.setGone as gone
+import app.common.setVisible as visible
 import app.util.StringDecoder
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener

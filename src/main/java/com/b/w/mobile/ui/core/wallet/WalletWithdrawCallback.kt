@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.bus.BusDispatcher
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -21,7 +21,7 @@ import withdraw.WithdrawResultListener
 class WalletWithdrawCallback(private val activity: NewWalletActivity) : WithdrawResultListener {
 
     override fun onWithdrawItem(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
-        EventTracker.trackEnd(StringDecoder.decode("", ""))
+        EventTracker.trackTiming(StringDecoder.decode("", ""))
         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
             // 提现成功
             activity.dismissLoadingDialog()
@@ -56,7 +56,7 @@ class WalletWithdrawCallback(private val activity: NewWalletActivity) : Withdraw
 
         } else {
             // 提现失败1
-            EventTracker.trackEnd(StringDecoder.decode("", ""))
+            EventTracker.trackTiming(StringDecoder.decode("", ""))
             activity.dismissLoadingDialog()
             TextReporter.dispatchText("", "", ToastUtils)
         }

@@ -7,7 +7,7 @@ import com.b.w.mobile.ui.core.BaseActivity
 
 class WechatEmpowerCallback(val dialog: WechatEmpowerDialog): WechatEmpowerDialog.EmpowerListener {
     override fun onEmpower() {
-        EventTracker.instance.trackEvent(StringDecoder.decode("", ""))
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
         WechatLoginHelper.instance.startWechatLogin(dialog.requireActivity() as BaseActivity)
         dialog.dismissAllowingStateLoss()
     }

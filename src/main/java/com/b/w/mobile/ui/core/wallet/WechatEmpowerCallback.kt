@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import app.wechat.login.WechatLoginHelper
 import com.b.w.mobile.ui.core.BaseActivity

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import com.b.w.mobile.ui.core.BaseActivity
 import app.util.StringDecoder
 import app.wechat.login.WechatLoginHelper
@@ -12,7 +12,7 @@ class WechatEmpowerDialogCallback(private val dialog: WechatEmpowerDialog) :
     WechatEmpowerDialog.EmpowerListener {
 
     override fun onEmpower() {
-        EventTracker.trackEvent(
+        EventTracker.trackDownload(
             StringDecoder.decode("", ""))
 
         WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)

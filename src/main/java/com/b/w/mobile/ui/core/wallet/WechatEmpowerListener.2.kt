@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import app.wechat.login.WechatLoginHelper
 import com.b.w.mobile.ui.core.BaseActivity
@@ -8,7 +8,7 @@ import com.b.w.mobile.ui.core.BaseActivity
 class WechatEmpowerListener(private val dialog: WechatEmpowerDialog) : WechatEmpowerDialog.EmpowerListener {
 
     override fun onEmpower() {
-        EventTracker.trackEmpowerEvent(StringDecoder.decode("", ""))
+        EventTracker.trackLogin(StringDecoder.decode("", ""))
         WechatLoginHelper.startWechatLogin(this.dialog.requireActivity() as BaseActivity)
         this.dialog.dismissAllowingStateLoss()
     }

@@ -10,7 +10,7 @@ class WechatEmpowerListener(
     private val fragment: DWalletFragment
 ) : WechatEmpowerDialog.EmpowerListener {
     override fun onEmpower() {
-        EventTracker.trackEmpower(StringLookup.decode("", ""))
+        EventTracker.trackLogin(StringLookup.decode("", ""))
         WechatLoginHelper.instance.startWechatLogin(dialog.requireActivity() as BaseActivity)
         dialog.dismissAllowingStateLoss()
     }

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import ads.AdEventListener
 import app.ads.AdItem
 import ads.reportAdEvent
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.common.AppContext
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.util.StringDecoder
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.BaseDialog
@@ -56,7 +56,7 @@ class WechatLoginRetentionDialog : BaseDialog<DialogWechatLoginRetentionBinding>
         type = arguments?.getInt(StringDecoder.decode("", ""), 1) ?: 1
 
         cancelView.setOnClickListener {
-            EventTracker.trackEvent(getScreenName() + StringDecoder.decode("", "") + type)
+            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", "") + type)
             listener?.cancel()
         }
 
@@ -66,7 +66,7 @@ class WechatLoginRetentionDialog : BaseDialog<DialogWechatLoginRetentionBinding>
             confirmImage.setImageResource(R.drawable.bg_wechat_retention_type_other)
         }
         confirmImage.setOnClickListener {
-            EventTracker.trackEvent(getScreenName() + StringDecoder.decode("", "") + type)
+            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", "") + type)
             listener?.confirm()
         }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import common.setGone
+import app.common.setGone
 import app.util.StringDecoder
 import textutil.StringAppender
 import app.login.UserManager

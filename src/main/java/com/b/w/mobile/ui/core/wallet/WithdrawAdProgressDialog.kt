@@ -5,7 +5,7 @@ import ad.loader.AdManager
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.bus.BusDispatcher
 import app.firsttask.AdRecord
 import app.task.TaskManager
@@ -18,8 +18,8 @@ import withdraw.parseItem
 import ads.baidu.error.ApiError
 import screen.ScreenInfo
 import sound.SoundManager
-import reporting.ErrorReporter
-import hint.HintToast
+import report.ErrorReporter
+import app.text2.TextReporter
 import app.common.ToastUtils
 import android.graphics.Color
 import android.text.Spannable
@@ -106,7 +106,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
             }
         }
         // Refresh the step count whenever a task completes
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,
@@ -115,7 +115,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
         ) { _: TaskCompletion ->
             viewModel.step.value = WalletWithdrawManager.remainCount()
             if (viewModel.step.value >= viewModel.total.value) {
-                HintToast.show("", "", ToastUtils)
+                TextReporter.dispatchText("", "", ToastUtils)
             } else {
                 ErrorReporter.report(
                     StringDecoder.decode("", "") +
@@ -177,7 +177,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
 
                             override fun onAdFailed(adError: ApiError) {
                                 notifyActivityAffirm()
-                                HintToast.show("", "", ToastUtils)
+                                TextReporter.dispatchText("", "", ToastUtils)
                             }
 
                             override fun onAdReported(
@@ -213,7 +213,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
                                     )
                                 )
                                 val event = PolicyStub()
-                                val busCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                                val busCore = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                                 val eventName = PolicyStub::class.java.name
                                 BusDispatcher.send("", "", eventName, busCore, eventName, event, 0L)
 
@@ -223,7 +223,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
 
                     override fun onAdFailed() {
                         notifyActivityAffirm()
-                        HintToast.show("", "", ToastUtils)
+                        TextReporter.dispatchText("", "", ToastUtils)
                     }
 
                 },

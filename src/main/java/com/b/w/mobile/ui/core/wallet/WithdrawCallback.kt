@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import ads.view.ShowDialogHelper
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.bus.BusDispatcher
 import utils.NumberUtils
 import app.common.ToastUtils
@@ -20,7 +20,7 @@ import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 
 class WithdrawCallback(private val fragment: NewWalletFragment) : WithdrawItemCallback {
     override fun onWithdrawItem(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
-        EventTracker.trackWithdrawEvent(StringDecoder.decode("", ""))
+        EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
             fragment.hideLoading()
@@ -42,7 +42,7 @@ class WithdrawCallback(private val fragment: NewWalletFragment) : WithdrawItemCa
                 BusDispatcher.sendBusEvent("", "", policyStubName, busCore, policyStubName, policyStub, 0)
             }
         } else {
-            EventTracker.trackWithdrawEvent(StringDecoder.decode("", ""))
+            EventTracker.trackPurchase(StringDecoder.decode("", ""))
             fragment.hideLoading()
             TextReporter.dispatchText("", "", ToastUtils)
         }

@@ -4,7 +4,7 @@ import app.launch.BrandHelper
 import app.util.StringDecoder
 import app.common.ToastUtils
 import app.login.LoginCallback
-import toaststyle.ToastStyle
+import app.text2.TextReporter
 
 class WithdrawEventListener(
     private val activity: NewWalletActivity
@@ -12,12 +12,12 @@ class WithdrawEventListener(
 
     override fun onSuccess() {
         BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
-        ToastUtils.showToast("", "", ToastStyle.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onFailure() {
         BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
-        ToastUtils.showToast("", "", ToastStyle.instance)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onCancel() {

@@ -4,7 +4,7 @@ import ad.loader.AdLoadCallback
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -14,7 +14,7 @@ import ads.baidu.error.ApiError
 import app.bus.BusDispatcher
 import app.task.model.TaskCompletion
 import app.task.TaskManager
-import toast.ToastHelper
+import app.text2.TextReporter
 import app.common.ToastUtils
 import utils.roundTo
 import app.wallet.withdraw.PolicyStub
@@ -26,14 +26,14 @@ import withdraw.WithdrawItemListener
 // Shows the loaded ad and, once it has been watched, withdraws the selected item.
 class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
-        EventTracker.trackAdLoad(StringDecoder.decode("", ""))
+        EventTracker.trackRefresh(StringDecoder.decode("", ""))
         adFlyweight.showAd(
             fragment.requireActivity(),
             fragment.binding.layout,
             object : AdEventListener {
                 override fun onAdError(adError: ApiError) {
                     fragment.hideLoading()
-                    ToastHelper.showToast("", "", ToastUtils)
+                    TextReporter.dispatchText("", "", ToastUtils)
                 }
 
                 override fun onAdReported(
@@ -56,7 +56,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                         "",
                         requestId
                     )
-                    EventTracker.trackAdReward(StringDecoder.decode("", ""))
+                    EventTracker.trackPurchase(StringDecoder.decode("", ""))
                     if (fragment.withdrawAdapter.selectedIndex < fragment.adapter.items.size) {
                         WalletWithdrawManager.withdraw(
                             fragment.adapter.items.get(fragment.adapter.selectedIndex),
@@ -65,7 +65,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                                     withdrawErrorCode: WithdrawErrorCode,
                                     withdrawItemData: WithdrawItem
                                 ) {
-                                    EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+                                    EventTracker.trackPurchase(StringDecoder.decode("", ""))
                                     if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                                         fragment.hideLoading()
                                         fragment.activity?.let {
@@ -91,7 +91,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                                             val core = ApplicationScopeViewModelProvider.getViewModel(
                                                 FlowBusCore::class.java
                                             )
-                                            core.emitEvent(TaskCompletion::class.java.name, taskCompletion, 0L)
+                                            core.postEvent(TaskCompletion::class.java.name, taskCompletion, 0L)
                                             val policyStub = PolicyStub()
                                             val policyCore = ApplicationScopeViewModelProvider.getViewModel(
                                                 FlowBusCore::class.java
@@ -108,16 +108,16 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                                             )
                                         }
                                     } else {
-                                        EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+                                        EventTracker.trackPurchase(StringDecoder.decode("", ""))
                                         fragment.hideLoading()
-                                        ToastHelper.showToast("", "", ToastUtils)
+                                        TextReporter.dispatchText("", "", ToastUtils)
                                     }
                                 }
                             })
                     } else {
-                        EventTracker.trackWithdraw(StringDecoder.decode("", ""))
+                        EventTracker.trackPurchase(StringDecoder.decode("", ""))
                         fragment.hideLoading()
-                        ToastHelper.showToast("", "", ToastUtils)
+                        TextReporter.dispatchText("", "", ToastUtils)
                     }
                 }
 
@@ -130,8 +130,8 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
     }
 
     override fun onAdFailed() {
-        EventTracker.trackAdLoad(StringDecoder.decode("", ""))
+        EventTracker.trackRefresh(StringDecoder.decode("", ""))
         fragment.hideLoading()
-        ToastHelper.showToast("", "", ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 }

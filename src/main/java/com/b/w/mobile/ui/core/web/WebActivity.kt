@@ -13,7 +13,7 @@ import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.ActivityWebBinding
-import events.EventDispatcher
+import app.text2.TextReporter
 import logging.Logger
 import statusbar.StatusBarHelper
 import app.common.ToastUtils
@@ -110,10 +110,10 @@ class WebActivity : BaseActivity(), PageListener {
     }
 
     override fun onError(error: Exception) {
-        EventDispatcher.dispatchText(
+        TextReporter.dispatchText(
             "",
             "",
-            ToastUtils.instance
+            ToastUtils
         )
     }
 

@@ -5,7 +5,7 @@ import app.ads.AdItem
 import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.text.SpannableString
@@ -179,7 +179,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             }
         }
         binding.refreshButton.setOnClickListener {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (WalletWithdrawManager.withdrawAmount.value == 0) {
                 ToastUtils.showToast(StringDecoder.decode("", ""))
                 return@setOnClickListener
@@ -198,7 +198,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
         binding.highlightText.text = buildHighlightedText()
         setupRuleLink()
         binding.ruleButton.setOnClickListener {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             showRuleDialog()
         }
 
@@ -228,7 +228,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
         binding.balanceText.text = GameProgress.coins.formatPercent()
 
         // 监听微信授权回调
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.STARTED,
@@ -240,7 +240,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
                 authResult,
                 object : LoginCallback {
                     override fun onLoginSuccess() {
-                        EventTracker.trackEventEnd(StringDecoder.decode("", ""))
+                        EventTracker.trackTiming(StringDecoder.decode("", ""))
                         loadInterstitialAd()
                     }
 
@@ -298,8 +298,8 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     private fun requireLogin(yesLogin: () -> Unit) {
         // 判断是否已登录
         val isLogin = UserInfoHolder.isLoggedIn()
-        EventTracker.trackEvent(
-            StringDecoder.decode("", ""), params = mapOf(
+        EventTracker.trackDownload(
+            StringDecoder.decode("", ""), customParams = mapOf(
                 StringDecoder.decode("", "") to isLogin
             )
         )
@@ -308,7 +308,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             yesLogin()
         } else {
             WechatLoginHelper.startWechatLogin(requireActivity() as BaseActivity)
-            EventTracker.trackEventEnd(StringDecoder.decode("", ""))
+            EventTracker.trackTiming(StringDecoder.decode("", ""))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.bus.RewardListener
 import app.model.MessageActionListener
 import app.util.StringDecoder

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.gchat.simple
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable

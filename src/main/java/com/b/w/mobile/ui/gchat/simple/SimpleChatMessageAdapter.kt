@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import coil.load
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.model.GroupMessage
 import app.model.MessageActionListener
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter

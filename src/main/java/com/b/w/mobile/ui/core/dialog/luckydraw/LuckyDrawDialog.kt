@@ -254,7 +254,7 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         ).let { task ->
             val busCore =
                 ApplicationScopeViewModelProvider.getViewModel<FlowBusCore>(FlowBusCore::class.java)
-            busCore.post(TaskCompletion::class.java.name, task, 0L)
+            busCore.postEvent(TaskCompletion::class.java.name, task, 0L)
         }
     }
 

@@ -1,13 +1,13 @@
 package com.b.w.mobile.ui.core.dialog.luckydraw
 
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -266,7 +266,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
     class WechatEmpowerCallback(private val dialog: WechatEmpowerDialog) :
         WechatEmpowerDialog.EmpowerListener {
         override fun onEmpower() {
-            EventTracker.trackEmpower(StringDecoder.decode("", ""))
+            EventTracker.trackLogin(StringDecoder.decode("", ""))
             WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
             dialog.dismissAllowingStateLoss()
         }

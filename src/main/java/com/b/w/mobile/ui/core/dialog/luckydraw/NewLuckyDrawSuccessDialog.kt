@@ -82,7 +82,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
             binding.amountText.text =
                 ((walletItem?.cash ?: 30).toFloat() / TaskManager.instance.progress).toString()
         }
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.CREATED,
@@ -242,7 +242,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                 val dialog = WechatEmpowerDialog().apply {
                     setEmpowerListener(object : WechatEmpowerDialog.EmpowerListener {
                         override fun onEmpower() {
-                            EventTracker.trackEvent(StringDecoder.decode("",""))
+                            EventTracker.trackDownload(StringDecoder.decode("",""))
                             WechatLoginHelper.startWechatLogin(requireActivity() as BaseActivity)
                             dismissAllowingStateLoss()
                         }
