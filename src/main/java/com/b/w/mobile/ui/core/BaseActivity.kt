@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.analytics.EventTracker
 import app.common.AppFlagChecker
 import common.OrientationHelper
 import app.util.StringDecoder
@@ -149,7 +150,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed();
         if (shouldAnalyze()) {
-            EventTracker.Page.trackBackPress(
+            EventTracker.trackClick(
                 getPageName() + StringDecoder.decode(
                     "",
                     ""
@@ -162,7 +163,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (shouldAnalyze()) {
-            EventTracker.Page.trackCreate(
+            EventTracker.trackImpression(
                 getPageName() + StringDecoder.decode(
                     "",
                     ""
@@ -186,7 +187,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onPause()
         if (shouldAnalyze()) {
             val duration = SystemClock.elapsedRealtime() - resumeTimestamp
-            EventTracker.Page.trackPause(
+            EventTracker.trackTiming(
                 getPageName() + StringDecoder.decode(
                     "",
                     ""
@@ -199,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         resumeTimestamp = SystemClock.elapsedRealtime()
         if (shouldAnalyze()) {
-            EventTracker.Page.trackResume(
+            EventTracker.trackScreen(
                 getPageName() + StringDecoder.decode(
                     "",
                     ""

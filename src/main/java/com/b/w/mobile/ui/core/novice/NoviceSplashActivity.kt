@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.environment.AppInfo
 import reflect.marker.AdReportClient
 import statusbar.StatusBarHelper
@@ -54,11 +54,11 @@ class NoviceSplashActivity : BaseActivity() {
             AdReportClient.getInstance().initialize()
 
             if (!AppInfo.isGuideShown()) {
-                EventTracker.trackStart(getPageName() + StringDecoder.decode("", ""))
+                EventTracker.trackTiming(getPageName() + StringDecoder.decode("", ""))
 
                 AdManager.instanceLazy.requestAd(1012, callback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
-                        EventTracker.trackAdEvent(getPageName() + StringDecoder.decode("", ""))
+                        EventTracker.trackDownload(getPageName() + StringDecoder.decode("", ""))
 
                         AdManager.instanceLazy.recordAdShown(1020)
 
@@ -66,15 +66,15 @@ class NoviceSplashActivity : BaseActivity() {
                             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                                 adFlyweight.show(this@NoviceSplashActivity, viewBinding.adLayout, object : AdEventListener {
                                     override fun onAdShown() {
-                                        EventTracker.trackAdShown(getPageName() + StringDecoder.decode("", ""))
+                                        EventTracker.trackImpression(getPageName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdClicked() {
-                                        EventTracker.trackAdCallback(getPageName() + StringDecoder.decode("", ""))
+                                        EventTracker.trackDownload(getPageName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdFailed(adError: ApiError) {
-                                        EventTracker.trackAdCallback(getPageName() + StringDecoder.decode("", ""))
+                                        EventTracker.trackDownload(getPageName() + StringDecoder.decode("", ""))
                                     }
 
                                     override fun onAdReported(
@@ -88,7 +88,7 @@ class NoviceSplashActivity : BaseActivity() {
                                     ) {
                                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
-                                        EventTracker.trackAdReward(getPageName() + StringDecoder.decode("", ""))
+                                        EventTracker.trackPurchase(getPageName() + StringDecoder.decode("", ""))
 
                                         finishWithResult()
                                     }
@@ -98,7 +98,7 @@ class NoviceSplashActivity : BaseActivity() {
                     }
 
                     override fun onAdFailed() {
-                        EventTracker.trackAdEvent(getPageName() + StringDecoder.decode("", ""))
+                        EventTracker.trackDownload(getPageName() + StringDecoder.decode("", ""))
 
                         finishWithResult()
                     }
