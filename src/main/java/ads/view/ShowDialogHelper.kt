@@ -24,7 +24,7 @@ object ShowDialogHelper {
         checkedManager: FragmentManager?,
         tagData: String,
         tagKey: String,
-        dialog: BaseDialog,
+        dialog: BaseDialog<*>,
         showManager: FragmentManager
     ) {
         Intrinsics.checkNotNullExpressionValue(checkedManager, StringDecoder.decode(messageData, messageKey))

@@ -24,7 +24,7 @@ import adloader.AdLoader
 import ad.config.AdConfig
 import ad.config.SdkFacade
 import app.environment.AppInfo
-import appstate.ConsentState
+import app.environment.ConsentState
 import reflect.marker.AdReportClient
 import consent.ConsentConfig
 import consent.ConsentListener

@@ -2,7 +2,7 @@ package neo.android.ctscroge.tjb.launch
 
 import app.activitytracking.ActivityTracker
 import android.content.Intent
-import environment.ConsentState
+import app.environment.ConsentState
 import kotlinx.coroutines.delay
 import neo.android.ctscroge.tjb.main.MainActivity
 import app.shortcut.ShortcutHelper

@@ -11,7 +11,7 @@ import app.analytics.EventTracker
 import app.calendar.CalendarHelper
 import app.common.setGone as hide
 import app.common.setVisible
-import app.consent.ConsentProvider
+import consent.ConsentProvider
 import app.environment.ConsentState
 import app.home.tab.FunctionType
 import app.log.LoggerImpl

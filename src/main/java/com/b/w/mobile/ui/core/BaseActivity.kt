@@ -175,7 +175,7 @@ abstract class BaseActivity : AppCompatActivity() {
         lifecycleScope
         lockOrientation()
 
-        if (AppFlagChecker.isSecureWindow()) {
+        if (AppFlagChecker.isAllowed()) {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
         }
         initView()

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.analytics.EventTracker
 import app.common.AppFlagChecker
 import app.util.StringDecoder
 
@@ -71,7 +72,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (shouldTrackUsage())
             EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
-        if (AppFlagChecker.forceEnableScreenshot)
+        if (AppFlagChecker.isAllowed())
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         initViews()
     }
