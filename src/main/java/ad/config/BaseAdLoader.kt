@@ -1,6 +1,6 @@
 package ad.config
 
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

@@ -1,6 +1,6 @@
 package ad.config
 
-import app.storage.getStore
+import storage.PreferenceStore.getInstance as getStore
 import app.util.StringLookup
 
 /**

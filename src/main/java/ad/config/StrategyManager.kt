@@ -3,8 +3,8 @@ package ad.config
 import app.ads.AdWorkshopRegistry
 import app.ads.config.PageConfig
 import app.ads.config.parse
-import app.log.Logger
-import app.storage.getStore
+import app.logging.Logger
+import storage.PreferenceStore.getInstance as getStore
 import app.util.StringLookup
 
 /**

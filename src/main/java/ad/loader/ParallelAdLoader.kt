@@ -6,7 +6,7 @@ import app.ads.AdItem
 import app.ads.AdLoadListener
 import app.ads.FlyweightAdBase
 import app.util.StringDecoder
-import logging.Logger
+import app.logging.Logger
 
 class ParallelAdLoader(
     private val parallelAdFlyweightCallback: AdLoadListener,

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import app.ads.AdItem
 import app.util.StringDecoder
-import logging.Logger
+import app.logging.Logger
 
 abstract class TimeoutAdLoader @JvmOverloads constructor(timeMills: Long = 7000) :
     AdLoadCallback {

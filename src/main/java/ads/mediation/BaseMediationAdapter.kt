@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.annotation.CallSuper
 import app.ads.AdInfo
 import app.ads.FlyweightAdBase
-import app.log.Logger
+import app.logging.Logger
 import app.util.StringDecoder
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative

@@ -17,7 +17,7 @@ import com.anythink.nativead.api.ATNativeDislikeListener
 import com.anythink.nativead.api.ATNativeEventListener
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.NativeAd
-import logger.AdLogger
+import app.logging.Logger.AdLogger
 
 class NativeAdLoader(
     private val adPositionList: MutableList<Int>,

@@ -12,7 +12,7 @@ import app.util.StringDecoder
 import app.environment.AppInfo
 import reflect.marker.AdReportClient
 import storage.PreferenceStore
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 
 import android.app.Activity
 import android.content.Context

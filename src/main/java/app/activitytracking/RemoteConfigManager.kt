@@ -9,9 +9,9 @@ import app.address.LifecycleScopes
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.context.AppContext
-import app.logging.AdLogger
+import app.logging.Logger.AdLogger
 import app.shortcut.ShortcutHelper
-import app.storage.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import api.signedrequest.Location2
 import api.signedrequest.PureApiClient
 import report.ErrorReporter
-import app.log.AdLogger
+import app.logging.Logger.AdLogger
 import app.message.MessageHelper
 import app.util.StringLookup.decodeStr
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.address
 
-import app.storage.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringDecoder
 import org.json.JSONArray
 import org.json.JSONException

@@ -7,7 +7,7 @@ import ads.baidu.error.ApiError
 import ads.baidu.error.ApiError7001
 import ads.baidu.error.ApiError7002
 import ads.baidu.error.ApiError7003
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

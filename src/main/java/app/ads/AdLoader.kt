@@ -1,6 +1,6 @@
 package app.ads
 
-import app.logging.AdLogger
+import app.logging.Logger.AdLogger
 import ad.config.AppContextHolder
 import ad.config.StrategyManager
 import android.content.Context

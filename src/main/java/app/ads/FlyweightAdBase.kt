@@ -1,6 +1,6 @@
 package app.ads
 
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import ad.config.AppContextHolder
 import ad.text.FieldAppenders
 import ads.baidu.error.ApiError

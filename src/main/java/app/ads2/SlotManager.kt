@@ -2,7 +2,7 @@ package app.ads2
 
 import android.os.SystemClock
 import app.ads.config.AdSlot2
-import app.log.Logger
+import app.logging.Logger
 import app.util.StringLookup.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,6 +1,6 @@
 package app.ads3
 
-import app.storage.StorageProvider.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringLookup.StringDecoder.decode
 
 /**

@@ -6,7 +6,7 @@ import app.address.RequestFactory
 import app.address.TypeResolver
 import app.firsttask.AdRecord
 import app.util.StringDecoder
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 import androidx.core.app.proto.FirstTask
 import androidx.core.app.proto.Response
 import kotlinx.coroutines.GlobalScope

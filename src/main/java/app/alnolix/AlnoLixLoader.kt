@@ -8,7 +8,7 @@ import api.signedrequest.CommonParamsProvider
 import app.address.RequestFactory
 import app.address.ScopeProvider
 import app.address.TypeResolver
-import app.util.Logger
+import app.logging.Logger
 import app.util.StringLookup.StringDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

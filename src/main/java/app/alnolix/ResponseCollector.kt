@@ -4,7 +4,7 @@ import ad.config.SdkFacade
 import androidx.core.app.proto.AdSetting
 import androidx.core.app.proto.Response
 import api.signedrequest.ApiRequestSigner
-import app.util.Logger
+import app.logging.Logger
 import app.util.StringLookup.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import app.common.AppContext
 import app.common.startOfHour
 import app.brivelin.db.PrefillCallable
 import app.util.StringDecoder
-import StorageProvider.PreferenceStore.shared
+import storage.PreferenceStore.shared
 import java.util.concurrent.TimeUnit
 
 /**

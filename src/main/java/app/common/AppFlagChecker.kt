@@ -3,7 +3,7 @@ package app.common
 import app.channel.ChannelRegistry
 import app.environment.ConsentState
 import app.session.AppSession
-import app.storage.StorageProvider
+import storage.PreferenceStore
 import app.util.StringLookup
 
 object AppFlagChecker {
@@ -11,7 +11,7 @@ object AppFlagChecker {
     fun isAllowed(): Boolean {
         AppSession.getInstance().load()
         if (ConsentState.isConsentGiven()) {
-            val preferences = StorageProvider.getPreferences()
+            val preferences = PreferenceStore.getInstance()
             val key = StringLookup.decode("", "")
             if (preferences.getBoolean(key, true)) {
                 AppSession.getInstance().load()

@@ -3,7 +3,7 @@ package app.common
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.logging.AdLogger
+import app.logging.Logger.AdLogger
 import app.text.TextMatch
 import app.util.StringLookup
 import java.io.File

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.navigation.SettingsNavigator
-import app.storage.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.R
 

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.api.response.UsageTracker
-import app.prefs.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringLookup
 
 object PermissionHelper2 {

@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
 import app.context.AppContext;
-import app.log.AdLogger;
+import app.logging.Logger.AdLogger;
 import app.text.PathJoiner;
 import app.util.StringDecoder;
 
@@ -245,7 +245,7 @@ public class RomDetector {
             romVersion = "";
         }
         try {
-            AdLogger.log(StringDecoder.decode("", "") + romName + StringDecoder.decode("", "") + romVersion);
+            AdLogger.INSTANCE.log(StringDecoder.decode("", "") + romName + StringDecoder.decode("", "") + romVersion);
             return new Pair<>(romName.trim(), romVersion.trim());
         } catch (Exception unused) {
             return new Pair<>("", "");

@@ -1,6 +1,6 @@
 package app.common
 
-import logging.AdLogger
+import app.logging.Logger.AdLogger
 import app.util.StringDecoder
 import text.NumberPadder
 import java.text.SimpleDateFormat

@@ -3,6 +3,7 @@ package app.game
 import app.task.model.DefaultTaskRule
 import app.util.StringDecoder.decode
 import app.wallet.withdraw.WalletWithdrawManager
+import storage.PreferenceStore
 
 /**
  * Game state / progress manager.

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import app.util.StringDecoder
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 
 abstract class AppInitializer {
     @JvmField

@@ -2,7 +2,7 @@ package app.launch
 
 import app.environment.ChannelHolder
 import reflect.marker.AdReportClient
-import app.storage.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringDecoder.decode
 
 object LaunchManager {

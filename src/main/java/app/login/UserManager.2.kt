@@ -5,8 +5,8 @@ import api.signedrequest.ApiClient
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.analytics.EventTracker
-import app.logging.AdLogger
-import app.storage.PreferenceStore
+import app.logging.Logger.AdLogger
+import storage.PreferenceStore
 import app.util.StringLookup
 import androidx.core.app.proto.El
 import androidx.core.app.proto.GetMarketingRisk

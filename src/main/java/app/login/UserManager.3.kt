@@ -14,8 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.AdLogger
+import app.logging.Logger.AdLogger
 import app.util.StringDecoder
+import storage.PreferenceStore
 
 object UserManager {
     @JvmField val reportedKey = StringDecoder.decode("", "")
@@ -26,10 +27,10 @@ object UserManager {
     @JvmField val lastDayKey = StringDecoder.decode("", "")
     @JvmField val dailyCountKey = StringDecoder.decode("", "")
     @JvmField val totalCountKey = StringDecoder.decode("", "")
-    val ecpmReported = MutableStateFlow(Tool.PreferenceStore.instance.getBoolean(StringDecoder.decode("", ""), false))
-    val ecpmLevelFlow = MutableStateFlow(Tool.PreferenceStore.instance.getInt(StringDecoder.decode("", ""), 0))
+    val ecpmReported = MutableStateFlow(PreferenceStore.instance.getBoolean(StringDecoder.decode("", ""), false))
+    val ecpmLevelFlow = MutableStateFlow(PreferenceStore.instance.getInt(StringDecoder.decode("", ""), 0))
     val userInfoFlow = MutableStateFlow<GetUinfo.GetUserInfoResp?>(
-        Tool.PreferenceStore.instance.getBytes(StringDecoder.decode("", ""), null)?.let {
+        PreferenceStore.instance.getBytes(StringDecoder.decode("", ""), null)?.let {
             GetUinfo.GetUserInfoResp.parseFrom(it)
         }
     )
@@ -54,36 +55,36 @@ object UserManager {
         val today = startOfHour(System.currentTimeMillis())
         val last = getLastDay()
         if (last == 0L) {
-            Tool.PreferenceStore.instance.putInt(dailyCountKey, 1)
-            Tool.PreferenceStore.instance.putLong(lastDayKey, today)
+            PreferenceStore.instance.putInt(dailyCountKey, 1)
+            PreferenceStore.instance.putLong(lastDayKey, today)
         } else {
             val diff = (today - Date(last).time) / (24 * 60 * 60 * 1000)
             if (diff > 0) {
-                Tool.PreferenceStore.instance.putInt(dailyCountKey, getDailyCount() + 1)
-                Tool.PreferenceStore.instance.putLong(lastDayKey, today)
+                PreferenceStore.instance.putInt(dailyCountKey, getDailyCount() + 1)
+                PreferenceStore.instance.putLong(lastDayKey, today)
             }
         }
     }
 
     fun resetEcpmReport() {
-        Tool.PreferenceStore.instance.putBoolean(reportedFlagKey, false)
-        Tool.PreferenceStore.instance.remove(ecpmCacheKey)
+        PreferenceStore.instance.putBoolean(reportedFlagKey, false)
+        PreferenceStore.instance.remove(ecpmCacheKey)
     }
 
-    fun getLastDay(): Long = Tool.PreferenceStore.instance.getLong(lastDayKey, 0L)
-    fun getTotalCount(): Int = Tool.PreferenceStore.instance.getInt(totalCountKey, 0)
-    fun clearTotalCount() { Tool.PreferenceStore.instance.remove(totalCountKey) }
-    fun getDailyCount(): Int = Tool.PreferenceStore.instance.getInt(dailyCountKey, 0)
-    fun getEcpmValue(): Int = Tool.PreferenceStore.instance.getInt(ecpmValueKey, 0)
-    fun clearEcpmCache() { Tool.PreferenceStore.instance.remove(ecpmCacheKey) }
+    fun getLastDay(): Long = PreferenceStore.instance.getLong(lastDayKey, 0L)
+    fun getTotalCount(): Int = PreferenceStore.instance.getInt(totalCountKey, 0)
+    fun clearTotalCount() { PreferenceStore.instance.remove(totalCountKey) }
+    fun getDailyCount(): Int = PreferenceStore.instance.getInt(dailyCountKey, 0)
+    fun getEcpmValue(): Int = PreferenceStore.instance.getInt(ecpmValueKey, 0)
+    fun clearEcpmCache() { PreferenceStore.instance.remove(ecpmCacheKey) }
     fun incrementTotalCount() {
-        Tool.PreferenceStore.instance.putInt(totalCountKey, getTotalCount() + 1)
+        PreferenceStore.instance.putInt(totalCountKey, getTotalCount() + 1)
     }
 
     fun reportEcpm(ecpm: Int) {
-        if (!Tool.PreferenceStore.instance.getBoolean(reportedKey, false)) {
-            Tool.PreferenceStore.instance.putBoolean(reportedKey, true)
-            Tool.PreferenceStore.instance.putInt(ecpmValueKey, ecpm)
+        if (!PreferenceStore.instance.getBoolean(reportedKey, false)) {
+            PreferenceStore.instance.putBoolean(reportedKey, true)
+            PreferenceStore.instance.putInt(ecpmValueKey, ecpm)
             GlobalScope.launch(Dispatchers.IO) { loadLoginStateRunner(ecpm) }
         }
     }
@@ -119,7 +120,7 @@ object UserManager {
                 price / 10000 < 1500 -> 3
                 else -> 4
             }
-            Tool.PreferenceStore.instance.putInt(ecpmLevelKey, level)
+            PreferenceStore.instance.putInt(ecpmLevelKey, level)
             ecpmLevelFlow.value = level
             AdLogger.instance.log(StringDecoder.decode("", "") + level)
             AdManager.instance.releaseAds()

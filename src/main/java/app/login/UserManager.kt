@@ -6,10 +6,10 @@ import androidx.core.app.proto.UserLogin
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.game.ContentStore
-import app.logs.AdLogger
+import app.logging.Logger.AdLogger
 import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
-import app.prefs.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

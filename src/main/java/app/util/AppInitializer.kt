@@ -8,12 +8,11 @@ import channels.ChannelHolder
 import app.api.response.UsageTracker
 import app.common.AppContext
 import app.common.AppUtils
-import storage.MmkvStore
 import storage.PreferenceStore
 import app.ads.background.SystemEventReceiver
 import report.ErrorReporter
 import settings.SdkSettings
-import adlog.AdLogger
+import app.logging.Logger.AdLogger
 import app.logconfig.LogConfig
 import ad.loader.AdManager
 import ads.mediation.AdSdkAdapter
@@ -84,7 +83,7 @@ class AppInitializer : ModuleInitializer {
                 context.filesDir.absolutePath + StringDecoder.decode("", "")
             )
             val mmkv = MMKV.mmkvWithID(StringDecoder.decode("", ""), MMKV.MULTI_PROCESS_MODE)
-            PreferenceStore.setStore(MmkvStore(mmkv))
+            PreferenceStore.setStore(mmkv)
 
             ErrorReporter.setup(context)
 

@@ -1,7 +1,7 @@
 package app.web
 
 import webbase.WebPageClientBase
-import logging.AdLogger
+import app.logging.Logger.AdLogger
 import app.util.StringDecoder
 import android.content.Intent
 import android.graphics.Bitmap

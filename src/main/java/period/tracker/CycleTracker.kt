@@ -1,7 +1,7 @@
 package period.tracker
 
-import StorageProvider.PreferenceStore
-import Logger.AdLogger
+import storage.PreferenceStore
+import app.logging.Logger.AdLogger
 import app.common.startOfHour
 import app.util.StringDecoder
 

@@ -13,7 +13,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdSourceStatusListener
 import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
-import logging.AdLogger
+import app.logging.Logger.AdLogger
 
 abstract class AdSourceReporter(adInfo: AdSlotInfo) : FlyweightAdBase(adInfo) {
 

@@ -1,6 +1,6 @@
 package ad.source.report
 
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringDecoder
 
 internal object RequestCounter {

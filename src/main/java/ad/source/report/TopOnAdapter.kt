@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.AdItem
 import app.ads.AdLoader
 import app.ads.AdRequest
-import app.log.AdLogger
+import app.logging.Logger.AdLogger
 import app.util.StringDecoder
 import com.anythink.core.api.ATSDK
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.adid.api.AdIdCallback
 import app.adid.api.AdIdException
 import app.adid.api.AdIdProvider
-import app.adid.api.AdLogger
+import app.logging.Logger.AdLogger
 import app.util.StringLookup
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers

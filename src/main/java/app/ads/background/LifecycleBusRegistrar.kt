@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.activitytracking.RemoteConfigManager
 import app.address.lifecycleScopeOf
-import app.logger.AdLogger
+import app.logging.Logger.AdLogger
 import app.shell.ConnectionState
 import app.shell.DispatchEvent
 import app.shell.Filler

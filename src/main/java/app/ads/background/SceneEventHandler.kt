@@ -5,7 +5,7 @@ import app.activitytracking.RemoteConfigManager
 import app.activitytracking.StyleItem
 import app.address.LifecycleScopes
 import app.core.AppContext
-import app.logging.AdLogger
+import app.logging.Logger.AdLogger
 import app.shell.ConnectionState
 import app.shell.NotNullMarker
 import app.shell.Placeholder

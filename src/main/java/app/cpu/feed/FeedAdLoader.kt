@@ -4,7 +4,7 @@ import ad.config.AppContextHolder
 import ad.text.LoadCallback
 import ads.baidu.BaiduAdProvider
 import app.util.StringLookup
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData

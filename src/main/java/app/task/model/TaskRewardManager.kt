@@ -2,7 +2,7 @@ package app.task.model
 
 import app.ads3.NoviceManager
 import app.firsttask.AdRecord
-import app.storage.PreferenceStore
+import storage.PreferenceStore
 import app.task.TaskController
 import app.util.StringDecoder
 import app.wallet.withdraw.WalletWithdrawManager

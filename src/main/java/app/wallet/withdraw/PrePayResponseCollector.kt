@@ -1,9 +1,9 @@
 package app.wallet.withdraw
 
 import androidx.core.app.proto.Response
-import app.logger.AdLogger
+import app.logging.Logger.AdLogger
 import app.login.UserInfoHolder
-import app.storage.PreferenceStore
+import storage.PreferenceStore
 import app.util.StringLookup.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import androidx.core.app.proto.GetPaymentPolicy
 import androidx.core.app.proto.Response
 import codec.ContentCodec

@@ -3,7 +3,7 @@ package app.wallet.withdraw
 import ApiClient.ApiRequestSigner
 import ApiClient.CommonParamsProvider
 import FeatureFlags.SimInfo
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 import UserInfoHolder.UserManager
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager

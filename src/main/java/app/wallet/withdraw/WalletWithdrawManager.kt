@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.address.LifecycleScopes
 import app.task.model.TaskCompletion

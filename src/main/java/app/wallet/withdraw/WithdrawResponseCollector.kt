@@ -8,7 +8,7 @@ import com.b.w.mobile.ui.core.taskStage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 
 class WithdrawResponseCollector(
     //结果回调

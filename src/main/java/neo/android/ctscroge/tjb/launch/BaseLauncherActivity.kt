@@ -20,7 +20,7 @@ import com.b.w.mobile.ui.core.getTaskStage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import neo.android.ctscroge.tjb.databinding.ActivityBaseLauncherBinding
 
 class DefaultViewModelFactoryProvider(activity: ComponentActivity) : () -> ViewModelProvider.Factory {

@@ -7,7 +7,7 @@ import app.util.StringDecoder
 
 import report.ErrorReporter
 
-import logging.Logger
+import app.logging.Logger
 
 import android.content.pm.PackageManager
 import android.location.Geocoder

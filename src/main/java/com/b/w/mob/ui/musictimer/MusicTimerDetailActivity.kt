@@ -3,7 +3,7 @@ package com.b.w.mob.ui.musictimer
 import imageloader.ImageLoaders
 import imagerequest.ImageLoadRequest.ImageLoaderRequestBuilder
 import lesson.parseLesson
-import log.Logger
+import app.logging.Logger
 import report.ErrorReporter
 import statusbar.StatusBarHelper
 import app.util.StringDecoder

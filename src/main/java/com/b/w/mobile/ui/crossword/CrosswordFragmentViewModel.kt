@@ -9,7 +9,7 @@ import GarleLio.CellState
 import GarleLio.LevelState
 import GarleLio.TimesConfig
 import app.util.StringDecoder
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 import com.b.w.mobile.ui.core.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

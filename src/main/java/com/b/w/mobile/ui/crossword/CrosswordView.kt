@@ -14,7 +14,7 @@ import app.animation.ShakeAnimations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import ad.config.TextAppender
 import text.FieldAppenders
 import app.util.StringDecoder

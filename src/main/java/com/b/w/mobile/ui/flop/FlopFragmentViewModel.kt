@@ -4,7 +4,7 @@ import android.app.Application
 import com.b.w.mobile.ui.core.BaseViewModel
 import app.common.startOfHour
 import kotlinx.coroutines.flow.MutableStateFlow
-import prefs.PreferenceStore
+import storage.PreferenceStore
 import app.api.response.UsageTracker
 import app.util.StringDecoder
 

@@ -7,7 +7,7 @@ import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
 import game.times.StatusTimes
 import kotlinx.coroutines.flow.MutableStateFlow
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 
 class PrizeWheelFragmentViewModel(application: Application) : BaseViewModel(application) {
     private val maxChances = 5

@@ -1,6 +1,6 @@
 package neo.android.ctscroge.tjb.main.charge
 
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 import android.app.Application
 import app.util.StringLookup.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel

@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.about
 
 import statusbar.StatusBarHelper
 import channel.ChannelHolder
-import prefs.PreferenceStore
+import storage.PreferenceStore
 import app.analytics.EventTracker
 import reflect.marker.AdReportClient
 import deviceinfo.ChannelInfo

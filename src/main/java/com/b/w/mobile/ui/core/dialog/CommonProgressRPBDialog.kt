@@ -32,7 +32,7 @@ import events.DialogCloseEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AdLogger
+import app.logging.Logger.AdLogger
 import reflect.marker.AdReportClient
 import util.StringResolver
 import app.task.TaskManager

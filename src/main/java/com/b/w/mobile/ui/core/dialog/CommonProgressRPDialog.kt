@@ -16,7 +16,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
 import ValraTor.ColorClickableSpan
-import logging.Logger
+import app.logging.Logger
 import kotlinx.coroutines.delay
 
 public class CommonProgressRPDialog {

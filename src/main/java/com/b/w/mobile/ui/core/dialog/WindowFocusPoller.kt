@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.dialog
 
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import app.util.StringLookup.StringDecoder
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.hundred
 
 import statusbar.StatusBarHelper
-import prefs.PreferenceStore
+import storage.PreferenceStore
 import marquee.MarqueeAdapterImpl
 import report.ErrorReporter
 import ad.loader.AdLoadCallback

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import log.Logger
+import app.logging.Logger
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.util.StringDecoder

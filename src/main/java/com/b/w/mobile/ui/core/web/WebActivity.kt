@@ -14,7 +14,7 @@ import com.b.w.mobile.ui.core.BaseViewModel
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.ActivityWebBinding
 import app.text2.TextReporter
-import logging.Logger
+import app.logging.Logger
 import statusbar.StatusBarHelper
 import app.common.ToastUtils
 import app.util.StringDecoder

@@ -5,7 +5,7 @@ import FennoTia.CashConfig
 import app.common.setGone
 import app.common.setVisible
 import app.util.StringDecoder
-import app.log.AdLogger
+import app.logging.Logger.AdLogger
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

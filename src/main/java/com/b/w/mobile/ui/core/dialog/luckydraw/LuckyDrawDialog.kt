@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.dialog.luckydraw
 
 import FenneRio.CompleteListener
 import app.util.StringDecoder
-import logging.Logger
+import app.logging.Logger
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
