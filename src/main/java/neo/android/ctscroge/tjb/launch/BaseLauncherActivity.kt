@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import Logger.AdLogger
+import app.logging.Logger.AdLogger
 import neo.android.ctscroge.tjb.databinding.ActivityBaseLauncherBinding
 import neo.android.ctscroge.tjb.main.AgreementArrestDialog
 import neo.android.ctscroge.tjb.main.AgreementDialog
