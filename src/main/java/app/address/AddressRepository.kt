@@ -4,8 +4,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import api.signedrequest.Location2
 import api.signedrequest.PureApiClient
-import app.error.ErrorReporter
-import app.log.AdLogger
+import report.ErrorReporter
+import app.logging.Logger.AdLogger
 import app.message.MessageHelper
 import app.util.StringLookup.decodeStr
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,9 +1,9 @@
 package app.common
 
-import app.channel.ChannelRegistry
+import channel.ChannelHolder
 import app.environment.ConsentState
 import app.session.AppSession
-import app.storage.StorageProvider
+import storage.PreferenceStore
 import app.util.StringLookup
 
 object AppFlagChecker {
@@ -11,12 +11,12 @@ object AppFlagChecker {
     fun isAllowed(): Boolean {
         AppSession.getInstance().load()
         if (ConsentState.isConsentGiven()) {
-            val preferences = StorageProvider.getPreferences()
+            val preferences = PreferenceStore.getInstance()
             val key = StringLookup.decode("", "")
             if (preferences.getBoolean(key, true)) {
                 AppSession.getInstance().load()
                 if (!ConsentState.isRestricted() &&
-                    ChannelRegistry.ChannelHolder.appInfoChannel() != StringLookup.decode("", "")
+                    ChannelHolder.channel() != StringLookup.decode("", "")
                 ) {
                     return true
                 }

@@ -4,16 +4,15 @@ import loading.LoadingOptions
 import loading.LoadingRequest
 import parser.JsonUtils
 import NormeVo.AssetDecoder
-import channels.ChannelHolder
+import channel.ChannelHolder
 import app.api.response.UsageTracker
 import app.common.AppContext
 import app.common.AppUtils
-import storage.MmkvStore
 import storage.PreferenceStore
 import app.ads.background.SystemEventReceiver
-import errors.ErrorReporter
+import report.ErrorReporter
 import settings.SdkSettings
-import adlog.AdLogger
+import app.logging.Logger.AdLogger
 import app.logconfig.LogConfig
 import ad.loader.AdManager
 import ads.mediation.AdSdkAdapter
@@ -24,7 +23,7 @@ import adloader.AdLoader
 import ad.config.AdConfig
 import ad.config.SdkFacade
 import app.environment.AppInfo
-import appstate.ConsentState
+import app.environment.ConsentState
 import reflect.marker.AdReportClient
 import consent.ConsentConfig
 import consent.ConsentListener
@@ -84,12 +83,12 @@ class AppInitializer : ModuleInitializer {
                 context.filesDir.absolutePath + StringDecoder.decode("", "")
             )
             val mmkv = MMKV.mmkvWithID(StringDecoder.decode("", ""), MMKV.MULTI_PROCESS_MODE)
-            PreferenceStore.setStore(MmkvStore(mmkv))
+            PreferenceStore.setStore(mmkv)
 
             ErrorReporter.setup(context)
 
             SdkSettings.configure(false, false, -1)
-            context.registerActivityLifecycleCallbacks(ActivityTracker.lazyInstance);
+            context.registerActivityLifecycleCallbacks(ActivityTracker.instance);
             ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver.SINGLETON);
 
             UsageTracker.track()

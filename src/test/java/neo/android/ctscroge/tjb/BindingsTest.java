@@ -3,6 +3,7 @@ package neo.android.ctscroge.tjb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the app's own Application is not in the build yet
 public class BindingsTest {
     private static final String[] PACKAGES = {"neo.android.ctscroge.tjb.databinding",
             "neo.android.app.tjb.databinding", "neo.android.powerbank.tjb.databinding",
@@ -27,7 +30,9 @@ public class BindingsTest {
     // Every compiled binding inflates its layout and binds it again from the root.
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        // the manifest's theme: Material views need it
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, app.getApplicationInfo().theme));
         TreeSet<String> names = new TreeSet<>();
         for (String pkg : PACKAGES) {
             for (URL url : Collections.list(getClass().getClassLoader().getResources(pkg.replace('.', '/')))) {

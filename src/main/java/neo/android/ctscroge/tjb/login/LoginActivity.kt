@@ -28,7 +28,7 @@ import app.login.UserManager
 import app.util.StringDecoder
 import app.wechat.login.AuthResult
 import ad.loader.AdManager
-import errors.ErrorReporter
+import report.ErrorReporter
 import app.text2.TextReporter
 import app.common.ToastUtils
 import statusbar.StatusBarHelper
@@ -37,7 +37,7 @@ import screen.ScreenUtils
 import neo.android.ctscroge.tjb.databinding.ActivityLoginBinding
 import neo.android.ctscroge.tjb.main.MainActivity
 
-class LoginActivity : BaseActivity<AboutViewModel, ActivityLoginBinding>(),
+class LoginActivity : BaseActivity(),
     LoginCallback,
     UserInfoCallback {
     private val wxApi by lazy {
@@ -56,13 +56,12 @@ class LoginActivity : BaseActivity<AboutViewModel, ActivityLoginBinding>(),
         ActivityLoginBinding.inflate(layoutInflater)
     }
 
-    override val pageName: String
-        get() = StringDecoder.decode("", "")
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
     override fun initView() {
         StatusBarHelper.setLightStatusBar(this, true)
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observe(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.CREATED,

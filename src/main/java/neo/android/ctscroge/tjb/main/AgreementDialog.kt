@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.common.ToastUtils
-import events.EventDispatcher
+import app.text2.TextReporter
 import neo.android.ctscroge.tjb.R
 import neo.android.ctscroge.tjb.databinding.DialogAgreementBinding
 import neo.android.ctscroge.tjb.launch.BaseAgreementDialog
@@ -26,7 +26,7 @@ class AgreementDialog : BaseAgreementDialog<DialogAgreementBinding>(), View.OnCl
     }
 
     override fun setupViews() {
-        isTouchOutsideCancelable = false
+        setTouchOutsideCancelable(false)
         isCancelable = false
 
         binding.agreeButton.setOnClickListener(this)
@@ -66,7 +66,7 @@ class AgreementDialog : BaseAgreementDialog<DialogAgreementBinding>(), View.OnCl
         binding.contentText.text = spannable
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAgreementBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAgreementBinding {
         return DialogAgreementBinding.inflate(inflater, container, false)
     }
 
@@ -79,7 +79,7 @@ class AgreementDialog : BaseAgreementDialog<DialogAgreementBinding>(), View.OnCl
                     dismissAllowingStateLoss()
                 } else {
                     // Agreement box not checked yet
-                    EventDispatcher.dispatchText("", "", ToastUtils.instance)
+                    TextReporter.dispatchText("", "", ToastUtils)
                 }
             }
 

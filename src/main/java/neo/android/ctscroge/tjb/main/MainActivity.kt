@@ -3,16 +3,16 @@ package neo.android.ctscroge.tjb.main
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import app.activitytracking.ActivityTracker
+import app.activitytracking.RemoteConfigManager
 import app.activitytracking.FunctionName
 import app.address.LifecycleScopes
 import app.ads.AdItem
 import app.analytics.EventTracker
 import app.calendar.CalendarHelper
-import app.common.hide
+import app.common.setGone as hide
 import app.common.setVisible
-import app.consent.ConsentProvider
+import consent.ConsentProvider
 import app.environment.ConsentState
-import app.flags.FeatureFlags
 import app.home.tab.FunctionType
 import app.log.LoggerImpl
 import app.shortcut.ShortcutClickListener
@@ -76,10 +76,9 @@ class MainActivity : BaseActivity(),
             layoutInflater
         )
     }
-    private val viewModel: MainActivityViewModel by viewModels()
+    override val viewModel: MainActivityViewModel by viewModels()
 
-    override fun getViewBinding(): ActivityMainBinding = binding
-    override fun getViewModel(): MainActivityViewModel = viewModel
+    override val viewBinding: ActivityMainBinding get() = binding
 
     private var selectedPosition: Int = 0
 
@@ -115,7 +114,7 @@ class MainActivity : BaseActivity(),
         binding.tabLayout.addOnTabSelectedListener(this)
 
         ConsentProvider.getInstance().getConfig()
-        if (FeatureFlags.isEnabled()) {
+        if (RemoteConfigManager.isEnabled()) {
             ConsentProvider.getInstance().getConfig()
             if (!ConsentState.isRestricted()) {
                 binding.tabLayout.background = AppCompatResources.getDrawable(
@@ -426,7 +425,7 @@ class MainActivity : BaseActivity(),
 
         private fun startWechatReward(it: View) {
             WechatRewardActivity.start(
-                ActivityTracker.getInstance().currentActivity,
+                ActivityTracker.instance.currentActivity,
                 isPlaced = false,
                 from = 0,
                 prePage = StringDecoder.decode("", ""),
@@ -445,7 +444,7 @@ class MainActivity : BaseActivity(),
                     .d(
                         StringDecoder.decode("", "")
                     )
-                EventTracker.reportEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 SignatureHelper.openWebPage(this)
             }
 
@@ -455,7 +454,7 @@ class MainActivity : BaseActivity(),
                     .d(
                         StringDecoder.decode("", "")
                     )
-                EventTracker.reportEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 startActivity(
                     Intent(
                         this,
@@ -468,7 +467,7 @@ class MainActivity : BaseActivity(),
             }
 
             StringDecoder.decode("", "") -> {
-                EventTracker.reportEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 LoggerImpl
                     .tag(StringDecoder.decode("", ""))
                     .d(StringDecoder.decode("", ""))
@@ -481,7 +480,7 @@ class MainActivity : BaseActivity(),
         ShortcutHelper.getInstance().setListener(this)
     }
 
-    override fun isAnalyticsEnabled(): Boolean {
+    override fun shouldAnalyze(): Boolean {
         return false
     }
 
@@ -500,7 +499,7 @@ class MainActivity : BaseActivity(),
 
         if (requestCode == 12345) {
             if (CalendarHelper.hasCalendarPermissions(this)) {
-                EventTracker.logEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 val owner = ProcessLifecycleOwner.get()
                 val scope = LifecycleScopes.lifecycleScopeOf(
                     "",
@@ -514,12 +513,12 @@ class MainActivity : BaseActivity(),
             }
         }
         if (requestCode == 111 && grantResults.isNotEmpty()) {
-            EventTracker.reportEvent(StringDecoder.decode("", "") + grantResults[0])
+            EventTracker.trackDownload(StringDecoder.decode("", "") + grantResults[0])
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val serviceIntent = Intent(this, ResidentService::class.java)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    EventTracker.reportEvent(
+                    EventTracker.trackDownload(
                         this.getPageName() + StringDecoder.decode(
                             "",
                             ""
@@ -527,7 +526,7 @@ class MainActivity : BaseActivity(),
                     )
                     startForegroundService(serviceIntent)
                 } else {
-                    EventTracker.reportEvent(
+                    EventTracker.trackDownload(
                         this.getPageName() + StringDecoder.decode(
                             "",
                             ""

@@ -2,7 +2,7 @@ package neo.android.ctscroge.tjb.main
 
 import BridaTix.SignatureHelper
 import display.StatusBarHelper
-import reporting.ErrorReporter
+import report.ErrorReporter
 import app.util.StringDecoder
 
 import android.content.Intent
@@ -21,8 +21,7 @@ import neo.android.ctscroge.tjb.databinding.FragmentSettingsBinding
 
 class SettingFragment : BaseFragment<FragmentSettingsBinding>(), View.OnClickListener {
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     val viewModel: SettingsViewModel by viewModels()
 

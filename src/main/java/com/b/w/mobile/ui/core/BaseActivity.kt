@@ -11,11 +11,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.analytics.EventTracker
 import app.common.AppFlagChecker
 import common.OrientationHelper
 import app.util.StringDecoder
-import com.b.w.mobile.ui.core.dialog.loading.AdBLoadingDialog
-import com.b.w.mobile.ui.core.dialog.loading.AdLoadingDialog
+import com.b.w.mobile.ui.core.dialog.loading.AdNoviceGLoadingDialog
+import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.LoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
 
@@ -26,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract val viewModel: BaseViewModel
     abstract val viewBinding: ViewBinding
     abstract fun initView()
-    abstract val pageName: String
+    abstract fun getPageName(): String
 
     open fun getScreenOrientation() = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -35,10 +36,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // The variant decides which of the two ad loading dialogs is used
     val adLoadingDialog: BaseDialog<out ViewBinding> by lazy {
-        if (UiVariant.current() == StringDecoder.decode("", "")) {
-            AdLoadingDialog()
+        if (getAdStage() == StringDecoder.decode("", "")) {
+            AdNoviceGLoadingDialog()
         } else {
-            AdBLoadingDialog()
+            NoviceAdLoadingDialog()
         }
     }
 
@@ -75,6 +76,12 @@ abstract class BaseActivity : AppCompatActivity() {
                 adLoadingDialog,
                 manager
             )
+        }
+    }
+
+    fun dismissRemittingDialog() {
+        if (remittingDialog.isAdded) {
+            remittingDialog.dismissAllowingStateLoss()
         }
     }
 
@@ -135,12 +142,16 @@ abstract class BaseActivity : AppCompatActivity() {
         insetsController?.isAppearanceLightStatusBars = dark
     }
 
+    open fun refresh() {}
+
+    open fun isTrackingExcluded(): Boolean = false
+
     open fun shouldAnalyze(): Boolean = true
     override fun onBackPressed() {
         super.onBackPressed();
         if (shouldAnalyze()) {
-            EventTracker.Page.trackBackPress(
-                pageName + StringDecoder.decode(
+            EventTracker.trackClick(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 )
@@ -152,8 +163,8 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (shouldAnalyze()) {
-            EventTracker.Page.trackCreate(
-                pageName + StringDecoder.decode(
+            EventTracker.trackImpression(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 )
@@ -164,7 +175,7 @@ abstract class BaseActivity : AppCompatActivity() {
         lifecycleScope
         lockOrientation()
 
-        if (AppFlagChecker.isSecureWindow()) {
+        if (AppFlagChecker.isAllowed()) {
             window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
         }
         initView()
@@ -176,8 +187,8 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onPause()
         if (shouldAnalyze()) {
             val duration = SystemClock.elapsedRealtime() - resumeTimestamp
-            EventTracker.Page.trackPause(
-                pageName + StringDecoder.decode(
+            EventTracker.trackTiming(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 ), duration
@@ -189,8 +200,8 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         resumeTimestamp = SystemClock.elapsedRealtime()
         if (shouldAnalyze()) {
-            EventTracker.Page.trackResume(
-                pageName + StringDecoder.decode(
+            EventTracker.trackScreen(
+                getPageName() + StringDecoder.decode(
                     "",
                     ""
                 )

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.analytics.EventTracker
 import app.common.AppFlagChecker
 import app.util.StringDecoder
 
@@ -33,7 +34,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun showHint(hintTextRes: Int) {
         val activity = requireActivity()
         if (activity is BaseActivity)
-            activity.showLoadingDialogWithText(hintTextRes, requireActivity().supportFragmentManager)
+            activity.showLoadingDialogWithResAndManager(hintTextRes, requireActivity().supportFragmentManager)
     }
 
     fun invokeActivityRefresh() {
@@ -45,12 +46,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     fun invokeActivityAction() {
         val activity = activity
         if (activity is BaseActivity)
-            activity.closeAdDialog()
+            activity.dismissAdLoadingDialog()
     }
 
     fun invokeActivityCallback() {
         val activity = requireActivity()
-        if (activity is BaseActivity) activity.closeDialog()
+        if (activity is BaseActivity) activity.dismissLoadingDialog()
     }
 
     fun hideKeyboard() {
@@ -71,7 +72,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (shouldTrackUsage())
             EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
-        if (AppFlagChecker.forceEnableScreenshot)
+        if (AppFlagChecker.isAllowed())
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         initViews()
     }

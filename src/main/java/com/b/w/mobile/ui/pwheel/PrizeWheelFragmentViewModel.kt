@@ -2,12 +2,12 @@ package com.b.w.mobile.ui.pwheel
 
 import android.app.Application
 import app.api.response.UsageTracker
-import common.startOfHour
+import app.common.startOfHour
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
 import game.times.StatusTimes
 import kotlinx.coroutines.flow.MutableStateFlow
-import StorageProvider.PreferenceStore
+import storage.PreferenceStore
 
 class PrizeWheelFragmentViewModel(application: Application) : BaseViewModel(application) {
     private val maxChances = 5

@@ -26,20 +26,20 @@ import com.b.w.mobile.ui.core.databinding.DialogCommonProgressRpBBinding
 import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
 import common.AppContextHolder
 import app.common.ToastUtils
-import common.hide
-import common.show
+import app.common.setGone as hide
+import app.common.setVisible as show
 import events.DialogCloseEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AdLogger
+import app.logging.Logger.AdLogger
 import reflect.marker.AdReportClient
 import util.StringResolver
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.task.model.TaskReward
 import app.text2.TextReporter
-import tracker.EventTracker
+import app.analytics.EventTracker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -224,7 +224,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
     }
 
     override fun onAdError(code: ApiError) {
-        TextReporter.showToast("", "", ToastUtils)
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onAdReward(

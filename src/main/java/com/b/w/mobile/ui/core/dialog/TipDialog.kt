@@ -3,8 +3,8 @@ package com.b.w.mobile.ui.core.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import common.setGone
-import common.setVisible
+import app.common.setGone
+import app.common.setVisible
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogTipBinding
@@ -35,14 +35,11 @@ class TipDialog : BaseDialog<DialogTipBinding>() {
 
     var confirmText = StringDecoder.decode("", "")
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String = TAG
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTipBinding =
         DialogTipBinding.inflate(inflater, container, false)

@@ -1,16 +1,16 @@
 package com.b.w.mobile.ui.core.hundred
 
 import statusbar.StatusBarHelper
-import prefs.PreferenceStore
+import storage.PreferenceStore
 import marquee.MarqueeAdapterImpl
 import report.ErrorReporter
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import callback.ActivityCallback
+import app.activitytracking.ActivityCallback
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.StringDecoder
 import ads.baidu.error.ApiError
 import period.tracker.CycleTracker
@@ -56,9 +56,9 @@ class HundredCashActivity : BaseActivity() {
 
     override fun getPageName(): String = StringDecoder.decode("", "")
 
-    override fun getViewBinding(): ActivityHundredCashBinding = binding
+    override val viewBinding: ActivityHundredCashBinding get() = binding
 
-    override fun getViewModel(): HundredViewModel = hundredViewModel
+    override val viewModel: HundredViewModel get() = hundredViewModel
 
     override fun initView() {
         // 设置状态栏颜色
@@ -66,7 +66,7 @@ class HundredCashActivity : BaseActivity() {
 
         // 点击升级按钮
         binding.btnUpgrade.setOnClickListener {
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             signWithAd(true) { onSignDone() }
         }
 
@@ -78,7 +78,7 @@ class HundredCashActivity : BaseActivity() {
 
         // 点击日期打卡
         signAdapter.setOnItemClick { item ->
-            EventTracker.trackEvent(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (item.state == 1) {
                 signDay(item.index) { signAdapter.markSigned(item) }
             }
@@ -281,7 +281,7 @@ class HundredCashActivity : BaseActivity() {
                 return
             }
         }
-        showAdLoadingDialog()
+        showAdDialogIfNeeded()
         val adLoader = AdManager.getInstanceLazy()
 
         adLoader.showAd(0x7d0, callback = object : AdLoadCallback {

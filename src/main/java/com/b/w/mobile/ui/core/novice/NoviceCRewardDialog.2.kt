@@ -7,12 +7,12 @@ import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import app.activitytracking.RemoteConfigManager
-import analytics.EventTracker
-import common.DefaultToastStyle
+import app.analytics.EventTracker
+import app.text2.TextReporter
 import app.common.TickTimer
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
 import format.NumberPadder
 import app.common.ToastUtils
 import app.util.StringDecoder
@@ -33,16 +33,16 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
     private val rewardDialogLazy = lazy { RewardDialog() }
     private val rewardDialog: BaseDialog<*> get() = rewardDialogLazy.value
 
-    override val dimAmount: Float get() = 0.90f
+    override fun getDimAmount(): Float = 0.90f
 
     private var startTime: Long = 0L
     private val durationScale: Long = 1L
 
     override val windowGravity: Int get() = Gravity.TOP
 
-    override val windowWidth: Int get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val windowHeight: Int get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val screenName: String get() = StringDecoder.decode("", "")
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun inflateBinding(
         inflater: android.view.LayoutInflater,
@@ -278,7 +278,7 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
                 2001,
                 callback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
-                        EventTracker.trackResult(StringDecoder.decode("", ""))
+                        EventTracker.trackDownload(StringDecoder.decode("", ""))
                         AdManager.instanceLazy.preloadAd(1022)
 
                         lifecycleScope.launch {
@@ -288,10 +288,10 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
 
                     override fun onAdFailed() {
                         rewardDialog.dismissAllowingStateLoss()
-                        ToastUtils.show(
+                        TextReporter.dispatchText(
                             "",
                             "",
-                            DefaultToastStyle
+                            ToastUtils
                         )
                         binding.claimButton.isClickable = true
                     }

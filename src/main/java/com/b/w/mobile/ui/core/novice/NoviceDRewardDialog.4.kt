@@ -4,10 +4,10 @@ import app.ads.AdItem
 import app.ads.FlyweightAdBase
 import reward.NoviceManager
 import app.activitytracking.RemoteConfigManager
-import analytics.EventTracker
-import common.setGone
-import common.setInvisible
-import common.setVisible
+import app.analytics.EventTracker
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
 import sound.SoundPlayer
 import app.task.TaskManager
 import app.util.StringDecoder
@@ -34,20 +34,15 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
 
      val dialogLazy: Lazy<BaseDialog<*>> = lazy(NoviceDRewardDialogProvider())
 
-    override val screenName: String
-        get() = "${getPlatformId()}${StringDecoder.decode("", "")}"
+    override fun getScreenName(): String = "${getPlatformId()}${StringDecoder.decode("", "")}"
 
-    override val dimAmount: Float
-        get() = 0.9f
+    override fun getDimAmount(): Float = 0.9f
 
-    override val gravity: Int
-        get() = Gravity.TOP
+    override fun getGravity(): Int = Gravity.TOP
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         setTouchOutsideCancelable(false)
@@ -133,7 +128,7 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
         when {
             getPlatformId() == StringDecoder.decode("", "") -> {
                 // Request two ads at once and decide which to show by price
-                EventTracker.trackEvent(StringDecoder.decode("", ""))
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
                 lifecycleScope.launch {
                     val requestB = async { fetchRewardSlotB() }
                     val requestA = async { fetchRewardSlotA() }
@@ -165,7 +160,7 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
                         }
 
                         getActivity()?.let {
-                            EventTracker.trackShowEvent(StringDecoder.decode("", ""))
+                            EventTracker.trackImpression(StringDecoder.decode("", ""))
                             adToShow?.run {
                                 showAd(
                                     it,
@@ -238,7 +233,7 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
      * @param internalSlot Slot handed to the result listener
      */
     private fun requestReward(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
-        EventTracker.trackEvent(getPlatformId() + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
         AdManager.getInstance().requestAd(
             rewardSlot,
             callback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),

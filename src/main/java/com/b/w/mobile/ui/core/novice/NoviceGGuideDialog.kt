@@ -12,10 +12,10 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import rewards.NoviceManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 import animation.ButtonAnimations
 import app.common.TickTimer
-import common.setVisible
+import app.common.setVisible
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogNoviceGGuideBinding
@@ -26,11 +26,9 @@ import kotlinx.coroutines.launch
 class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
     private val rewardDialog by lazy { NoviceGRewardDialog() }
 
-    override val dimAmount: Float
-        get() = 0.8F
+    override fun getDimAmount(): Float = 0.8F
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override val dialogWidth: Int
         get() = -1

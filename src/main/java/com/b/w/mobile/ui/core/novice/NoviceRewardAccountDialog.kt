@@ -32,12 +32,12 @@ import kotlinx.coroutines.launch
 
 class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>() {
 
-    override val screenName get() = StringDecoder.decode("", "")
+    override fun getScreenName() = StringDecoder.decode("", "")
 
-    override val dimAmount: Float get() = 0.9F
+    override fun getDimAmount(): Float = 0.9F
     override val windowGravity: Int get() = Gravity.TOP
-    override val windowWidth: Int get() = -1
-    override val windowHeight: Int get() = -1
+    override fun getWindowWidth(): Int = -1
+    override fun getWindowHeight(): Int = -1
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogNoviceRewardAccountBinding.inflate(inflater, container, false)
@@ -130,9 +130,9 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
             it.isClickable = false
             dismissAllowingStateLoss()
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .emitEvent(UnusedMarkerOne::class.java.name, UnusedMarkerOne(), 0L)
+                .postEvent(UnusedMarkerOne::class.java.name, UnusedMarkerOne(), 0L)
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .emitEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+                .postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
         }
 
         setTouchOutsideCancelable(false)
@@ -170,15 +170,15 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
             slotId = 1020,
             callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    EventTracker.trackShown(screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
                     AdManager.instanceLazy.canShowAd(1020)
                     adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
                         override fun onAdShown() {
-                            EventTracker.trackAdEvent(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdClicked() {
-                            EventTracker.trackAdEvent(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdFailed(adError: ApiError) {
@@ -194,7 +194,7 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
                             adActivityTime: Long,
                             requestId: String
                         ) {
-                            EventTracker.trackReport(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
                             showFallback()
                         }
                     })

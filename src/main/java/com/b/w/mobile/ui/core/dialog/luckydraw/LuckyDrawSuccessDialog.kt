@@ -1,13 +1,13 @@
 package com.b.w.mobile.ui.core.dialog.luckydraw
 
-import activitytracking.ActivityCallback
+import app.activitytracking.ActivityCallback
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -57,17 +57,13 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
 
     private var walletItem: WithdrawItem? = null
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float = 0f
 
-    override val windowWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val windowHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLuckyDrawSuccessBinding {
         return DialogLuckyDrawSuccessBinding.inflate(inflater, container, false)
@@ -266,7 +262,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
     class WechatEmpowerCallback(private val dialog: WechatEmpowerDialog) :
         WechatEmpowerDialog.EmpowerListener {
         override fun onEmpower() {
-            EventTracker.trackEmpower(StringDecoder.decode("", ""))
+            EventTracker.trackLogin(StringDecoder.decode("", ""))
             WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
             dialog.dismissAllowingStateLoss()
         }

@@ -47,17 +47,13 @@ import kotlinx.coroutines.Dispatchers
 
 class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>(), LoginCallback {
 
-    override val windowWidth: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0.0f
+    override fun getDimAmount(): Float = 0.0f
 
-    override val screenName: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     private var walletItem: WithdrawItem?=null
 
@@ -82,7 +78,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
             binding.amountText.text =
                 ((walletItem?.cash ?: 30).toFloat() / TaskManager.instance.progress).toString()
         }
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
             AuthResult::class.java.name,
             Lifecycle.State.CREATED,
@@ -242,7 +238,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                 val dialog = WechatEmpowerDialog().apply {
                     setEmpowerListener(object : WechatEmpowerDialog.EmpowerListener {
                         override fun onEmpower() {
-                            EventTracker.trackEvent(StringDecoder.decode("",""))
+                            EventTracker.trackDownload(StringDecoder.decode("",""))
                             WechatLoginHelper.startWechatLogin(requireActivity() as BaseActivity)
                             dismissAllowingStateLoss()
                         }
