@@ -35,35 +35,55 @@ object PreferenceStore {
 
     fun getBoolean(key: String, defaultValue: Boolean) = mmkv.decodeBool(key, defaultValue)
 
-    fun putBoolean(key: String, value: Boolean) = mmkv.encode(key, value)
+    fun putBoolean(key: String, value: Boolean) {
+        mmkv.encode(key, value)
+    }
 
-    fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
+    fun setBoolean(key: String, value: Boolean) {
+        putBoolean(key, value)
+    }
 
     fun getInt(key: String, defaultValue: Int) = mmkv.decodeInt(key, defaultValue)
 
-    fun putInt(key: String, value: Int) = mmkv.encode(key, value)
+    fun putInt(key: String, value: Int) {
+        mmkv.encode(key, value)
+    }
 
-    fun setInt(key: String, value: Int) = putInt(key, value)
+    fun setInt(key: String, value: Int) {
+        putInt(key, value)
+    }
 
     fun getLong(key: String, defaultValue: Long) = mmkv.decodeLong(key, defaultValue)
 
-    fun putLong(key: String, value: Long) = mmkv.encode(key, value)
+    fun putLong(key: String, value: Long) {
+        mmkv.encode(key, value)
+    }
 
     fun getFloat(key: String, defaultValue: Float) = mmkv.decodeFloat(key, defaultValue)
 
-    fun putFloat(key: String, value: Float) = mmkv.encode(key, value)
+    fun putFloat(key: String, value: Float) {
+        mmkv.encode(key, value)
+    }
 
     fun getString(key: String, defaultValue: String?) = mmkv.decodeString(key, defaultValue)
 
-    fun putString(key: String, value: String?) = mmkv.encode(key, value)
+    fun putString(key: String, value: String?) {
+        mmkv.encode(key, value)
+    }
 
     fun getBytes(key: String, defaultValue: ByteArray?) = mmkv.decodeBytes(key, defaultValue)
 
-    fun putBytes(key: String, value: ByteArray?) = mmkv.encode(key, value)
+    fun putBytes(key: String, value: ByteArray?) {
+        mmkv.encode(key, value)
+    }
 
-    fun remove(key: String) = mmkv.removeValueForKey(key)
+    fun remove(key: String) {
+        mmkv.removeValueForKey(key)
+    }
 
     fun contains(key: String) = mmkv.containsKey(key)
 
-    fun clear() = mmkv.clearAll()
+    fun clear() {
+        mmkv.clearAll()
+    }
 }

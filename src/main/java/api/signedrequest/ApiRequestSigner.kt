@@ -309,7 +309,7 @@ object ApiRequestSigner {
             )
             .header(
                 StringDecoder.decode("", ""),
-                ((UsageTracker.Millis.getElapsedMillis() / 1000).toString()) + sign
+                ((UsageTracker.getElapsedMillis() / 1000).toString()) + sign
             ).execute(messageOrBuilder)
     }
 
@@ -328,7 +328,7 @@ object ApiRequestSigner {
             )
             .header(
                 StringDecoder.decode("", ""),
-                ((UsageTracker.Millis.getElapsedMillis() / 1000).toString()) + sign
+                ((UsageTracker.getElapsedMillis() / 1000).toString()) + sign
             ).execute(messageOrBuilder)
     }
 }

@@ -55,7 +55,7 @@ object EventTracker {
 
     fun trackLogout(action:  String, takeTime: Long = 0L, customParams: Map<String, Any>? = null, needReportPrevious: Boolean = false) {
         AdReportClient.report(action, StringDecoder.decode("", ""), takeTime, customParams, needReportPrevious)
-        listener?.trackLogout(action, customParams)
+        listener?.trackPause(action, customParams)
     }
 
     fun trackDownload(action:  String, takeTime: Long = 0L, customParams: Map<String, Any>? = null, needReportPrevious: Boolean = false) {

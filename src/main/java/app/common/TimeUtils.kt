@@ -33,6 +33,7 @@ fun Long.startOfHour(): Long {
     return calendar.getTimeInMillis()
 }
 
+@JvmName("startOfHourOf")
 fun startOfHour(time: Long) = time.startOfHour()
 
 fun Long.addHours(gap: Int): Long {

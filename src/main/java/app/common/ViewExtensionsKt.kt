@@ -63,10 +63,13 @@ fun View?.setGone() {
     this.visibility = View.GONE
 }
 
+@JvmName("setVisibleOf")
 fun setVisible(view: View?) = view.setVisible()
 
+@JvmName("setInvisibleOf")
 fun setInvisible(view: View?) = view.setInvisible()
 
+@JvmName("setGoneOf")
 fun setGone(view: View?) = view.setGone()
 
 fun Int.dpToPxInt() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -108,8 +111,8 @@ fun RecyclerView.addGridSpacing(spanCount: Int, spacingPx: Int) {
     addItemDecoration(
         SpacingItemDecoration(
             spanCount = spanCount,
-            spacingHorizontal = spacingPx,
-            spacingVertical = spacingPx,
+            xSpacing = spacingPx,
+            ySpacing = spacingPx,
             includeEdge = false
         )
     )

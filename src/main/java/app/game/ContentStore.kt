@@ -1,10 +1,11 @@
 package app.game
 
 import app.util.StringDecoder.decode
+import app.logging.Logger.AdLogger
 
 object ContentStore {
     @JvmStatic
     fun store(content: String) {
-        AdLogger.getStore(decode("", "")).store(content)
+        AdLogger.getLogger(decode("", "")).write(content)
     }
 }

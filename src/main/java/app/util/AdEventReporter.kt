@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import reflect.marker.ConsentProvider
+import app.logging.Logger
 
 class AdEventReporter : TrackListener {
 
@@ -146,7 +147,7 @@ class AdEventReporter : TrackListener {
         }
 
         if (slotId == 1010 || slotId == 1014) {
-            Logger.AdLogger.tracker(StringDecoder.lookup("", "")).log(
+            Logger.AdLogger.getTracker(StringDecoder.lookup("", "")).log(
                 TextAppender.appendJoined("", "", StringBuilder(), price)
             )
             AdStats.setCounter(price)
@@ -199,7 +200,7 @@ class AdEventReporter : TrackListener {
             "", "", lifecycleOwner, lifecycleOwner
         ).launch {
             delay(500L)
-            val tracker = Logger.AdLogger.tracker(StringDecoder.lookup("", ""))
+            val tracker = Logger.AdLogger.getTracker(StringDecoder.lookup("", ""))
             val builder = StringBuilder()
             builder.append(StringDecoder.lookup("", ""))
             FieldAppenders.appendIntAndPair(builder, slotId, "", "")
@@ -231,7 +232,7 @@ class AdEventReporter : TrackListener {
         ParamChecker.checkParams("", "", uuid, "", "", platformAdId, "", "", fullMessage)
 
         if (code0 == -8 || code1 == -8) {
-            Logger.AdLogger.tracker(StringDecoder.lookup("", "")).log(
+            Logger.AdLogger.getTracker(StringDecoder.lookup("", "")).log(
                 StringDecoder.lookup("", "") + slotId +
                     StringDecoder.lookup("", "") + modelId +
                     StringDecoder.lookup("", "") + platformId +

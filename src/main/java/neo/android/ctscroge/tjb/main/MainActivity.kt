@@ -17,8 +17,8 @@ import app.home.tab.FunctionType
 import app.log.LoggerImpl
 import app.shortcut.ShortcutClickListener
 import app.shortcut.ShortcutHelper
-import app.sound.SoundManager
-import app.statusbar.StatusBarHelper
+import sound.SoundManager
+import statusbar.StatusBarHelper
 import app.task.TaskManager
 import app.util.StringDecoder
 import BridaTix.SignatureHelper
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity(),
             }
         }
 
-        StatusBarHelper.setImmersive(this, true)
+        StatusBarHelper.setTransparent(this, true)
         binding.webPageEntry.setOnClickListener {
             SignatureHelper.openWebPage(this)
         }
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity(),
 
         ApplicationScopeViewModelProvider
             .getViewModel(FlowBusCore::class.java)
-            .observeEvent(
+            .observeEvent<FunctionName>(
                 this,
                 FunctionName::class.java.name,
                 Lifecycle.State.STARTED,

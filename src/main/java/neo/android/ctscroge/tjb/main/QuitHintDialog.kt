@@ -152,7 +152,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
     }
 
     override fun onAdFailed(adError: ApiError) {
-        ToastUtils.showToast(StringDecoder.decode("",
+        ToastUtils.showMessage(StringDecoder.decode("",
             ""))
         notifyActivityDismiss()
     }
@@ -192,7 +192,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
     }
 
     override fun onAdFailed() {
-        ToastUtils.showToast(StringDecoder.decode(
+        ToastUtils.showMessage(StringDecoder.decode(
             "",
             ""))
         notifyActivityDismiss()
@@ -300,7 +300,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
 
     override fun onResume() {
         super.onResume()
-        statusbar.StatusBarHelper.updateStatusBar(
+        statusbar.StatusBarHelper.setLightStatusBar(
             requireActivity(),
             true
         )

@@ -1,7 +1,7 @@
 package neo.android.ctscroge.tjb.main
 
 import BridaTix.SignatureHelper
-import display.StatusBarHelper
+import statusbar.StatusBarHelper
 import report.ErrorReporter
 import app.util.StringDecoder
 

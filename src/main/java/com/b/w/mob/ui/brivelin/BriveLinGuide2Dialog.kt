@@ -73,7 +73,7 @@ class BriveLinGuide2Dialog : BaseDialog<DialogBriveLinGuide2Binding>() {
                 EventTracker.trackDownload(StringDecoder.decode("", ""), customParams = mapOf(StringDecoder.decode("", "") to data.day))
                 DayModeStore.setDayMode(data.day)
                 context.startActivity(Intent(context, BriveLinActivity::class.java))
-                SoundPlayer.instance.play(com.b.w.mobile.ui.core.R.raw.select_sound)
+                SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.select_sound)
                 requireActivity().supportFragmentManager.beginTransaction().remove(this@BriveLinGuide2Dialog).commitAllowingStateLoss()
             }
         }

@@ -14,7 +14,7 @@ import com.b.w.mob.ui.chargebeep.databinding.FragmentChargeBeepBinding
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.R as CoreR
 import com.b.w.mobile.ui.core.SpacingItemDecoration
-import display.StatusBarHelper
+import statusbar.StatusBarHelper
 import kotlinx.coroutines.launch
 
 class ChargeBeepFragment : BaseFragment<FragmentChargeBeepBinding>(), ChargeListener {

@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.chargestation
 
-import display.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.util.StringDecoder
 
 import android.view.LayoutInflater

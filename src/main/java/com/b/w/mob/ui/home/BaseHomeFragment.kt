@@ -22,7 +22,7 @@ import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.FlagData
 import app.wallet.withdraw.WalletWithdrawManager
 import extensions.dayIndex
-import extensions.windowFocusFlow
+import app.common.windowFocusFlow
 import app.util.StringDecoder
 import server.ServerTimeManager
 import com.b.w.mob.ui.brivelin.BriveLinActivity
@@ -179,7 +179,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                 val hasFocus = activity?.hasWindowFocus() ?: false
                 if (windowFocused != hasFocus) {
                     if (hasFocus) {
-                        StatusBarHelper.setLightMode(requireActivity(), true)
+                        StatusBarHelper.setLightStatusBar(requireActivity(), true)
 
                         adContainer()?.resume()
                     } else {

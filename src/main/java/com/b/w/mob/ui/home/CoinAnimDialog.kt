@@ -57,7 +57,7 @@ class CoinAnimDialog : BaseDialog<DialogCoinAnimBinding>() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.applyStatusBarStyle(requireActivity(), true)
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
     }
 
     override fun inflateBinding(

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.b.w.mob.ui.home.databinding.ItemHomeFuncBinding
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
-import ext.hide
-import ext.setVisible
+import app.common.setGone as hide
+import app.common.setVisible
 import ads.view.FunctionCallback
 import ads.view.FunctionItem
 

@@ -12,7 +12,7 @@ class LoadingStateCollector(
 
     suspend fun onLoadingChanged(loading: Boolean) {
         if (loading) {
-            StatusBarHelper.applyStatusBarStyle(fragment.requireActivity(), true)
+            StatusBarHelper.setLightStatusBar(fragment.requireActivity(), true)
         }
     }
 }

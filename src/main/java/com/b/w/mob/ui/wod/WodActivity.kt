@@ -24,7 +24,7 @@ class WodActivity : BaseActivity() {
 
     @SuppressLint("")
     override fun initView() {
-        StatusBarHelper.setStatusBarMode(this, true)
+        StatusBarHelper.setLightStatusBar(this, true)
         viewBinding.titleBar.setup()
         (viewBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0, StatusBarHelper.getStatusBarHeight(this), 0, 0

@@ -18,6 +18,7 @@ import com.b.w.mobile.ui.core.dialog.loading.AdBLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.AdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.LoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
+import app.analytics.EventTracker
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -139,7 +140,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed();
         if (shouldAnalyze()) {
-            EventTracker.Page.trackBackPress(
+            EventTracker.trackClick(
                 pageName + StringDecoder.decode(
                     "",
                     ""
@@ -152,7 +153,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (shouldAnalyze()) {
-            EventTracker.Page.trackCreate(
+            EventTracker.trackImpression(
                 pageName + StringDecoder.decode(
                     "",
                     ""
@@ -176,7 +177,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onPause()
         if (shouldAnalyze()) {
             val duration = SystemClock.elapsedRealtime() - resumeTimestamp
-            EventTracker.Page.trackPause(
+            EventTracker.trackTiming(
                 pageName + StringDecoder.decode(
                     "",
                     ""
@@ -189,7 +190,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onResume()
         resumeTimestamp = SystemClock.elapsedRealtime()
         if (shouldAnalyze()) {
-            EventTracker.Page.trackResume(
+            EventTracker.trackScreen(
                 pageName + StringDecoder.decode(
                     "",
                     ""

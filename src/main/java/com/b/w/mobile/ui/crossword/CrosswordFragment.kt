@@ -33,8 +33,8 @@ import sound.SoundManager
 import sound.SoundPlayer
 import app.common.ToastUtils
 import app.text2.TextReporter
-import uikit.setGone
-import uikit.setVisible
+import app.common.setGone
+import app.common.setVisible
 
 class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallback2<String>,
     CrosswordView.OnAnswerRightAnimEndListener {
@@ -201,7 +201,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                 StringLookup.decode("", ""),
             )
             binding.crosswordView.startAnswerAnimation()
-            SoundPlayer.playSound(com.b.w.mobile.ui.core.R.raw.sound_wrong)
+            SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.sound_wrong)
         }
 
     }

@@ -43,9 +43,9 @@ class CrosswordFragmentViewModel(application: Application) : BaseViewModel(appli
     fun applyConfig(crosswordConfig: TimesConfig) {
         configFlow.value = crosswordConfig
         acrossCountFlow.value = PreferenceStore.instance()
-            .getInt("${UsageTracker.elapsedMillis.startOfHour}$acrossStorageKey", rowCount)
+            .getInt("${UsageTracker.elapsedMillis.startOfHour()}$acrossStorageKey", rowCount)
         downCountFlow.value = PreferenceStore.instance()
-            .getInt("${UsageTracker.elapsedMillis.startOfHour}$downStorageKey", columnCount)
+            .getInt("${UsageTracker.elapsedMillis.startOfHour()}$downStorageKey", columnCount)
     }
 
 
@@ -74,7 +74,7 @@ class CrosswordFragmentViewModel(application: Application) : BaseViewModel(appli
         currentIndex += 1
         acrossCountFlow.value -= 1
         PreferenceStore.instance()
-            .putInt("${UsageTracker.elapsedMillis.startOfHour}$acrossStorageKey", acrossCountFlow.value)
+            .putInt("${UsageTracker.elapsedMillis.startOfHour()}$acrossStorageKey", acrossCountFlow.value)
         PreferenceStore.instance().putInt(indexStorageKey, currentIndex)
     }
 
@@ -82,9 +82,9 @@ class CrosswordFragmentViewModel(application: Application) : BaseViewModel(appli
         downCountFlow.value -= 1
         acrossCountFlow.value = rowCount
         PreferenceStore.instance()
-            .putInt("${UsageTracker.elapsedMillis.startOfHour}$acrossStorageKey", acrossCountFlow.value)
+            .putInt("${UsageTracker.elapsedMillis.startOfHour()}$acrossStorageKey", acrossCountFlow.value)
         PreferenceStore.instance()
-            .putInt("${UsageTracker.elapsedMillis.startOfHour}$downStorageKey", downCountFlow.value)
+            .putInt("${UsageTracker.elapsedMillis.startOfHour()}$downStorageKey", downCountFlow.value)
     }
 
 }

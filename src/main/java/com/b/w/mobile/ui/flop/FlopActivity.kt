@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.b.w.mobile.ui.flop.databinding.ActiivtyFlopBinding
-import helper.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.util.StringDecoder
 
 class FlopActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class FlopActivity : BaseActivity() {
     }
 
     override fun initView() {
-        StatusBarHelper.setStatusBarStyle(this, false)
+        StatusBarHelper.setLightStatusBar(this, false)
         (binding.topBar.layoutParams as FrameLayout.LayoutParams).setMargins(
             0,
             StatusBarHelper.getStatusBarHeight(this),

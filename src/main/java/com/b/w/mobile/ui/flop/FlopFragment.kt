@@ -29,8 +29,8 @@ import rewards.RewardListener
 import app.util.StringDecoder
 import app.text2.TextReporter
 import app.common.ToastUtils
-import utils.hide
-import utils.show
+import app.common.setGone as hide
+import app.common.setVisible as show
 
 class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
 

@@ -15,7 +15,7 @@ class FlopFragmentViewModel(application: Application) : BaseViewModel(applicatio
     private val settingKey = StringDecoder.decode("", "")
     val flopCountFlow = MutableStateFlow(
         PreferenceStore.getInstance().getInt(
-            "$cacheKeyPrefix${UsageTracker.Millis.getElapsedMillis().startOfHour()}",
+            "$cacheKeyPrefix${UsageTracker.getElapsedMillis().startOfHour()}",
             30
         )
     )
@@ -25,7 +25,7 @@ class FlopFragmentViewModel(application: Application) : BaseViewModel(applicatio
     fun decrementFlopCount() {
         flopCountFlow.value--
         PreferenceStore.getInstance().putInt(
-            "$cacheKeyPrefix${UsageTracker.Millis.getElapsedMillis().startOfHour()}",
+            "$cacheKeyPrefix${UsageTracker.getElapsedMillis().startOfHour()}",
             flopCountFlow.value
         )
     }

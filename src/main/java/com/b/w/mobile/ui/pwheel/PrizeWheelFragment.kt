@@ -25,8 +25,8 @@ import com.b.w.mobile.ui.core.createRpDialog
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.pwheel.databinding.FragmentPrizeWheelBinding
-import audio.SoundManager
-import audio.SoundPlayer
+import sound.SoundManager
+import sound.SoundPlayer
 import statusbar.StatusBarHelper
 import game.times.TimesConsumer
 import game.times.TimesLookup
@@ -40,7 +40,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
     }
 
     private var rotation = -45f
-    val effectPlayer: SoundManager by lazy { EffectPlayerInitializer() }
+    val effectPlayer: SoundManager by lazy { SoundManager() }
     private var spinning = true
 
     // Bouncing scale animation of the spin button, cancelled once the user taps it.
@@ -213,6 +213,6 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setStatusBarLightMode(requireActivity(), false)
+        StatusBarHelper.setLightStatusBar(requireActivity(), false)
     }
 }

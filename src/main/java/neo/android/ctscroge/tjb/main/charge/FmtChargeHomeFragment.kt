@@ -1,6 +1,6 @@
 package neo.android.ctscroge.tjb.main.charge
 
-import ui.StatusBarHelper
+import statusbar.StatusBarHelper
 import report.ErrorReporter
 import app.common.ToastUtils
 import clock.AppClock

@@ -56,7 +56,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import battery.ChargeListener
 import battery.ChargeReceiver
-import sound.CoinSound
+import sound.SoundPlayer as CoinSound
 import ValraTor.SizeColorSpan
 import statusbar.StatusBarHelper
 import app.task.TaskManager
@@ -65,9 +65,9 @@ import taskevent.TaskProgressEvent
 import app.analytics.EventTracker
 import app.api.response.UsageTracker
 import app.common.ToastUtils
-import util.hide
-import util.show
-import util.startOfDay
+import app.common.setGone as hide
+import app.common.setVisible as show
+import app.common.startOfDay
 import wallet.BatteryPercentEvent
 import wallet.ChargeTask
 import app.wallet.withdraw.WalletWithdrawManager

@@ -183,6 +183,6 @@ class PureChargeHomeFragment : BaseFragment<FragmentPureChargeHomeBinding>(), Ch
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setStatusBarLightMode(requireActivity(), true)
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
     }
 }

@@ -178,7 +178,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
     }
 
     override fun onAdFailed() {
-        ToastUtils.showToast(StringDecoder.decode("", ""))
+        ToastUtils.showMessage(StringDecoder.decode("", ""))
         notifyActivityAffirm()
     }
 
@@ -190,7 +190,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
     }
 
     override fun onAdFailed(adError: ApiError) {
-        ToastUtils.showToast(StringDecoder.decode("", ""))
+        ToastUtils.showMessage(StringDecoder.decode("", ""))
         notifyActivityAffirm()
     }
 
@@ -226,6 +226,6 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setLightMode(requireActivity(), true)
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
     }
 }

@@ -69,7 +69,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
                         when (withdrawErrorCode) {
                             WithdrawErrorCode.SUCCESS -> {
                                 EventTracker.trackDownload(StringDecoder.decode("", ""))
-                                ToastUtils.showToast(msg)
+                                ToastUtils.showMessage(msg)
                                 // 更新总的充值金额
                                 UserManager.clearTotalCount()
                                 BusDispatcher.sendBusEvent(PolicyStub())
@@ -78,7 +78,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
 
                             else -> {
                                 EventTracker.trackDownload(StringDecoder.decode("", ""))
-                                ToastUtils.showToast(msg)
+                                ToastUtils.showMessage(msg)
                                 dismissAllowingStateLoss()
                             }
                         }

@@ -237,7 +237,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
 
         // 接收 任务 完成
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<TaskCompletion>(
             this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { data -> // 只 处理 指定 任务位置
             if (data.taskPosition == StringDecoder.decode("","")) {

@@ -81,7 +81,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
         AdManager.instance.requestAd(
             2000, callback = this@CommonNoRPDialog, scope = lifecycleScope
         )
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<TaskCompletion>(
             this,
             TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,

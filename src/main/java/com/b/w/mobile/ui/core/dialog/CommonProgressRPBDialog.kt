@@ -219,7 +219,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
     }
 
     override fun onAdFailed() {
-        ToastUtils.showText(StringResolver.resolve("", ""))
+        ToastUtils.showMessage(StringResolver.resolve("", ""))
         onAdShown()
     }
 

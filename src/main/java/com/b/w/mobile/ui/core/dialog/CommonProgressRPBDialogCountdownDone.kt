@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.dialog
 
 import androidx.core.timer.Interval
-import viewext.setInvisible
+import app.common.setInvisible
 
 class CommonProgressRPBDialogCountdownDone(private val CommonProgressRPBDialog: CommonProgressRPBDialog) :
     Function2<Interval, Long, Unit> {

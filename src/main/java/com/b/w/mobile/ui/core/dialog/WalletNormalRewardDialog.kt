@@ -160,7 +160,7 @@ class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.setStatusBarStyle(requireActivity(), true)
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
     }
 
     class RewardAdListener(val dialog: WalletNormalRewardDialog) : AdEventListener {

@@ -14,7 +14,7 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogHundredExitBinding
 import app.util.StringDecoder
 import period.tracker.CycleTracker
-import viewutils.setInvisible
+import app.common.setInvisible
 
 class HundredExitDialog : BaseDialog<DialogHundredExitBinding>() {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.analytics.EventTracker
 import money.MoneyFormat
 import storage.PreferenceStore
-import screen.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogHundredProgressBinding

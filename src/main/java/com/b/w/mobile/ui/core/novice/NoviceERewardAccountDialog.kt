@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import app.activitytracking.RemoteConfigManager
 import app.common.setVisible
 import util.StringResolver
-import audio.SoundPlayer
+import sound.SoundPlayer
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogNoviceERewardAccountBinding
-import eventbus.sendBusEvent
+import app.bus.BusDispatcher.sendBusEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import reward.AmountFormatter
@@ -40,7 +40,7 @@ class NoviceERewardAccountDialog : BaseDialog<DialogNoviceERewardAccountBinding>
         setTouchOutsideCancelable(false)
         isCancelable = false
 
-        SoundPlayer.playTimesAudio(R.raw.times_10001)
+        SoundPlayer.play(R.raw.times_10001)
         val amount = RemoteConfigManager.getValue().amount
         val remainder = amount % 100
         if (remainder == 0) {

@@ -19,7 +19,7 @@ import app.text2.TextReporter
 import app.common.setGone as hideView
 import app.common.setInvisible
 import app.common.setVisible
-import app.sound.SoundPlayer
+import sound.SoundPlayer
 import app.task.TaskManager
 import app.common.ToastUtils
 import app.util.StringDecoder

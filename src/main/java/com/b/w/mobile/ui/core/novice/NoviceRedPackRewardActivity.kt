@@ -9,7 +9,7 @@ import ad.loader.AdManager
 import app.activitytracking.RemoteConfigManager
 import app.analytics.EventTracker
 import app.util.StringDecoder
-import viewext.setVisible
+import app.common.setVisible
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.BaseActivity
@@ -39,7 +39,7 @@ class NoviceRedPackRewardActivity : BaseActivity() {
 
 
     override fun initView() {
-        StatusBarHelper.applyStatusBar(this, true)
+        StatusBarHelper.setLightStatusBar(this, true)
 
 
         viewBinding.amountText.text = (

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.novice
 
-import audio.SoundPlayer
+import sound.SoundPlayer
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import ads.baidu.error.ApiError

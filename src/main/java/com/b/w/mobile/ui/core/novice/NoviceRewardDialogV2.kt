@@ -27,7 +27,7 @@ import app.common.setVisible
 import app.display.DisplayCoordinator
 import app.events.DismissEvent
 import app.firsttask.AdRecord
-import app.sound.SoundPlayer
+import sound.SoundPlayer
 import app.state.AppState
 import app.task.TaskManager
 import app.task.model.TaskReward

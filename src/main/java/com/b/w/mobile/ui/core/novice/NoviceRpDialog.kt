@@ -16,7 +16,7 @@ import app.common.ToastUtils
 import app.common.setVisible
 import app.firsttask.AdRecord
 import app.shell.Slot
-import app.sound.SoundPlayer
+import sound.SoundPlayer
 import app.task.TaskController
 import app.task.TaskManager
 import app.text2.TextReporter
@@ -231,7 +231,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
     override fun subscribeAndScheduleDismiss() {
         EventTracker.trackImpression(StringDecoder.decode("","",))
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .observeEvent(
+            .observeEvent<Slot>(
                 this,
                 Slot::class.java.name,
                 Lifecycle.State.DESTROYED,

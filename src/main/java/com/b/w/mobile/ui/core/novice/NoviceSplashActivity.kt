@@ -40,7 +40,7 @@ class NoviceSplashActivity : BaseActivity() {
     }
 
     override fun initView() {
-        StatusBarHelper.setStatusBar(this, Color.WHITE, true)
+        StatusBarHelper.setStatusBarColor(this, Color.WHITE, true)
 
         // Back presses are ignored while the guide screen is showing
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

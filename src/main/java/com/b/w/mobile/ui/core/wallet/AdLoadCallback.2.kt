@@ -42,6 +42,6 @@ class AdLoadCallback(private val activity: DWalletActivity) : AdEventListener {
         val policy = PolicyStub()
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = PolicyStub::class.java.name
-        BusDispatcher.postEvent("", "", name, core, name, policy, 0L)
+        BusDispatcher.sendBusEvent("", "", name, core, name, policy, 0L)
     }
 }

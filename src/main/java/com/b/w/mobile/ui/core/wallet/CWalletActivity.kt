@@ -37,6 +37,8 @@ import com.b.w.mobile.ui.core.getRewardDialog
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.Dispatchers
 import com.b.w.mobile.ui.core.databinding.LayoutGuideWallet2Binding
 import com.b.w.mobile.ui.core.databinding.LayoutGuideWalletBinding
 import com.b.w.mobile.ui.core.dialog.BaseRPDialog
@@ -85,7 +87,7 @@ class CWalletActivity : BaseActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        FlowBusCore.with<CoinChangedEvent>().observe(this) {
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<CoinChangedEvent>(this, CoinChangedEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) {
             binding.coinCount.text = it.coin.toString()
             if (suspendRefreshCoinRunnable == null) {
                 suspendRefreshCoinRunnable = Runnable {
@@ -110,7 +112,7 @@ class CWalletActivity : BaseActivity() {
         refreshCoinAccount()
         adapter.updateList(WalletWithdrawManager.queryData(activity = this))
         refreshView.autoRefresh()
-        FlowBusCore.with<AppUpdateEvent>().observe(this) {
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<AppUpdateEvent>(this, AppUpdateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) {
             adapter.updateList(WalletWithdrawManager.queryData(activity = this))
         }
         getWalletAddView().post {
@@ -180,9 +182,8 @@ class CWalletActivity : BaseActivity() {
                                     },
                                     showGuideFailCallback = {
                                         dismissLoadingDialog()
-                                        ToastUtils.showToast(
-                                            getString(R.string.fail_try_again),
-                                            this@CWalletActivity
+                                        ToastUtils.showMessage(
+                                            getString(R.string.fail_try_again)
                                         )
                                     },
                                     showGuideListener = {
@@ -194,9 +195,8 @@ class CWalletActivity : BaseActivity() {
                     },
                     showGuideFailCallback = {
                         dismissLoadingDialog()
-                        ToastUtils.showToast(
-                            getString(R.string.fail_try_again),
-                            this@CWalletActivity
+                        ToastUtils.showMessage(
+                            getString(R.string.fail_try_again)
                         )
                     },
                     showGuideCallback = {
@@ -334,16 +334,16 @@ class CWalletActivity : BaseActivity() {
                     WalletWithdrawManager.updateClickCountToNotQualified()
                     val taskCompletion = TaskCompletion("", 0)
                     val provider = ApplicationScopeViewModelProvider
-                    provider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                    provider.getViewModel(FlowBusCore::class.java)
                         .postEvent(TaskCompletion::class.java.name, taskCompletion, 0L)
                     val policyStub = PolicyStub()
-                    provider.getApplicationScopeViewModel(FlowBusCore::class.java)
+                    provider.getViewModel(FlowBusCore::class.java)
                         .postEvent(PolicyStub::class.java.name, policyStub, 0L)
                 }
             } else {
                 EventTracker.trackPurchase(StringDecoder.decode("", ""))
                 activity.dismissLoadingDialog()
-                ToastUtils.showToast(StringDecoder.decode("", ""))
+                ToastUtils.showMessage(StringDecoder.decode("", ""))
             }
         }
     }

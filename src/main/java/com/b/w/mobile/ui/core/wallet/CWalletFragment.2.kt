@@ -111,7 +111,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         ViewAnimations.createButtonGrow(binding.ivWithdraw).start()
         ApplicationScopeViewModelProvider
             .getViewModel(FlowBusCore::class.java)
-            .observeEvent(
+            .observeEvent<AuthResult>(
                 this,
                 AuthResult::class.java.name,
                 Lifecycle.State.CREATED,
@@ -152,7 +152,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         }
         ApplicationScopeViewModelProvider
             .getViewModel(FlowBusCore::class.java)
-            .observeEvent(
+            .observeEvent<TaskCompletion>(
                 this,
                 TaskCompletion::class.java.name,
                 Lifecycle.State.STARTED,

@@ -128,7 +128,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
 
                                 override fun onAdFailed(error: ApiError) {
                                     notifyActivityAffirm()
-                                    ToastUtils.showToast(StringDecoder.decode("", ""))
+                                    ToastUtils.showMessage(StringDecoder.decode("", ""))
                                 }
 
                                 override fun onAdReported(
@@ -164,7 +164,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
 
                     override fun onAdFailed() {
                         notifyActivityAffirm()
-                        ToastUtils.showToast(StringDecoder.decode("", ""))
+                        ToastUtils.showMessage(StringDecoder.decode("", ""))
                         fallbackDialog.dismissAllowingStateLoss()
                     }
                 }, scope = lifecycleScope)
@@ -199,12 +199,12 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
             }
         }
 
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<TaskCompletion>(
             this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
             viewModel.step.value = WalletWithdrawManager.currentStep()
             if (viewModel.step.value >= viewModel.total.value) {
-                ToastUtils.showToast(StringDecoder.decode("", ""))
+                ToastUtils.showMessage(StringDecoder.decode("", ""))
             } else {
                 val hintWas = StringDecoder.decode("", "") + (viewModel.total.value-viewModel.step.value) + StringDecoder.decode("", "")
                 ErrorReporter.report(hintWas)

@@ -107,6 +107,6 @@ class CWithdrawSuccessDialog : BaseDialog<DialogCWithdrawSuccessBinding>()
 
     override fun onResume() {
         super.onResume()
-        StatusBarHelper.applyStatusBarStyle(requireActivity(), true)
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
     }
 }

@@ -69,7 +69,7 @@ class DWalletActivity : BaseActivity<LauncherViewModel, ActivityDWalletBinding>(
     }
 
     override fun initView() {
-        StatusBarHelper.setStatusBarTransparent(this, true)
+        StatusBarHelper.setTransparent(this, true)
         val lp = viewBinding.backButton.layoutParams as ConstraintLayout.LayoutParams
         lp.setMargins(
             resources.getDimension(R.dimen.AssssA8s355).toInt(),

@@ -110,7 +110,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         binding.adLoadButton.setOnClickListener {
             if (adapter.selectedPosition != -1) {
                 if (WalletWithdrawManager.needWechatEmpower()) {
-                    SoundPlayer.playSound(R.raw.wechat_empower_sound)
+                    SoundPlayer.play(R.raw.wechat_empower_sound)
                     val dialog = WechatEmpowerDialog()
                     dialog.setEmpowerListener {
                         dialog.dismissAllowingStateLoss()
@@ -215,7 +215,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
     }
     fun showWalletDialog() {
         if (WalletWithdrawManager.shouldPlayWinSound()) {
-            SoundPlayer.playSound(R.raw.withdraw_win_sound)
+            SoundPlayer.play(R.raw.withdraw_win_sound)
             WalletWithdrawManager.markWinSoundConsumed()
         }
         val adProgressDialog: BaseDialog<*> = DefaultWithdrawAdProgressDialog()

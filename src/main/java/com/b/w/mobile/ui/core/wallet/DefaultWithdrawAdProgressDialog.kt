@@ -101,7 +101,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
             }
         }
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .observeEvent(
+            .observeEvent<TaskCompletion>(
                 this, TaskCompletion::class.java.name,
                 Lifecycle.State.STARTED, Dispatchers.Main.immediate,
                 false

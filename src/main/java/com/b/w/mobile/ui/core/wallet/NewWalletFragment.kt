@@ -25,7 +25,7 @@ import app.common.setVisible as showViewSafe
 import app.common.windowFocusFlow
 import app.login.LoginCallback
 import app.login.UserManager
-import app.sound.SoundPlayer
+import sound.SoundPlayer
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.util.StringDecoder

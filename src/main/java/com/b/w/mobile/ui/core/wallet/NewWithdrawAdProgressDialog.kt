@@ -24,7 +24,7 @@ import app.common.ToastUtils
 import app.common.setGone as hide
 import app.common.setVisible as show
 import display.getStatusBarHeight
-import eventbus.EventPoster
+import app.bus.BusDispatcher
 import app.firsttask.AdRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -101,10 +101,10 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
         core.observeEvent(this, name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { _: TaskCompletion ->
             viewModel.step.value = WalletWithdrawManager.count
             if (viewModel.step.value >= viewModel.total.value) {
-                ToastUtils.showToast(StringDecoder.decode("", ""))
+                ToastUtils.showMessage(StringDecoder.decode("", ""))
             } else {
                 val temp = StringDecoder.decode("", "") + (viewModel.total.value - viewModel.step.value) + StringDecoder.decode("", "")
-                ToastUtils.showToast(temp)
+                ToastUtils.showMessage(temp)
             }
         }
         startHourTimer()
@@ -166,7 +166,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
 
                             override fun onAdFailed(adError: ApiError) {
                                 notifyActivityAffirm()
-                                ToastUtils.showToast(StringDecoder.decode("", ""))
+                                ToastUtils.showMessage(StringDecoder.decode("", ""))
                             }
 
                             override fun onAdReported(
@@ -186,7 +186,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
                                 val event = RewardReceivedEvent()
                                 val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                                 val name = RewardReceivedEvent::class.java.name
-                                EventPoster.post("", "", name, core, name, event, 0L)
+                                BusDispatcher.sendBusEvent("", "", name, core, name, event, 0L)
                             }
                         })
                     }
@@ -194,7 +194,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
 
                 override fun onAdFailed() {
                     notifyActivityAffirm()
-                    ToastUtils.showToast(StringDecoder.decode("", ""))
+                    ToastUtils.showMessage(StringDecoder.decode("", ""))
                 }
             }, scope = lifecycleScope)
         }

@@ -36,7 +36,7 @@ class RewardAdListener(private val fragment: WalletFragment) : AdEventListener {
         val event = PolicyStub()
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = PolicyStub::class.java.name
-        BusDispatcher.postEvent("", "", name, core, name, event, 0L)
+        BusDispatcher.sendBusEvent("", "", name, core, name, event, 0L)
         fragment.binding.rewardImage.setImageResource(R.drawable.ic_reward_done)
         fragment.binding.rewardImage.isEnabled = false
         fragment.animator.end()

@@ -4,7 +4,7 @@ import ads.baidu.error.ApiError
 import ads.AdShowListener
 import app.ads.ParamChecker
 import app.common.ToastUtils
-import eventbus.BusPoster
+import app.bus.BusDispatcher
 import app.firsttask.AdRecord
 import app.task.TaskManager
 import app.text2.TextReporter
@@ -63,6 +63,6 @@ internal class RewardAdListener(val activity: CWalletActivity) : AdShowListener 
         val policies = PolicyStub()
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = PolicyStub::class.java.name
-        BusPoster.post("", "", name, core, name, policies, 0L)
+        BusDispatcher.sendBusEvent("", "", name, core, name, policies, 0L)
     }
 }

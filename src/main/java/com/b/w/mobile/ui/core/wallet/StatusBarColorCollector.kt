@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import android.graphics.Color
-import app.statusbar.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.util.StringLookup
 import kotlinx.coroutines.flow.FlowCollector
 

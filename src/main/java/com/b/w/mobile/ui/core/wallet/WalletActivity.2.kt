@@ -65,7 +65,7 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
     }
 
     override fun initView() {
-        StatusBarHelper.setTransparentStatusBar(this, true)
+        StatusBarHelper.setTransparent(this, true)
         window.setDimAmount(0f)
         window.setLayout(-1, -1)
 
@@ -198,13 +198,13 @@ class WalletActivity : BaseActivity<DialogWalletBinding>(), View.OnClickListener
             }
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
                 dismissLoadingDialog()
-                ToastUtils.showText(
+                ToastUtils.showMessage(
                     "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needViewCount ?: 0) - AdViewCounter.getViewCount()}${StringCipher.decrypt("", "")}"
                 )
             }
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
                 dismissLoadingDialog()
-                ToastUtils.showText(
+                ToastUtils.showMessage(
                     "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needLoginDays ?: 0) - viewModel.loginDay.value}${StringCipher.decrypt("", "")}"
                 )
             }

@@ -341,7 +341,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
             "",
             ToastUtils
         )
-        SoundPlayer.instance.play(R.raw.withdraw_sound)
+        SoundPlayer.play(R.raw.withdraw_sound)
         adapter.showFlag(flag)
     }
 

@@ -24,10 +24,10 @@ import com.b.w.mobile.ui.core.databinding.FragmentWalletBinding
 import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
 import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.b.w.mobile.ui.core.web.WebActivity
-import common.ToastDefaults
+import app.text2.TextReporter
 import app.common.setGone
 import app.common.setVisible
-import common.startOfDay
+import app.common.startOfDay
 import app.util.StringDecoder
 import ads.view.ShowDialogHelper
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         }
         binding.rewardButton.setOnClickListener {
             // The stored time equals the start of the next day
-            if (TaskManager.zeroTime == startOfDay(UsageTracker.elapsedMillis) + 1000 * 60 * 60 * 24) {
+            if (TaskManager.zeroTime == UsageTracker.elapsedMillis.startOfDay() + 1000 * 60 * 60 * 24) {
                 dismissAllowingStateLoss()
             } else {
                 Reward5RpDialog().apply {
@@ -176,7 +176,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             duration = 350
         }.start()
 
-        if (TaskManager.zeroTime == startOfDay(UsageTracker.elapsedMillis) + 1000 * 60 * 60 * 24) {
+        if (TaskManager.zeroTime == UsageTracker.elapsedMillis.startOfDay() + 1000 * 60 * 60 * 24) {
             binding.actionButton.setImageResource(R.drawable.ic_reward_claimed)
             binding.actionButton.isEnabled = false
             animator.end()
@@ -275,10 +275,10 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
 
     override fun onFailure() {
         notifyActivityDismiss()
-        ToastUtils.error(
+        TextReporter.dispatchText(
             "",
             "",
-            ToastDefaults
+            ToastUtils
         )
     }
 

@@ -39,6 +39,6 @@ class WalletFragmentPlainRewardListener(private val fragment: WalletFragment) : 
         val event = PolicyStub()
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = PolicyStub::class.java.name
-        BusDispatcher.postEvent("", "", name, core, name, event, 0L)
+        BusDispatcher.sendBusEvent("", "", name, core, name, event, 0L)
     }
 }

@@ -8,6 +8,7 @@ import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.b.w.mobile.ui.core.databinding.DialogWechatEmpowerBinding
 import util.StringResolver
+import app.analytics.EventTracker
 
 class WechatEmpowerDialog : BaseDialog<DialogWechatEmpowerBinding>() {
 
@@ -32,12 +33,12 @@ class WechatEmpowerDialog : BaseDialog<DialogWechatEmpowerBinding>() {
     override fun setupViews() {
         // Each click is reported with the screen name as prefix before the listener is notified
         binding.cancelButton.setOnClickListener {
-            EventTracker.Reporter.report(screenName + StringResolver.resolve("", ""))
+            EventTracker.trackDownload(screenName + StringResolver.resolve("", ""))
             empowerListener?.cancel()
         }
 
         binding.empowerButton.setOnClickListener {
-            EventTracker.Reporter.report(screenName + StringResolver.resolve("", ""))
+            EventTracker.trackDownload(screenName + StringResolver.resolve("", ""))
             empowerListener?.onEmpower()
         }
     }

@@ -7,8 +7,8 @@ import ad.loader.AdManager
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.ads.AdItem
-import viewext.hide
-import viewext.setVisible
+import app.common.setGone as hide
+import app.common.setVisible
 import app.firsttask.AdRecord
 import app.task.CoinCount
 import app.task.TaskManager
@@ -106,7 +106,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
     }
 
     override fun initView() {
-        StatusBarHelper.setTranslucent(this, true)
+        StatusBarHelper.setTransparent(this, true)
         window.setDimAmount(0f)
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 

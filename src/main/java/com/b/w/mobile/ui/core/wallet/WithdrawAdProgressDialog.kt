@@ -215,7 +215,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
                                 val event = PolicyStub()
                                 val busCore = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                                 val eventName = PolicyStub::class.java.name
-                                BusDispatcher.send("", "", eventName, busCore, eventName, event, 0L)
+                                BusDispatcher.sendBusEvent("", "", eventName, busCore, eventName, event, 0L)
 
                             }
                         })

@@ -31,7 +31,7 @@ class WithdrawRecordActivity : BaseActivity() {
     }
 
     override fun initView() {
-        StatusBarHelper.applyStatusBar(this@WithdrawRecordActivity, Color.WHITE, true)
+        StatusBarHelper.setStatusBarColor(this@WithdrawRecordActivity, Color.WHITE, true)
 
         binding.backButton.setOnClickListener { finish() }
 

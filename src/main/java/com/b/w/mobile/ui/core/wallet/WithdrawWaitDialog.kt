@@ -35,7 +35,7 @@ internal class WithdrawWaitDialog : BaseDialog<DialogWithdrawWaitBinding>() {
     override fun onResume() {
         super.onResume()
 
-        StatusBarHelper.clear(requireActivity(), true)
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
     }
 
     override fun setupViews() {

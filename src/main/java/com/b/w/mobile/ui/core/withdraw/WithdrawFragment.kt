@@ -116,12 +116,12 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     }
 
     override fun onAdFailed() {
-        ToastUtils.showToast(StringDecoder.decode("", ""))
+        ToastUtils.showMessage(StringDecoder.decode("", ""))
         invokeActivityCallback()
     }
 
     override fun onAdFailed(adError: ApiError) {
-        ToastUtils.showToast(StringDecoder.decode("", ""))
+        ToastUtils.showMessage(StringDecoder.decode("", ""))
         invokeActivityCallback()
     }
 
@@ -181,7 +181,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
         binding.refreshButton.setOnClickListener {
             EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (WalletWithdrawManager.withdrawAmount.value == 0) {
-                ToastUtils.showToast(StringDecoder.decode("", ""))
+                ToastUtils.showMessage(StringDecoder.decode("", ""))
                 return@setOnClickListener
             }
             binding.amountInput.text = GameProgress.coins.formatPercent()
@@ -357,15 +357,15 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     private fun proceedCashOut() {
         if (binding.amountInput.text == null) return
         if (TextUtils.isEmpty(binding.amountInput.text)) {
-            ToastUtils.showToast(StringDecoder.decode("", ""))
+            ToastUtils.showMessage(StringDecoder.decode("", ""))
             return
         }
         if (GameProgress.hasEnoughCoins()) {
             if (GameProgress.level < 17) {
-                ToastUtils.showToast(StringDecoder.decode("", ""))
+                ToastUtils.showMessage(StringDecoder.decode("", ""))
             }
         } else {
-            ToastUtils.showToast(StringDecoder.decode("", ""))
+            ToastUtils.showMessage(StringDecoder.decode("", ""))
         }
         val dialog = CashOutDialog.newInstance()
         dialog.setOnConfirmListener { onCashOutConfirmed() }

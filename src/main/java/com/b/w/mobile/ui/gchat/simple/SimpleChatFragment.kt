@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.gchat.simple
 
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -52,6 +52,6 @@ class SimpleChatFragment : BaseFragment<FragmentSimpleChatBinding>() {
 	
 	override fun onResume() {
 		super.onResume()
-		StatusBarHelper.setStatusBarLightMode(requireActivity(), true)
+		StatusBarHelper.setLightStatusBar(requireActivity(), true)
 	}
 }

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.dialog.loading
 
-import audio.SoundPlayer
+import sound.SoundPlayer
 
 import app.util.StringDecoder
 

@@ -319,8 +319,8 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         }
 
         override fun onFailed() {
-            ToastUtils.dispatchText(
-                "", "", TextReporter,
+            TextReporter.dispatchText(
+                "", "", ToastUtils,
             )
             showing = false
             Logger.log(

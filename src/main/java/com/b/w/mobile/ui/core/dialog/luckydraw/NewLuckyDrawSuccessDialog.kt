@@ -22,7 +22,7 @@ import app.common.ToastUtils
 import app.common.roundDouble
 import app.login.LoginCallback
 import app.login.UserManager
-import app.sound.SoundPlayer
+import sound.SoundPlayer
 import app.task.TaskManager
 import app.text2.TextReporter
 import app.util.StringDecoder
