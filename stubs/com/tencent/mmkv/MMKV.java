@@ -29,7 +29,7 @@ public final class MMKV {
 
     public static MMKV mmkvWithID(String mmapID, int mode) {
         if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+            throw new IllegalStateException("MMKV.initialize has not been called");
         }
         return new MMKV(appContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
     }

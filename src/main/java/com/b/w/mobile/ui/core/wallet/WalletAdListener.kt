@@ -4,6 +4,8 @@ import ad.loader.AdLoadCallback
 import ads.AdFlyweight
 import app.util.StringDecoder
 import app.analytics.EventTracker
+import app.text2.TextReporter
+import app.common.ToastUtils
 
 class WalletAdListener(private val activity: DWalletActivity) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdFlyweight) {
