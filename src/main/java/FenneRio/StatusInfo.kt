@@ -1,8 +1,8 @@
 package FenneRio
 
 data class StatusInfo(
-    private var status: Int = 1,
-    private val title: String? = null
+    var status: Int = 1,
+    val title: String? = null
 ) {
     fun getStatusCode(): Int = status
 

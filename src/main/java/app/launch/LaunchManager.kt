@@ -1,6 +1,5 @@
 package app.launch
 
-import app.environment.ChannelHolder
 import reflect.marker.AdReportClient
 import storage.PreferenceStore
 import app.util.StringDecoder.decode
@@ -16,6 +15,6 @@ object LaunchManager {
 
     fun isLaunchReady(): Boolean {
         AdReportClient.get().report()
-        return ChannelHolder.isReady()
+        return PreferenceStore.getBoolean(prefKey, false)
     }
 }

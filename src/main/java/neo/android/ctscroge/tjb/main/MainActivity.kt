@@ -14,7 +14,7 @@ import app.common.setVisible
 import consent.ConsentProvider
 import app.environment.ConsentState
 import app.home.tab.FunctionType
-import app.log.LoggerImpl
+import app.logging.Logger as LoggerImpl
 import app.shortcut.ShortcutClickListener
 import app.shortcut.ShortcutHelper
 import app.sound.SoundManager

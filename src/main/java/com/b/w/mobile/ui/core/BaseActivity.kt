@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import ads.view.ShowDialogHelper
 import app.analytics.EventTracker
 import app.common.AppFlagChecker
 import common.OrientationHelper
@@ -36,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     // The variant decides which of the two ad loading dialogs is used
     val adLoadingDialog: BaseDialog<out ViewBinding> by lazy {
-        if (getAdStage() == StringDecoder.decode("", "")) {
+        if (UiVariant.current() == StringDecoder.decode("", "")) {
             AdNoviceGLoadingDialog()
         } else {
             NoviceAdLoadingDialog()
@@ -67,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showAdDialogIfNeeded() {
         if (!adLoadingDialog.isAdded) {
             val manager = supportFragmentManager
-            ShowDialogHelper.Default.showDialog(
+            ShowDialogHelper.showDialog(
                 "",
                 "",
                 manager,

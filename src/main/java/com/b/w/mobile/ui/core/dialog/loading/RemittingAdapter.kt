@@ -16,7 +16,7 @@ import com.b.w.mobile.ui.core.databinding.ItemRemittingDialogBinding
 class RemittingAdapter(context: Context) :
     BaseRecyclerViewAdapter<StatusInfo, ItemRemittingDialogBinding>(context) {
 
-    override fun onBindItem(viewBinding: ItemRemittingDialogBinding, data: StatusInfo) {
+    override fun bindItem(viewBinding: ItemRemittingDialogBinding, data: StatusInfo) {
         viewBinding.title.text = data.title
         when (data.status) {
             1 -> viewBinding.icon.setImageDrawable(context.getDrawable(R.drawable.ic_remitting_waiting))

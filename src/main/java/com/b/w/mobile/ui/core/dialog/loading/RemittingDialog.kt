@@ -50,8 +50,7 @@ class RemittingDialog(private val cancelable:Boolean = false) : BaseDialog<Dialo
         startSpinning(binding.spinner)
     }
 
-    override val isAnalyticsEnabled: Boolean
-        get() = false
+    override fun isAnalyticsEnabled(): Boolean = false
 
     private fun startSpinning(image: ImageView) {
         val rotationAnimator = ObjectAnimator.ofFloat(image, StringDecoder.decode("",""), 0f, 360f).apply {

@@ -51,8 +51,7 @@ class WechatLoadingDialog : BaseDialog<DialogWechatLoadingBinding>() {
         }
     }
 
-    override val isAnalyticsEnabled: Boolean
-        get() = false
+    override fun isAnalyticsEnabled(): Boolean = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWechatLoadingBinding {
         return DialogWechatLoadingBinding.inflate(inflater, container, false)
