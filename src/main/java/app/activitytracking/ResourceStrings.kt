@@ -1,6 +1,6 @@
 package app.activitytracking
 
-import app.context.AppContexts
+import app.common.AppContext
 
 object ResourceStrings {
     @JvmField
@@ -12,9 +12,8 @@ object ResourceStrings {
      * @param configId The resource ID.
      * @return The string value.
      */
-    fun getString2(configId: Int): String {
-        return AppContexts.getInstance()
-            .getContext()
+    fun getString(configId: Int): String {
+        return AppContext.requireContext()
             .getString(configId)
     }
 }

@@ -58,10 +58,10 @@ class AppInitializer : ModuleInitializer {
 
     override fun initialize(context: Application) {
         if (AppUtils.isMainProcess(context)){
-            LogConfig.instance.install(LogConfig.Builder().apply {
+            LogConfig.install(LogConfig.Builder().apply {
                 printable = false
             })
-            AppContext.instance.setContext(context)
+            AppContext.init(context)
         }
     }
 
@@ -151,7 +151,7 @@ class AppInitializer : ModuleInitializer {
                 ).trackListener(AdEventReporter())
             // The local config asset is optional; a missing or broken one is ignored
             try {
-                val bytes = AssetDecoder.read(AppContext.instance.context!!, StringDecoder.decode("", ""))
+                val bytes = AssetDecoder.read(AppContext.context!!, StringDecoder.decode("", ""))
                 fullAdConfig.customLocalConfig = JSONObject(String(bytes, Charsets.UTF_8))
             } catch (e: Exception) {
             }

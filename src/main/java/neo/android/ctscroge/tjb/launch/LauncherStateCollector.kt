@@ -36,7 +36,7 @@ class LauncherStateCollector(private val activity: BaseLauncherActivity) : FlowC
                     strategy.appPackageName = StringDecoder.decode("", "")
                     CrashReport.setIsDevelopmentDevice(activity.application, false)
                     CrashReport.initCrashReport(activity.application,
-                        ResourceStrings.getString2(R.string.bugly_app_id), false, strategy)
+                        ResourceStrings.getString(R.string.bugly_app_id), false, strategy)
                 }
                 activity.hideLoading()
                 LaunchManager.markLaunchShown()
