@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.EventTracker
 import app.common.AppFlagChecker
 import app.util.StringDecoder
-import app.analytics.EventTracker
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
