@@ -77,7 +77,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
             dismissAllowingStateLoss()
         }
         binding.rewardTextButton.setOnClickListener {
-            WebActivity.start(requireActivity(), StringDecoder.decode("", ""))
+            WebActivity.launch(requireActivity(), StringDecoder.decode("", ""))
         }
         binding.openRecordButton.setOnClickListener {
             startActivity(Intent(requireActivity(), WithdrawRecordActivity::class.java))

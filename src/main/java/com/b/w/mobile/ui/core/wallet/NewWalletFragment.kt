@@ -122,7 +122,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             dismissAllowingStateLoss()
         }
         binding.helpButton.setOnClickListener {
-            WebActivity.start(requireContext(), StringDecoder.decode("", ""))
+            WebActivity.launch(requireContext(), StringDecoder.decode("", ""))
         }
         binding.recordButton.setOnClickListener {
             startActivity(Intent(requireActivity(), WithdrawRecordActivity::class.java))

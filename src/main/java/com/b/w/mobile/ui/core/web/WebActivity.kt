@@ -27,16 +27,16 @@ class WebActivity : BaseActivity(), PageListener {
 
     companion object {
         @JvmStatic
-        fun start(
+        fun launch(
             context: Context,
             url: String,
             needInternal: Boolean = false,
-            byteArray: ByteArray? = null
+            postData: ByteArray? = null
         ) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), url)
             intent.putExtra(StringDecoder.decode("", ""), needInternal)
-            intent.putExtra(StringDecoder.decode("", ""), byteArray)
+            intent.putExtra(StringDecoder.decode("", ""), postData)
             context.startActivity(intent)
         }
     }
@@ -60,7 +60,7 @@ class WebActivity : BaseActivity(), PageListener {
     private var fragment: WebFragment? = null
 
     override fun initView() {
-        setPageTitle(StringDecoder.decode("", ""))
+        onTitleReceived(StringDecoder.decode("", ""))
         val p = viewBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         p.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
         StatusBarHelper.setStatusBarColor(this, Color.WHITE, true)
