@@ -1,6 +1,5 @@
 package ad.config
 
-import calendar.CalendarFactory
 import android.annotation.SuppressLint
 import android.content.Context
 import java.util.Calendar
@@ -22,7 +21,7 @@ object AppContextHolder {
     fun pxToDp(px: Float): Float = px / getContext().resources.displayMetrics.density + 0.5f
 
     fun truncateToHour(timestamp: Long): Long {
-        val calendar = CalendarFactory.createCalendar(timestamp, Calendar.HOUR_OF_DAY, 0)
+        val calendar = Calendar.getInstance().apply { timeInMillis = timestamp; set(Calendar.HOUR_OF_DAY, 0) }
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0

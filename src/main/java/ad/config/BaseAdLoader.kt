@@ -25,7 +25,7 @@ abstract class BaseAdLoader {
     /**
      * 判断该平台广告是否开启
      */
-    fun isEnabled() = AppContextHolder.instance.getConfigOrDefault().platformInfo.isEnabled()
+    fun isEnabled() = AppContextHolder.getConfigOrDefault().isAdEnabled()
 
     /**
      * 该广告对应的类型

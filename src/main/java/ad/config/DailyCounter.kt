@@ -17,7 +17,7 @@ internal object DailyCounter {
 
     fun getDailyCount(): Int {
         return getStore().getInt(
-            AppContextHolder.instance.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis())
                     + dailyKeyPrefix,
             0
         )
@@ -28,7 +28,7 @@ internal object DailyCounter {
             // Key built from the platform and the current time bucket
             String.format(
                 platformKeyFormat, platformId,
-                AppContextHolder.instance.truncateToHour(System.currentTimeMillis())
+                AppContextHolder.truncateToHour(System.currentTimeMillis())
             ), 0
         )
     }
@@ -37,14 +37,14 @@ internal object DailyCounter {
         return getStore().getInt(
             String.format(
                 slotKeyFormat, platformId,
-                AppContextHolder.instance.truncateToHour(System.currentTimeMillis()), slot
+                AppContextHolder.truncateToHour(System.currentTimeMillis()), slot
             ), 0
         )
     }
 
     fun getSlotCount(slot: Int): Int {
         return getStore().getInt(
-            AppContextHolder.instance.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis())
                     + slotKeyPrefix + slot,
             0
         )
@@ -53,7 +53,7 @@ internal object DailyCounter {
     fun incrementDailyCount() {
         val oldCount: Int = getDailyCount()
         getStore().putInt(
-            AppContextHolder.instance.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis())
                     + dailyKeyPrefix, oldCount + 1
         )
     }
@@ -63,7 +63,7 @@ internal object DailyCounter {
         getStore().putInt(
             String.format(
                 platformKeyFormat, platformId,
-                AppContextHolder.instance.truncateToHour(System.currentTimeMillis())
+                AppContextHolder.truncateToHour(System.currentTimeMillis())
             ), oldCount + 1
         )
     }
@@ -73,7 +73,7 @@ internal object DailyCounter {
         getStore().putInt(
             String.format(
                 slotKeyFormat, platformId,
-                AppContextHolder.instance.truncateToHour(System.currentTimeMillis()), slot
+                AppContextHolder.truncateToHour(System.currentTimeMillis()), slot
             ), oldCount + 1
         )
     }
@@ -81,7 +81,7 @@ internal object DailyCounter {
     fun incrementSlotCount(slot: Int) {
         val oldCount: Int = getSlotCount(slot)
         getStore().putInt(
-            AppContextHolder.instance.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis())
                     + slotKeyPrefix + slot, oldCount + 1
         )
     }

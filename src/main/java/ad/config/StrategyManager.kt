@@ -2,7 +2,7 @@ package ad.config
 
 import app.ads.AdWorkshopRegistry
 import app.ads.config.PageConfig
-import app.ads.config.parse
+import app.ads.config.pageConfigFromJson as parse
 import app.logging.Logger
 import storage.PreferenceStore.getInstance as getStore
 import app.util.StringLookup
@@ -38,7 +38,7 @@ internal class StrategyManager {
      * @return  null if hasn't load
      */
     fun loadStrategyConfig(): PageConfig? {
-        val clusterConfig = AppContextHolder.instance.getConfigOrDefault()
+        val clusterConfig = AppContextHolder.getConfigOrDefault()
         // Try the saved strategy first if the default one is not in use
         if (!clusterConfig.isDefaultStrategy) {
             // Let's check in memory firstly
@@ -62,7 +62,7 @@ internal class StrategyManager {
             return cachedStrategyConfig
         }
 
-        var inStoreContent = AppContextHolder.instance.getConfigOrDefault().strategyStore.read()
+        var inStoreContent = AppContextHolder.getConfigOrDefault().environment?.getConfigText()
         if (!inStoreContent.isNullOrEmpty()) {
             cachedStrategyConfig = parse(inStoreContent)
             enablePlatforms(cachedStrategyConfig?.contents)
@@ -80,15 +80,15 @@ internal class StrategyManager {
             val workshop = AdWorkshopRegistry.getContentWorkshop(it)
             if (workshop == null) {
                 Logger.withTag(StringLookup.decode("", ""))
-                    .e(StringConcat.decodeAppend("", "", StringBuilder(), it))
+                    .e(TextAppender.appendJoined("", "", StringBuilder(), it))
                 return@forEach
             }
-            if (workshop.isInitDone() && workshop.isInitDone()) {
+            if (workshop.isExtraInitDone() && workshop.isBasicInitDone()) {
                 return@forEach
             }
             Logger.withTag(StringLookup.decode("", ""))
-                .e(StringConcat.decodeAppend("", "", StringBuilder(), it))
-            workshop.init(AppContextHolder.instance.getContext())
+                .e(TextAppender.appendJoined("", "", StringBuilder(), it))
+            workshop.init(AppContextHolder.getContext())
         }
     }
 

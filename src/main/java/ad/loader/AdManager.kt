@@ -2,8 +2,8 @@ package ad.loader
 
 import ad.config.AppContextHolder
 import ad.config.TextAppender
-import ad.text.IntFieldAppender
-import ad.text.StringFieldAppender
+import ad.text.IntAppender
+import ad.text.StringAppender
 import ads.platforms.AdPlatformRegistry
 import app.ads.AdCache
 import app.ads.AdItem
@@ -40,7 +40,7 @@ class AdManager {
                 if (slotId == 1010) {
                     adEventCallback?.onEvent(StringDecoder.decode("", ""))
                 }
-                val adEnabled = AppContextHolder.getConfigOrDefault().adSettings.isAdEnabled()
+                val adEnabled = AppContextHolder.getConfigOrDefault().isAdEnabled()
                 if (adEnabled) {
                     if (adReq == null) {
                         coroutineScope.launch(Dispatchers.Main) {
@@ -86,7 +86,7 @@ class AdManager {
                         val flyweightAds = await.filterIsInstance<FlyweightAdBase>()
                         flyweightAds.forEach { ad ->
                             Logger.AdLogger.forTag(StringDecoder.decode("", ""))
-                                .log(StringDecoder.decode("", "") + slotId + StringDecoder.decode("", "") + ad.info.price + StringDecoder.decode("", "") + ad.price)
+                                .log(StringDecoder.decode("", "") + slotId + StringDecoder.decode("", "") + ad.getBidPrice() + StringDecoder.decode("", "") + ad.price)
                         }
                         val maxItem = flyweightAds.maxByOrNull {
                             it.price
@@ -94,7 +94,7 @@ class AdManager {
                         if (maxItem != null) {
                             //获取当前选择的最高价格
                             Logger.AdLogger.forTag(StringDecoder.decode("", ""))
-                                .log(StringDecoder.decode("", "") + maxItem.info.platformId + StringDecoder.decode("", "") + maxItem.info.price + StringDecoder.decode("", "") + maxItem.price)
+                                .log(StringDecoder.decode("", "") + maxItem.platformId + StringDecoder.decode("", "") + maxItem.getBidPrice() + StringDecoder.decode("", "") + maxItem.price)
                             adFallOutCallback?.onAdLoaded(maxItem)
                         } else {
                             adFallOutCallback?.onAdFailed()
@@ -131,7 +131,7 @@ class AdManager {
             listArray.addAll(it)
         }
         listArray.forEach {
-            return AdCache.getInstance().getAdIdentifier(it?.adId, adWidth, adHeight)
+            return AdCache.instance.getAdIdentifier(it?.adId, adWidth, adHeight)
         }
         return null
 
@@ -155,7 +155,7 @@ class AdManager {
             listArray.addAll(it)
         }
         listArray.forEach {
-            return AdCache.getInstance().isAvailable(it?.adId, adWidth, adHeight)
+            return AdCache.instance.isFailed(it?.adId, adWidth, adHeight)
         }
         return false
     }
@@ -175,7 +175,7 @@ class AdManager {
             listArray.addAll(it)
         }
         listArray.forEach {
-            return AdCache.getInstance().isLoading(it?.adId, adWidth, adHeight)
+            return AdCache.instance.isLoading(it?.adId, adWidth, adHeight)
         }
         // 如果没有广告，则返回 false
         return false
@@ -185,7 +185,7 @@ class AdManager {
         val callback = ParallelAdLoader(parallelAdFlyweightCallback, adDataList.size)
         //拆分多平台的广告信息，多平台广告并行请求
         for (adData in adDataList) {
-            AdCache.getInstance().requestAd(
+            AdCache.instance.requestAd(
                 //广告信息
                 AdSlotConfig(
                     slotId,
@@ -216,7 +216,7 @@ class AdManager {
             }
             Logger.AdLogger.forTag(StringDecoder.decode("", ""))
             .log(StringDecoder.decode("", "") + slotId + StringDecoder.decode("", "") + adData)
-            AdCache.getInstance().requestAd(
+            AdCache.instance.requestAd(
                 //广告信息
                 AdSlotConfig(
                     slotId,
@@ -230,14 +230,14 @@ class AdManager {
                             val logger = Logger.AdLogger.forTag(StringDecoder.decode("", ""))
                             val builder = StringBuilder()
                             builder.append(StringDecoder.decode("", ""))
-                            IntFieldAppender.append(builder, slotId, "", "")
-                            StringFieldAppender.append(builder, adData?.model, "", "")
+                            IntAppender.appendIntAndPair(builder, slotId, "", "")
+                            StringAppender.appendStringPair(builder, adData?.model, "", "")
                             logger.log(builder.append(adFlyweight.price).toString())
                         } else {
                             val logger = Logger.AdLogger.forTag(StringDecoder.decode("", ""))
                             val builder = StringBuilder()
                             builder.append(StringDecoder.decode("", ""))
-                            IntFieldAppender.append(builder, slotId, "", "")
+                            IntAppender.appendIntAndPair(builder, slotId, "", "")
                             logger.log(builder.append(adData?.model).toString())
                         }
 

@@ -7,4 +7,10 @@ public final class StringAppender {
         ref.append(first);
         ref.append(StringDecoder.decode(a, b));
     }
+
+    public static String appendClosing(StringBuilder ref, Object last, char end) {
+        ref.append(last);
+        ref.append(end);
+        return ref.toString();
+    }
 }

@@ -17,27 +17,27 @@ class BaiduAdProvider : AdLoader() {
     override val adType: Int
         get() = 3
 
-    override fun createNativeAd(adInfo: AdSlot) = BaiduFullScreenAd(adInfo)
+    override fun createAdType200(adInfo: AdSlot) = BaiduFullScreenAd(adInfo)
 
-    override fun createVideoAd(adInfo: AdSlot) = BaiduSplashAdapter(adInfo)
+    override fun createAdType100(adInfo: AdSlot) = SplashAdapter(adInfo)
 
-    override fun createRewardAd(adInfo: AdSlot) = BaiduFullScreenAd(adInfo)
+    override fun createAdTypeExtra(adInfo: AdSlot) = BaiduFullScreenAd(adInfo)
 
-    override fun createFeedAd(adInfo: AdSlot) = BaiduExpressAd(adInfo)
+    override fun createAdType500(adInfo: AdSlot) = BaiduExpressAd(adInfo)
 
-    override fun createBannerAd(adInfo: AdSlot) = BaiduExpressAd(adInfo)
+    override fun createAdType600(adInfo: AdSlot) = BaiduExpressAd(adInfo)
 
-    override fun createDrawAd(adInfo: AdSlot) = BaiduExpressAd(adInfo)
+    override fun createAdTypeDefault(adInfo: AdSlot) = BaiduExpressAd(adInfo)
 
-    override fun createInterstitialAd(adInfo: AdSlot): AdItem {
+    override fun createAdType300(adInfo: AdSlot): AdItem {
         return ExpressInterstitialAdapter(adInfo)
     }
 
-    override fun createRewardVideoAd(adInfo: AdSlot): AdItem {
-        return BaiduRewardVideoAd(adInfo)
+    override fun createAdType400(adInfo: AdSlot): AdItem {
+        return RewardVideoAdapter(adInfo)
     }
 
-    override fun initSdk(context: Context) {
+    override fun onInitOnMainThread(context: Context) {
         if (!cacheKey.isNullOrEmpty()){
         // 初始化百度SDK
             val config = BDAdConfig.Builder()

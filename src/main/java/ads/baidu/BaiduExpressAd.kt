@@ -6,18 +6,18 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.ads.AdEventListener
-import app.ads.AdShowable
+import app.ads.AdMarker
 import app.ads.AdSlot
 import app.util.StringDecoder
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.baidu.mobads.sdk.api.RequestParameters
 
-class BaiduExpressAd(adInfo: AdSlot) : AdAdapterBase(adInfo), AdShowable,
+class BaiduExpressAd(adInfo: AdSlot) : AdAdapterBase(adInfo), AdMarker,
     ExpressResponse.ExpressInteractionListener,
     BaiduNativeManager.ExpressAdListener {
     private val managerLazy = lazy {
-        BaiduNativeManager(AppContextHolder.instance.context, adInfo.platformAdId)
+        BaiduNativeManager(AppContextHolder.appContext, adInfo.platformAdId)
     }
 
     private fun getNativeManager() = managerLazy.value
@@ -48,8 +48,9 @@ class BaiduExpressAd(adInfo: AdSlot) : AdAdapterBase(adInfo), AdShowable,
     override fun onNativeLoad(response: List<ExpressResponse>?) {
         if (!response.isNullOrEmpty()) {
             expressResponse = response.first()
+            expressResponse!!.setInteractionListener(this)
 
-            reportLoadEcpm(((expressResponse?.getECPMLevel()?.toFloat() ?: 0f) * 100).toString())
+            onLoadSuccessWithPrice(((expressResponse?.getECPMLevel()?.toFloat() ?: 0f) * 100).toString())
 
             expressResponse!!.render()
         } else {
@@ -74,7 +75,7 @@ class BaiduExpressAd(adInfo: AdSlot) : AdAdapterBase(adInfo), AdShowable,
     }
 
     override fun onAdClick() {
-        reportClick(getEcpmLevel())
+        reportShowWithPrice(getEcpmLevel())
     }
 
     private fun getEcpmLevel(): String {
@@ -86,7 +87,7 @@ class BaiduExpressAd(adInfo: AdSlot) : AdAdapterBase(adInfo), AdShowable,
     }
 
     override fun onAdExposed() {
-        reportExposure(getEcpmLevel())
+        reportRenderWithPrice(getEcpmLevel())
 
     }
 
@@ -102,6 +103,6 @@ class BaiduExpressAd(adInfo: AdSlot) : AdAdapterBase(adInfo), AdShowable,
     }
 
     override fun onAdRenderFail(p0: View?, p1: String?, p2: Int) {
-        reportRenderFail(p2, p1)
+        failRenderByCode(p2, p1)
     }
 }

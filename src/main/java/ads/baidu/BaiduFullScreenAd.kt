@@ -12,7 +12,7 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd
 class BaiduFullScreenAd(adInfo: AdSlot) : AdAdapterBase(adInfo), FullScreenVideoAd.FullScreenVideoAdListener,AdMarkerC {
     private val adLazy = lazy {
         FullScreenVideoAd(
-            AppContextHolder.instance.context, adInfo.platformAdId, this
+            AppContextHolder.appContext, adInfo.platformAdId, this
         )
     }
 
@@ -28,7 +28,7 @@ class BaiduFullScreenAd(adInfo: AdSlot) : AdAdapterBase(adInfo), FullScreenVideo
     }
 
     override fun onAdLoaded() {
-        reportLoadEcpm(((getFullScreenVideoAd().getECPMLevel()?.toFloat() ?: 0f) * 100).toString())
+        onLoadSuccessWithPrice(((getFullScreenVideoAd().getECPMLevel()?.toFloat() ?: 0f) * 100).toString())
 
     }
 
@@ -38,7 +38,7 @@ class BaiduFullScreenAd(adInfo: AdSlot) : AdAdapterBase(adInfo), FullScreenVideo
         val ecpm = if (level.isNullOrEmpty()) StringDecoder.decode("", "") else {
             ((getFullScreenVideoAd().getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
         }
-        reportExposure(ecpm)
+        reportRenderWithPrice(ecpm)
     }
 
     override fun onAdClick() {
@@ -46,7 +46,7 @@ class BaiduFullScreenAd(adInfo: AdSlot) : AdAdapterBase(adInfo), FullScreenVideo
         val ecpm = if (level.isNullOrEmpty()) StringDecoder.decode("", "") else {
             ((getFullScreenVideoAd().getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
         }
-        reportClick(ecpm)
+        reportShowWithPrice(ecpm)
     }
 
     override fun onAdClose(p0: Float) {

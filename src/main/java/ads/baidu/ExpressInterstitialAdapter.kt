@@ -42,7 +42,7 @@ class ExpressInterstitialAdapter(
 
     override fun onADLoaded() {
         val ignore = interstitialAd.ecpmLevel?.toFloat() ?: 0f
-        doOnAdLoaded((ignore * 100).toString())
+        onLoadSuccessWithPrice((ignore * 100).toString())
     }
 
     override fun onNoAd(p0: Int, p1: String?) {
@@ -62,17 +62,17 @@ class ExpressInterstitialAdapter(
     override fun onAdClick() {
         // The click report passes the raw eCPM level, unscaled
         val ignore = if (interstitialAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else interstitialAd.ecpmLevel
-        doOnAdClicked(ignore)
+        reportShowWithPrice(ignore)
     }
 
     override fun onADExposed() {
         val ignore = if (interstitialAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
             ((interstitialAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        doOnAdShow(ignore)
+        reportRenderWithPrice(ignore)
     }
 
     override fun onADExposureFailed() {
-        simulateFail(ApiError7005())
+        failRender(ApiError7005())
     }
 
     override fun onAdClose() {

@@ -35,7 +35,7 @@ class RewardVideoAdapter(
 
     override fun onAdLoaded() {
         val ignore = rewardVideoAd.ecpmLevel?.toFloat() ?: 0f
-        doOnAdLoaded((ignore * 100).toString())
+        onLoadSuccessWithPrice((ignore * 100).toString())
     }
 
     override fun onVideoDownloadSuccess() {
@@ -47,13 +47,13 @@ class RewardVideoAdapter(
     override fun onAdShow() {
         val ignore = if (rewardVideoAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
             ((rewardVideoAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        doOnAdShow(ignore)
+        reportRenderWithPrice(ignore)
     }
 
     override fun onAdClick() {
         val ignore = if (rewardVideoAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
             ((rewardVideoAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        doOnAdClicked(ignore)
+        reportShowWithPrice(ignore)
     }
 
     override fun onAdClose(p0: Float) {

@@ -2,7 +2,7 @@ package ads.baidu
 
 import ad.config.AppContextHolder
 import ads.baidu.loader.AdSessionInfo
-import ads.baidu.loader.fromJson
+import ads.baidu.loader.parseAdSessionInfo
 import android.app.Activity
 import android.view.ViewGroup
 import app.ads.AdEventListener
@@ -19,7 +19,7 @@ class SplashAdapter(
     AdMarkerE,
     SplashInteractionListener {
 
-    private val configLazy = lazy { fromJson(adInfo.extra) }
+    private val configLazy = lazy { parseAdSessionInfo(adInfo.extra) }
     private val splashAdLazy = lazy {
         val builder = RequestParameters.Builder()
         // A size of 0 falls back to the screen size
@@ -63,7 +63,7 @@ class SplashAdapter(
     override fun onAdExposed() {
         val ignore = if (splashAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
             ((splashAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        doOnAdShow(ignore)
+        reportRenderWithPrice(ignore)
     }
 
     override fun onAdPresent() {
@@ -72,7 +72,7 @@ class SplashAdapter(
     override fun onAdClick() {
         val ignore = if (splashAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
             ((splashAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        doOnAdClicked(ignore)
+        reportShowWithPrice(ignore)
     }
 
     override fun onAdDismissed() {
@@ -88,7 +88,7 @@ class SplashAdapter(
 
     override fun onADLoaded() {
         val ignore = splashAd.ecpmLevel?.toFloat() ?: 0f
-        doOnAdLoaded((ignore * 100).toString())
+        onLoadSuccessWithPrice((ignore * 100).toString())
     }
 
     override fun onLpClosed() {

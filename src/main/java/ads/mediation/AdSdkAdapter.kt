@@ -28,11 +28,11 @@ class AdSdkAdapter : AdLoader() {
 
     fun buildSdkConfig(): TTAdConfig {
         val segmentBuilder = MediationConfig.Builder()
-            .setPublisherDid(AppContextHolder.instance.getConfigOrDefault().userInfo.getDeviceId())
-            .setOpenAdnTest(AppContextHolder.instance.getConfigOrDefault().isDebug)
+            .setPublisherDid(AppContextHolder.getConfigOrDefault().userInfo.getDeviceId())
+            .setOpenAdnTest(AppContextHolder.getConfigOrDefault().isDebug)
         
         // 应用可扩展的联盟配置
-        AppContextHolder.instance.getConfigOrDefault().customLocalConfig?.let {
+        AppContextHolder.getConfigOrDefault().customLocalConfig?.let {
             Logger.AdLogger.instance
                 .withTag(StringDecoder.resolve("", ""))
                 .log(StringDecoder.resolve("", ""))
@@ -40,8 +40,8 @@ class AdSdkAdapter : AdLoader() {
         }
         return TTAdConfig.Builder()
             .appId(cacheKey)
-            .appName(AppContextHolder.instance.getConfigOrDefault().appName)
-            .debug(AppContextHolder.instance.getConfigOrDefault().isDebug)
+            .appName(AppContextHolder.getConfigOrDefault().appName)
+            .debug(AppContextHolder.getConfigOrDefault().isDebug)
             .directDownloadNetworkType(4, 5, 3, 2)
             .supportMultiProcess(true)
             .customController(PrivacyController())
@@ -54,7 +54,7 @@ class AdSdkAdapter : AdLoader() {
     override fun setUserSegment() {
         if (!enabled) return
         val segmentInfo = MediationConfigUserInfoForSegment().apply {
-            setCustomInfos(hashMapOf(StringDecoder.resolve("", "") to AppContextHolder.instance.getConfigOrDefault().userInfo.getUserId().toString()))
+            setCustomInfos(hashMapOf(StringDecoder.resolve("", "") to AppContextHolder.getConfigOrDefault().userInfo.getUserId().toString()))
         }
         Logger.AdLogger.instance
             .withTag(StringDecoder.resolve("", ""))
@@ -80,15 +80,15 @@ class AdSdkAdapter : AdLoader() {
 
 
     inner class PrivacyController : TTCustomController() {
-        override fun isCanUsePhoneState() = AppContextHolder.instance.getConfigOrDefault().userInfo.isAllowed
-        override fun isCanUseWriteExternal() = AppContextHolder.instance.getConfigOrDefault().userInfo.isAllowed
-        override fun isCanUseLocation() = AppContextHolder.instance.getConfigOrDefault().userInfo.isAllowed
-        override fun isCanUseWifiState() = AppContextHolder.instance.getConfigOrDefault().userInfo.isAllowed
-        override fun alist() = AppContextHolder.instance.getConfigOrDefault().userInfo.isAllowed
-        override fun getDevImei() = AppContextHolder.instance.getConfigOrDefault().userInfo.getImei()
-        override fun getAndroidId() = AppContextHolder.instance.getConfigOrDefault().userInfo.getAndroidId()
-        override fun getDevOaid() = AppContextHolder.instance.getConfigOrDefault().userInfo.getOaid()
-        override fun getMacAddress() = AppContextHolder.instance.getConfigOrDefault().userInfo.getMacAddress()
+        override fun isCanUsePhoneState() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
+        override fun isCanUseWriteExternal() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
+        override fun isCanUseLocation() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
+        override fun isCanUseWifiState() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
+        override fun alist() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
+        override fun getDevImei() = AppContextHolder.getConfigOrDefault().userInfo.getImei()
+        override fun getAndroidId() = AppContextHolder.getConfigOrDefault().userInfo.getAndroidId()
+        override fun getDevOaid() = AppContextHolder.getConfigOrDefault().userInfo.getOaid()
+        override fun getMacAddress() = AppContextHolder.getConfigOrDefault().userInfo.getMacAddress()
     }
 
     class InitCallback : TTAdSdk.Callback {

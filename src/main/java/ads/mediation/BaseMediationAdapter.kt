@@ -131,6 +131,6 @@ abstract class BaseMediationAdapter(adInfo: AdInfo) : FlyweightAdBase(adInfo) {
      * TTAdNative 实例，以当前 Activity 通过 TTAdSdk.getAdManager().createAdNative 创建。
      */
     val adNative: TTAdNative by lazy {
-        TTAdSdk.getAdManager().createAdNative(AppContextHolder.getConfigOrDefault().defaultConfig?.currentActivity)
+        TTAdSdk.getAdManager().createAdNative(AppContextHolder.getConfigOrDefault().activityGetter?.getCurrentActivity())
     }
 }

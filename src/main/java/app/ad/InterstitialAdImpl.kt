@@ -22,7 +22,7 @@ class InterstitialAdImpl(adInfo: AdInfo) :
     UnifiedInterstitialADListener,
     UnifiedInterstitialMediaListener {
     var interstitialAd: UnifiedInterstitialAD? = UnifiedInterstitialAD(
-        AppContextHolder.instance.getConfigOrDefault().defaultConfig?.getCurrentActivity(),
+        AppContextHolder.getConfigOrDefault().activityGetter?.getCurrentActivity(),
         adInfo.platformAdId,
         this
     ).apply {

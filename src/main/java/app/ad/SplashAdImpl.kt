@@ -22,7 +22,7 @@ class SplashAdImpl(adInfo: AdInfo) : BaseAd(adInfo), AdMarkerE, SplashADListener
 
     init {
         splashAd = SplashAD(
-            AppContextHolder.instance.getContext(),
+            AppContextHolder.getContext(),
             adInfo.platformAdId,
             this,
             adConfig?.duration ?: 5_000

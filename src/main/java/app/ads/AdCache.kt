@@ -65,7 +65,7 @@ class AdCache private constructor() {
         return true
     }
 
-    private fun obtainAd(adInfo: AdInfo): AdItem? {
+    private fun obtainAd(adInfo: AdSlot): AdItem? {
         val adKey =  "${adInfo.platformAdId}_${adInfo.adWidth}_${adInfo.adHeight}"
         if (!ads.containsKey(adKey)) {
             val factory = AdWorkshopRegistry.getAdWorkshop(adInfo.platformInfo?.platformId)
@@ -75,10 +75,10 @@ class AdCache private constructor() {
                 )
                 ads[adKey] = AdErrorItem(ApiError7001())
             } else {
-                if (factory.isMainThreadDone() && factory.isMainThreadDone()) {
+                if (factory.preloaded && factory.mainThreadDone) {
 
                 } else {
-                    factory.initWithContext(AppContextHolder.instance.getContext())
+                    factory.prepare(AppContextHolder.getContext())
                 }
                 AdLogger.getTracker(StringDecoder.decode("","")).debug(
                     StringDecoder.decode("","")+ factory::class.simpleName
@@ -122,12 +122,12 @@ class AdCache private constructor() {
         adHeight: Int
     ): AdItem? {
         val adKey =  "${adTrackData.platformAdId}_${adWidth}_${adHeight}"
-        val adInfo = AdInfo(
-            adPositionId = adTrackData.slotId,
+        val adInfo = AdSlot(
+            slotId = adTrackData.slotId,
             platformInfo = adTrackData.platformInfo,
             platformAdId = adTrackData.platformAdId,
             modelId = adTrackData.modelId?.toInt(),
-            "",
+            extra = "",
             adWidth = adWidth,
             adHeight = adHeight
         )
@@ -136,7 +136,7 @@ class AdCache private constructor() {
         when {
             ad == null -> flyweightCallback?.onAdLoaded(AdErrorItem(ApiError7003()))
             ad is FlyweightAdBase -> {
-                ad.addLoadCallback(object : LoadCallback {
+                ad.addAdFinishListener(object : AdFinishListener {
                     override fun onError(adError: ApiError) {
                         flyweightCallback?.onAdLoaded(AdErrorItem(adError))
                     }
@@ -177,7 +177,7 @@ class AdCache private constructor() {
                 )
                 when (ad.adType) {
                     0 -> {
-                        ad.addLoadCallback(object : LoadCallback {
+                        ad.addAdFinishListener(object : AdFinishListener {
                             override fun onError(adError: ApiError) {
                                 adFlyweightCallback.onAdLoaded(AdErrorItem(adError))
                             }
@@ -190,7 +190,7 @@ class AdCache private constructor() {
                         ad.pause()
                     }
                     1 -> {
-                        ad.addLoadCallback(object : LoadCallback {
+                        ad.addAdFinishListener(object : AdFinishListener {
                             override fun onError(adError: ApiError) {
                                 adFlyweightCallback.onAdLoaded(AdErrorItem(adError))
                             }

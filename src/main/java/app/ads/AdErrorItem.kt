@@ -11,21 +11,17 @@ class AdErrorItem(val adError: ApiError) :
     AdItem {
     val loadTime = SystemClock.elapsedRealtime()
 
-    override fun show2(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?
+    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?
     ) {
     }
 
     override fun pause() {}
 
-    override fun getAdType(): Int {
-        return AdTypes.KIND_5
-    }
+    override val adType: Int = AdTypes.KIND_5
 
     override fun destroy() {}
 
-    override fun getTimestamp(): Long {
-        return loadTime
-    }
+    override val timestamp: Long get() = loadTime
 
     override fun toString(): String {
         return (StringDecoder.lookup("", "") + adError.errorCode) + StringDecoder.lookup("", "") + adError.errorMessage

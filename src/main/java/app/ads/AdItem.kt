@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.ViewGroup
 
 interface AdItem {
-    fun show2(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?)
+    fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?)
     fun pause()
     fun destroy()
-    fun getAdType(): Int
-    fun getTimestamp(): Long
+    val adType: Int
+    val timestamp: Long
 }

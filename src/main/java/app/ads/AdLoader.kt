@@ -15,7 +15,7 @@ abstract class AdLoader {
     var mainThreadDone = false
         private set
 
-    abstract fun getAdType(): Int
+    abstract val adType: Int
 
     open fun isMainThreadOnly(): Boolean = false
 
@@ -25,32 +25,32 @@ abstract class AdLoader {
 
     abstract fun onInitOnMainThread(context: Context)
 
-    abstract fun createAdType100(adInfo: AdInfo): AdItem
-    abstract fun createAdType200(adInfo: AdInfo): AdItem
-    abstract fun createAdType300(adInfo: AdInfo): AdItem
-    abstract fun createAdType400(adInfo: AdInfo): AdItem
-    abstract fun createAdType500(adInfo: AdInfo): AdItem
-    abstract fun createAdType600(adInfo: AdInfo): AdItem
-    abstract fun createAdTypeExtra(adInfo: AdInfo): AdItem
-    abstract fun createAdTypeDefault(adInfo: AdInfo): AdItem
+    abstract fun createAdType100(adInfo: AdSlot): AdItem
+    abstract fun createAdType200(adInfo: AdSlot): AdItem
+    abstract fun createAdType300(adInfo: AdSlot): AdItem
+    abstract fun createAdType400(adInfo: AdSlot): AdItem
+    abstract fun createAdType500(adInfo: AdSlot): AdItem
+    abstract fun createAdType600(adInfo: AdSlot): AdItem
+    abstract fun createAdTypeExtra(adInfo: AdSlot): AdItem
+    abstract fun createAdTypeDefault(adInfo: AdSlot): AdItem
 
     companion object {
         private fun runPreload(loader: AdLoader, context: Context) {
             val startTime = SystemClock.elapsedRealtime()
             loader.onPreload(context)
             AdLogger.forTag(StringDecoder.decode("", ""))
-                .log(StringDecoder.decode("", "") + loader.getAdType() + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
+                .log(StringDecoder.decode("", "") + loader.adType + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
         }
 
         private fun runInitOnMainThread(loader: AdLoader, context: Context) {
             val startTime = SystemClock.elapsedRealtime()
             loader.onInitOnMainThread(context)
             AdLogger.forTag(StringDecoder.decode("", ""))
-                .log(StringDecoder.decode("", "") + loader.getAdType() + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
+                .log(StringDecoder.decode("", "") + loader.adType + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
         }
     }
 
-    open fun selectAd(adInfo: AdInfo): AdItem? {
+    open fun selectAd(adInfo: AdSlot): AdItem? {
         return when (adInfo.modelId) {
             100 -> createAdType100(adInfo)
             200 -> createAdType200(adInfo)
@@ -62,9 +62,8 @@ abstract class AdLoader {
         }
     }
 
-    fun getCacheKey(): String? {
-        return StrategyManager.getInstance().getPlatformName(getAdType())
-    }
+    val cacheKey: String?
+        get() = StrategyManager.getInstance().getPlatformName(adType)
 
     fun prepare(context: Context) {
         val logger = AdLogger
@@ -78,15 +77,14 @@ abstract class AdLoader {
                 val startTime = SystemClock.elapsedRealtime()
                 onPreload(context)
                 logger.forTag(StringDecoder.decode("", ""))
-                    .log(StringDecoder.decode("", "") + getAdType() + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
+                    .log(StringDecoder.decode("", "") + adType + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
             }
             preloaded = true
         }
 
         if (!mainThreadDone) {
             val config = AppContextHolder.getConfigOrDefault()
-            val mainThreadConfig = config.mainThreadConfig
-            if (mainThreadConfig.isEnabled()) {
+            if (config.isAdEnabled()) {
                 if (isMainThreadOnly()) {
                     Handler(Looper.getMainLooper()).post { runInitOnMainThread(this, context) }
                 } else {
@@ -94,7 +92,7 @@ abstract class AdLoader {
                     onInitOnMainThread(context)
                     val isMainThread = Thread.currentThread() == Looper.getMainLooper().getThread()
                     logger.forTag(StringDecoder.decode("", ""))
-                        .log(StringDecoder.decode("", "") + getAdType() + StringDecoder.decode("", "") + Thread.currentThread() + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
+                        .log(StringDecoder.decode("", "") + adType + StringDecoder.decode("", "") + Thread.currentThread() + StringDecoder.decode("", "") + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode("", ""))
                 }
                 mainThreadDone = true
             }

@@ -1,14 +1,13 @@
 package app.ads
 
-import ad.text.FieldAppenders
-import ad.text.StringFieldAppenders
-import app.config2.PlatformEntry
+import ad.text.IntAppender
+import ad.text.StringAppender
+import app.config2.PlatformConfig
 import app.util.StringDecoder
-import builderend.ClosingAppender
 
 data class AdSlotConfig(
     var slotId: Int,
-    val platformInfo: PlatformEntry?,
+    val platformInfo: PlatformConfig?,
     val platformAdId: String?,
     val modelId: String?
 ) {
@@ -16,10 +15,10 @@ data class AdSlotConfig(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.lookup("", ""))
-        FieldAppenders.appendIntField(builder, slotId, "", "")
+        IntAppender.appendIntAndPair(builder, slotId, "", "")
         builder.append(platformInfo)
         builder.append(StringDecoder.lookup("", ""))
-        StringFieldAppenders.appendStringField(builder, platformAdId, "", "")
-        return ClosingAppender.appendAndClose(builder, modelId, ')')
+        StringAppender.appendStringPair(builder, platformAdId, "", "")
+        return StringAppender.appendClosing(builder, modelId, ')')
     }
 }

@@ -9,13 +9,13 @@ object AdWorkshopRegistry {
     val contentWorkshops =
         ConcurrentHashMap<Int, AppInitializer>()
 
-    fun registerContentWorkshop(platformId: Int, contentWorkshop: AppInitializer) {
+    fun registerContent(platformId: Int, contentWorkshop: AppInitializer) {
         if (!contentWorkshops.containsKey(platformId)) {
             contentWorkshops[platformId] = contentWorkshop
         }
     }
 
-    fun registerAdWorkshop(platformId: Int, adWorkshop: AdLoader) {
+    fun registerAd(platformId: Int, adWorkshop: AdLoader) {
         if (!adWorkshops.containsKey(platformId)) {
             adWorkshops[platformId] = adWorkshop
         }

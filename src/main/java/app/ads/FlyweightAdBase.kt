@@ -2,7 +2,7 @@ package app.ads
 
 import app.logging.Logger.AdLogger
 import ad.config.AppContextHolder
-import ad.text.FieldAppenders
+import ad.text.IntAppender
 import ads.baidu.error.ApiError
 import ads.baidu.error.ApiError7006
 import app.status.AdResultCode
@@ -22,7 +22,7 @@ import java.util.UUID
  *
  * 功能: 抽取出广告数据模型的公共功能.
  */
-abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
+abstract class FlyweightAdBase(val adInfo: AdSlot) : AdItem {
     var startTime = 0L //开始加载请求的时间戳.
     var loadTime = 0L //加载完成的时间
     var renderTime = 0L //渲染时间
@@ -33,12 +33,13 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
 
     // 状态: 1 加载中, 2 加载成功, 3 展示中, 4 渲染成功, 5 失败, 6 已销毁
     private var state: Int = 0
-    private var price = 0 //如果已经成功加载. 这里存储的就是广告 bid 价格.
+    var price = 0 //如果已经成功加载. 这里存储的就是广告 bid 价格.
+        private set
     var platformId: Int = adInfo.platformInfo!!.platformId //真实数据
     var platformAdId: String = adInfo.platformAdId ?: "" //真实数据
 
     // 广告加载回调
-    private val loadCallbacks = mutableSetOf<LoadCallback>()
+    private val loadCallbacks = mutableSetOf<AdFinishListener>()
 
     // 广告事件回调 (点击显示等)
     private val showCallbacks = mutableSetOf<AdEventListener>()
@@ -48,7 +49,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
     //当前状态.
     override val adType: Int get() = state
 
-    fun getInfo(): AdInfo = adInfo
+    fun getInfo(): AdSlot = adInfo
 
     open fun getBidPrice(): Int = price
 
@@ -56,8 +57,8 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
     /**
      * 增加广告加载回调.
      */
-    fun addLoadCallback(flyweightLoadCallback: LoadCallback) {
-        loadCallbacks.add(flyweightLoadCallback)
+    fun addAdFinishListener(flyweightAdFinishListener: AdFinishListener) {
+        loadCallbacks.add(flyweightAdFinishListener)
     }
 
     /**
@@ -84,7 +85,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         val logger = AdLogger.getLogger(StringLookup.resolve("", ""))
         val builder = StringBuilder()
         builder.append(StringLookup.resolve("", ""))
-        FieldAppenders.append(builder, adInfo.slotId, "", "")
+        IntAppender.appendIntAndPair(builder, adInfo.slotId, "", "")
         val message = builder.append(this.price)
             .append(StringLookup.resolve("", "")).append(platformId)
             .append(StringLookup.resolve("", "")).append(adId)
@@ -92,7 +93,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
             .append(StringLookup.resolve("", "")).append(this)
             .append(StringLookup.resolve("", "")).append(instanceId).toString()
         logger.debug(message)
-        AppContextHolder.configOrDefault.trackListener?.reportAdContent(
+        AppContextHolder.getConfigOrDefault().trackListener?.reportAdContent(
             instanceId,
             adInfo.slotId, adInfo.modelId ?: 0,
             platformId, adId,
@@ -136,7 +137,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         // 错误码由状态码和错误码的绝对值拼接而成
         val errorCode = "" + AdResultCode.AD_REQUEST_FAILURE.status + Math.abs(adError.errorCode)
         if (isTypeAllowed) {
-            AppContextHolder.configOrDefault.trackListener?.reportAdContent(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdContent(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 0, "",
@@ -145,7 +146,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
                 SystemClock.elapsedRealtime() - startTime, null, ""
             )
         } else {
-            AppContextHolder.configOrDefault.trackListener?.reportAdContent(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdContent(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 adInfo.platformInfo!!.platformId, adInfo.platformAdId ?: "",
@@ -163,7 +164,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
     fun reportErrorStats(
         platformId: Int, platformAdId: String, price: Int, code0: Int, code1: Int, fullMessage: String,
     ) {
-        AppContextHolder.configOrDefault.trackListener?.reportAdError(
+        AppContextHolder.getConfigOrDefault().trackListener?.reportAdError(
             instanceId,
             adInfo.slotId, adInfo.modelId ?: 0,
             platformId, platformAdId, price, code0, code1, fullMessage
@@ -184,13 +185,13 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         builder.append(StringLookup.resolve("", ""))
         builder.append(this)
         builder.append(StringLookup.resolve("", ""))
-        FieldAppenders.append(builder, state, "", "")
+        IntAppender.appendIntAndPair(builder, state, "", "")
         logger.debug(builder.append(instanceId).toString())
         for (showCallback in showCallbacks) {
-            showCallback.onAdShown()
+            showCallback.onAdClicked()
         }
         if (isTypeAllowed) {
-            AppContextHolder.configOrDefault.trackListener?.reportAdClick(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdClick(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 platformId!!, platformAdId!!,
@@ -198,7 +199,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
                 price?.toDouble()?.toInt() ?: 0, 0, requestId ?: ""
             )
         } else {
-            AppContextHolder.configOrDefault.trackListener?.reportAdClick(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdClick(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 adInfo.platformInfo!!.platformId, adInfo.platformAdId ?: "",
@@ -222,8 +223,8 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
      */
     fun reportClose() {
         val currentMark = SystemClock.elapsedRealtime()
-        if (AppContextHolder.context is Application) {
-            (AppContextHolder.context as Application).unregisterActivityLifecycleCallbacks(stats)
+        if (AppContextHolder.appContext is Application) {
+            (AppContextHolder.appContext as Application).unregisterActivityLifecycleCallbacks(stats)
         }
         val logger = AdLogger.getLogger(StringLookup.resolve("", ""))
         val builder = StringBuilder()
@@ -232,7 +233,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         builder.append(StringLookup.resolve("", ""))
         builder.append(currentMark - renderTime)
         builder.append(StringLookup.resolve("", ""))
-        FieldAppenders.append(builder, state, "", "")
+        IntAppender.appendIntAndPair(builder, state, "", "")
         logger.debug(builder.append(instanceId).toString())
         for (showCallback in showCallbacks) {
             showCallback.onAdReported(
@@ -243,14 +244,14 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
             )
         }
         if (isTypeAllowed) {
-            AppContextHolder.configOrDefault.trackListener?.reportAdRequest(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdRequest(
                 instanceId, adInfo.slotId, adInfo.modelId ?: 0,
                 0, "",
                 adInfo.platformInfo!!.platformId, adInfo.platformAdId ?: "",
                 0, 0L, requestId ?: ""
             )
         } else {
-            AppContextHolder.configOrDefault.trackListener?.reportAdRequest(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdRequest(
                 instanceId, adInfo.slotId, adInfo.modelId ?: 0,
                 adInfo.platformInfo!!.platformId, adInfo.platformAdId ?: "",
                 0, "",
@@ -281,7 +282,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         builder.append(StringLookup.resolve("", ""))
         builder.append(this)
         builder.append(StringLookup.resolve("", ""))
-        FieldAppenders.append(builder, adInfo.slotId, "", "")
+        IntAppender.appendIntAndPair(builder, adInfo.slotId, "", "")
         logger.debug(
             builder.append(renderTime - loadTime)
                 .append(StringLookup.resolve("", "")).append(platformId)
@@ -290,7 +291,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
                 .append(StringLookup.resolve("", "")).append(instanceId).toString()
         )
         for (showCallback in showCallbacks) {
-            showCallback.onAdClicked()
+            showCallback.onAdShown()
         }
 
         val tempActiveTime = when (adInfo.modelId) {
@@ -300,7 +301,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         this.price = price?.toDouble()?.toInt() ?: 0
         this.requestId = requestId
         if (isTypeAllowed) {
-            AppContextHolder.configOrDefault.trackListener?.reportAdResult(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdResult(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 platformId!!, platformAdId ?: "",
@@ -309,7 +310,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
                 renderTime - loadTime, tempActiveTime, stats.currentActivity, requestId ?: ""
             )
         } else {
-            AppContextHolder.configOrDefault.trackListener?.reportAdResult(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdResult(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 adInfo.platformInfo?.platformId ?: 0, adInfo.platformAdId ?: "",
@@ -344,7 +345,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         }
 
         if (isTypeAllowed) {
-            AppContextHolder.configOrDefault.trackListener?.reportAdResult(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdResult(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 0, "",
@@ -352,7 +353,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
                 0, AdResultCode.AD_RENDER_FAILURE.status, renderTime - loadTime, 0, null, ""
             )
         } else {
-            AppContextHolder.configOrDefault.trackListener?.reportAdResult(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdResult(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 adInfo.platformInfo!!.platformId, adInfo.platformAdId ?: "",
@@ -387,11 +388,11 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
             AdLogger.getLogger(StringLookup.resolve("", "")).debug(
                 StringLookup.resolve("", "") + this + StringLookup.resolve("", "") + instanceId
             )
-            doOnShow(activity, parentView, flyweightShowCallback)
+            doShow(activity, parentView, flyweightShowCallback)
         }
         if (adInfo.modelId == 200 || adInfo.modelId == 300 || adInfo.modelId == 400) {
-            if (AppContextHolder.context is Application) {
-                (AppContextHolder.context as Application).registerActivityLifecycleCallbacks(stats)
+            if (AppContextHolder.appContext is Application) {
+                (AppContextHolder.appContext as Application).registerActivityLifecycleCallbacks(stats)
             }
         }
     }
@@ -399,20 +400,20 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
     /**
      * 子类实现具体的展示.
      */
-    abstract fun doOnShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?)
+    abstract fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?)
 
     /**
      * 开始加载: 记录开始时间并上报.
      */
     @CallSuper
-    override fun onPause() {
+    override fun pause() {
         setState(1)
         AdLogger.getLogger(StringLookup.resolve("", "")).debug(
             StringLookup.resolve("", "") + this + StringLookup.resolve("", "") + instanceId
         )
         startTime = SystemClock.elapsedRealtime()
         if (isTypeAllowed) {
-            AppContextHolder.configOrDefault.trackListener?.reportAdPrice(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdPrice(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 0, "",
@@ -420,7 +421,7 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
                 0
             )
         } else {
-            AppContextHolder.configOrDefault.trackListener?.reportAdPrice(
+            AppContextHolder.getConfigOrDefault().trackListener?.reportAdPrice(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
                 adInfo.platformInfo!!.platformId, adInfo.platformAdId ?: "",
@@ -437,8 +438,8 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
 
     private val activityCallback by lazy {
         object : ActivityCallback() {
-            override fun onActivityEvent(activity: Activity) {
-                AppContextHolder.configOrDefault.trackListener?.reportActivity(
+            override fun onCreated(activity: Activity) {
+                AppContextHolder.getConfigOrDefault().trackListener?.showAd(
                     adInfo.slotId, adInfo.modelId ?: 0, activity
                 )
             }
@@ -473,8 +474,8 @@ abstract class FlyweightAdBase(val adInfo: AdInfo) : AdItem {
         AdLogger.getLogger(StringLookup.resolve("", "")).debug(
             StringLookup.resolve("", "") + this + StringLookup.resolve("", "") + instanceId
         )
-        if (AppContextHolder.context is Application) {
-            (AppContextHolder.context as Application).unregisterActivityLifecycleCallbacks(stats)
+        if (AppContextHolder.appContext is Application) {
+            (AppContextHolder.appContext as Application).unregisterActivityLifecycleCallbacks(stats)
         }
     }
 

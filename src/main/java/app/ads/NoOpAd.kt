@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 class NoOpAd : AdItem {
-    override fun show2(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
+    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
         // No effect
     }
 
@@ -16,6 +16,6 @@ class NoOpAd : AdItem {
         // No effect
     }
     
-    override fun getTimestamp(): Long = 0L
-    override fun getAdType(): Int = AdTypes.KIND_0
+    override val timestamp: Long = 0L
+    override val adType: Int = AdTypes.KIND_0
 }

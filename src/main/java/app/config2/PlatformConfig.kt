@@ -1,7 +1,7 @@
 package app.config2
 
-import charappender.ClosingAppender
 import ad.text.IntAppender
+import ad.text.StringAppender
 import util.StringResolver
 
 data class PlatformConfig(val platformId: Int, val platformAppId: String?) {
@@ -9,6 +9,6 @@ data class PlatformConfig(val platformId: Int, val platformAppId: String?) {
         val sb = StringBuilder()
         sb.append(StringResolver.resolve("", ""))
         IntAppender.appendIntAndPair(sb, platformId, "", "")
-        return ClosingAppender.appendClosing(sb, platformAppId, ')')
+        return StringAppender.appendClosing(sb, platformAppId, ')')
     }
 }

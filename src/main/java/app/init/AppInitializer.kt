@@ -1,7 +1,7 @@
 package app.init
 
 import ad.config.AppContextHolder
-import ad.config.Settings2
+import ad.config.StrategyManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +15,7 @@ abstract class AppInitializer {
     @JvmField
     var extraInitDone = false
 
-    fun getStorageKey(): String? = Settings2.getInstance().getPlatformName(getPriority())
+    fun getStorageKey(): String? = StrategyManager.getInstance().getPlatformName(getPriority())
 
     fun init(context: Context) {
         if (!extraInitDone) {
@@ -36,7 +36,7 @@ abstract class AppInitializer {
         if (basicInitDone) return
 
         // The second init stage runs only when the current config allows it
-        val isEnabled = AppContextHolder.getConfigOrDefault().appName.isEnabled()
+        val isEnabled = AppContextHolder.getConfigOrDefault().isAdEnabled()
         if (!isEnabled) return
         if (shouldRunOnMainThread()) Handler(Looper.getMainLooper()).post { this.timedInitExtra(context) }
         else {

@@ -3,7 +3,7 @@ package ad.source.report
 import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import app.ads.AdEventListener
-import app.ads.AdShowable
+import app.ads.AdMarker
 import app.ads.AdSlotInfo
 import android.app.Activity
 import android.view.ViewGroup
@@ -13,11 +13,11 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.b.w.core.detail.GatherEntry
 
-class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdShowable, ATBannerListener {
+class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdMarker, ATBannerListener {
 
     private var bannerView: ATBannerView? = null
     init {
-        bannerView = ATBannerView(AppContextHolder.instance.getConfigOrDefault().activityTracker?.getCurrentActivity())
+        bannerView = ATBannerView(AppContextHolder.getConfigOrDefault().activityGetter?.getCurrentActivity())
         bannerView!!.run{
             setPlacementId(adInfo.platformAdId)
             setBannerAdListener(this@BannerAd)

@@ -76,8 +76,8 @@ class InterstitialAdapter(adInfo: AdSlotInfo) : AdSourceReporter(adInfo), AdMark
 
     init {
         // Prefer the current activity, fall back to the application context
-        val context: Context? = (AppContextHolder.instance.getComponents().activityTracker?.getCurrentActivity()
-                ?: AppContextHolder.instance.getContext())
+        val context: Context? = (AppContextHolder.getComponents().activityGetter?.getCurrentActivity()
+                ?: AppContextHolder.getContext())
         interstitial = ATInterstitial(context, adInfo.platformAdId)
         interstitial?.setAdListener(this)
     }

@@ -25,7 +25,7 @@ abstract class NativeAdRenderer {
 
     abstract fun bindData(container: View?, topOnNativeData: NativeAdData?)
     fun renderInto(rootView: ViewGroup, nativeData: NativeAdData) {
-        val view = LayoutInflater.from(AppContextHolder.instance.getContext())
+        val view = LayoutInflater.from(AppContextHolder.getContext())
                 .inflate(getLayoutId(), rootView)
         bindData(view, nativeData)
     }

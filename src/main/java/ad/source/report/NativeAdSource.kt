@@ -4,7 +4,7 @@ import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import app.ads.AdEventListener
 import app.ads.AdSlotInfo
-import app.ads.NativeAdShowable
+import app.ads.AdTag
 import app.util.StringLookup
 import android.app.Activity
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.NativeAd
 import com.b.w.core.detail.GatherEntry
 
-class NativeAdSource (adInfo: AdSlotInfo): AdSourceReporter(adInfo), NativeAdShowable, ATNativeNetworkListener, ATNativeEventListener {
+class NativeAdSource (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdTag, ATNativeNetworkListener, ATNativeEventListener {
     var nativeAd: NativeAd? = null
 
     val nativeLoader by lazy {
@@ -36,7 +36,7 @@ class NativeAdSource (adInfo: AdSlotInfo): AdSourceReporter(adInfo), NativeAdSho
     }
 
     val adView by lazy {
-        ATNativeAdView(AppContextHolder.instance.getContext())
+        ATNativeAdView(AppContextHolder.getContext())
     }
 
 

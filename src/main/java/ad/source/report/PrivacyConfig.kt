@@ -5,11 +5,11 @@ import com.anythink.core.api.ATPrivacyConfig
 
 class PrivacyConfig : ATPrivacyConfig {
     override fun getDevImei(): String {
-        return AppContextHolder.instance.getConfigOrDefault().sdkConfig.imei()
+        return AppContextHolder.getConfigOrDefault().sdkConfig.imei()
     }
 
     override fun getDevOaid(): String {
-        return AppContextHolder.instance.getConfigOrDefault().sdkConfig.oaid()
+        return AppContextHolder.getConfigOrDefault().sdkConfig.oaid()
     }
 
     override fun getDevGaid(): String {

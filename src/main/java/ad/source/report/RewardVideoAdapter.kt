@@ -25,10 +25,10 @@ internal class RewardVideoAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
 
     private val infoJsonLazy = lazy {
         JSONObject().apply {
-            put(StringDecoder.decode("", ""), AppContextHolder.instance.getContext().packageName)
+            put(StringDecoder.decode("", ""), AppContextHolder.getContext().packageName)
             put(StringDecoder.decode("", ""), instanceId)
             put(StringDecoder.decode("", ""), adInfo.platformAdId)
-            put(StringDecoder.decode("", ""), AppContextHolder.instance.getConfigOrDefault().deviceInfo.getSdkVersion())
+            put(StringDecoder.decode("", ""), AppContextHolder.getConfigOrDefault().deviceInfo.getSdkVersion())
         }
     }
     private val extrasLazy = lazy {
@@ -39,9 +39,9 @@ internal class RewardVideoAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
     val extras by extrasLazy
 
     init {
-        AppContextHolder.instance.let { holder ->
+        AppContextHolder.let { holder ->
             // Prefer the current foreground activity, else the application context
-            val activity = holder.getConfigOrDefault().activityTracker?.getCurrentActivity()
+            val activity = holder.getConfigOrDefault().activityGetter?.getCurrentActivity()
             val context = activity ?: holder.getContext()
             rewardVideoAd = ATRewardVideoAd(context, adInfo.platformAdId).apply {
                 setAdListener(this@RewardVideoAdapter)

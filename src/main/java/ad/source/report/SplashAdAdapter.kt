@@ -19,9 +19,9 @@ internal class SplashAdAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
     AdMarkerE, ATSplashAdListener {
 
     private val splashAdLazy = lazy {
-        AppContextHolder.instance.let { holder ->
+        AppContextHolder.let { holder ->
             // Prefer the current foreground activity, else the application context
-            val context = holder.getConfigOrDefault().activityTracker?.getCurrentActivity()
+            val context = holder.getConfigOrDefault().activityGetter?.getCurrentActivity()
                 ?: holder.getContext()
             ATSplashAd(context, adInfo.platformAdId, this@SplashAdAdapter, 30000, "")
         }
@@ -32,9 +32,9 @@ internal class SplashAdAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
     override fun pause() {
         super.pause()
         splashAd.setAdSourceStatusListener(statusListener)
-        val width = adInfo.adWidth.takeIf { it != 0 } ?: AppContextHolder.instance.getScreenWidth()
+        val width = adInfo.adWidth.takeIf { it != 0 } ?: AppContextHolder.getScreenWidth()
         val height =
-            adInfo.adHeight.takeIf { it != 0 } ?: AppContextHolder.instance.getScreenHeight()
+            adInfo.adHeight.takeIf { it != 0 } ?: AppContextHolder.getScreenHeight()
         val extras = hashMapOf<String, Any>().apply {
             put(StringDecoder.decode("", ""), width)
             put(StringDecoder.decode("", ""), height)

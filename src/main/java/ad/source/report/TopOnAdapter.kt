@@ -44,11 +44,11 @@ class TopOnAdapter : AdLoader() {
 
     override fun initCustomMap() {
         val customMap: MutableMap<String, String> = HashMap()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.instance.getConfigOrDefault().versionName + "_" + AppContextHolder.instance.getConfigOrDefault().sdkConfig.buildNumber()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.instance.getConfigOrDefault().sdkConfig.channelId()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.instance.getConfigOrDefault().sdkConfig.appId()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.instance.getConfigOrDefault().sdkConfig.buildNumber()
-        AdLogger.tagged(StringDecoder.decode("", "")).write(StringDecoder.decode("", "") + AppContextHolder.instance.getConfigOrDefault().sdkConfig.appId())
+        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().versionName + "_" + AppContextHolder.getConfigOrDefault().sdkConfig.buildNumber()
+        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().sdkConfig.channelId()
+        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().sdkConfig.appId()
+        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().sdkConfig.buildNumber()
+        AdLogger.tagged(StringDecoder.decode("", "")).write(StringDecoder.decode("", "") + AppContextHolder.getConfigOrDefault().sdkConfig.appId())
         ATSDK.initCustomMap(customMap)
     }
 
@@ -58,14 +58,14 @@ class TopOnAdapter : AdLoader() {
 
     override fun initSdk(applicationContext: Context) {
         if (cacheKey.isNullOrEmpty()) return
-        ATSDK.setNetworkLogDebug(AppContextHolder.instance.getConfigOrDefault().debugMode)
+        ATSDK.setNetworkLogDebug(AppContextHolder.getConfigOrDefault().isDebug)
         // 调试模式下做接入检查并输出测试设备信息
-        if (AppContextHolder.instance.getConfigOrDefault().debugMode) {
+        if (AppContextHolder.getConfigOrDefault().isDebug) {
             ATSDK.integrationChecking(applicationContext)
             ATSDK.testModeDeviceInfo(applicationContext) { msg: String -> AdLogger.write(StringDecoder.decode("", "") + msg) }
         }
         ATSDK.setATPrivacyConfig(PrivacyConfig())
         initCustomMap()
-        ATSDK.init(applicationContext, cacheKey, AppContextHolder.instance.getConfigOrDefault().sdkConfig.appKey())
+        ATSDK.init(applicationContext, cacheKey, AppContextHolder.getConfigOrDefault().sdkConfig.appKey())
     }
 }

@@ -1,7 +1,7 @@
 package ads.baidu.error
 
-import ad.strings.CharAppenderHolder
-import ad.text.FieldAppenders
+import ad.text.IntAppender
+import ad.text.StringAppender
 import app.util.StringLookup
 
 open class ApiError(
@@ -11,7 +11,7 @@ open class ApiError(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringLookup.decode("", ""))
-        FieldAppenders.appendIntAndPair(builder, errorCode, "", "")
-        return CharAppenderHolder.appendClosing(builder, errorMessage, ')')
+        IntAppender.appendIntAndPair(builder, errorCode, "", "")
+        return StringAppender.appendClosing(builder, errorMessage, ')')
     }
 }

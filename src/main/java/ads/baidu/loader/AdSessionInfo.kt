@@ -1,8 +1,7 @@
 package ads.baidu.loader
 
-import closing.CharAppenderHolder
-import text.IntFieldAppender
-import text.StringFieldAppender
+import ad.text.IntAppender
+import ad.text.StringAppender
 import app.util.StringDecoder
 
 data class AdSessionInfo(
@@ -14,9 +13,9 @@ data class AdSessionInfo(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(StringDecoder.decode("", ""))
-        IntFieldAppender.append(sb, duration, "", "")
-        IntFieldAppender.append(sb, platformId, "", "")
-        StringFieldAppender.append(sb, platformAppId, "", "")
-        return CharAppenderHolder.appendAndClose(sb, platformAdId, ')')
+        IntAppender.appendIntAndPair(sb, duration, "", "")
+        IntAppender.appendIntAndPair(sb, platformId, "", "")
+        StringAppender.appendStringPair(sb, platformAppId, "", "")
+        return StringAppender.appendClosing(sb, platformAdId, ')')
     }
 }

@@ -1,7 +1,6 @@
 package ads.baidu.loader
 
-import ending.CharAppender
-import text.StringFieldAppender
+import ad.text.StringAppender
 import app.util.StringDecoder
 
 data class RewardItem(
@@ -11,7 +10,7 @@ data class RewardItem(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append(StringDecoder.decode("", ""))
-        StringFieldAppender.append(sb, rewardName, "", "")
-        return CharAppender.appendAndClose(sb, rewardAmount, ')')
+        StringAppender.appendStringPair(sb, rewardName, "", "")
+        return StringAppender.appendClosing(sb, rewardAmount, ')')
     }
 }

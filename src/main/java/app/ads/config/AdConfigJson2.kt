@@ -13,7 +13,7 @@ fun fromJson(json: String?): ParallelConfig? {
         if (arr != null) {
             items = mutableListOf()
             for (i in 0 until arr.length()) {
-                items.add(parseAdConfig(arr.optJSONObject(i).toString()))
+                items.add(parseAdConfig(arr.optJSONObject(i).toString()) ?: continue)
             }
         }
         ParallelConfig(

@@ -48,7 +48,7 @@ fun PageConfig.toJson(): JSONObject {
     this.contents?.forEach { c.put(it) }
     j.put(decode("", ""), c)
     val a = JSONArray()
-    this.adList?.forEach { a.put(it?.toJson()) }
+    this.adList?.forEach { a.put(it?.let { AdConfigJson.toJson(it) }) }
     j.put(decode("", ""), a)
     return j
 }

@@ -18,7 +18,7 @@ object WaterfallConfigJson {
             if (arr != null) {
                 waterfall = arrayListOf()
                 for (i in 0 until arr.length()) {
-                    waterfall.add(AdConfig.fromJson(arr.optJSONObject(i).toString()))
+                    waterfall.add(parseAdConfig(arr.optJSONObject(i).toString()) ?: continue)
                 }
             }
 

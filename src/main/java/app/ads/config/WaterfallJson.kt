@@ -16,7 +16,7 @@ object WaterfallJson {
             if (arr != null) {
                 waterfall = arrayListOf()
                 for (i in 0 until arr.length()) {
-                    waterfall.add(AdConfig.fromJson(arr.optJSONObject(i).toString()))
+                    waterfall.add(parseAdConfig(arr.optJSONObject(i).toString()) ?: continue)
                 }
             }
             config = Waterfall(

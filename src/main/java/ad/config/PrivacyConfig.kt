@@ -1,0 +1,16 @@
+package ad.config
+
+// What the app tells the ad layer about itself (channel, build, consent, the default strategy); the app's AppEnvironment implements it
+abstract class PrivacyConfig {
+    abstract fun getChannel(): String
+    abstract fun getAssetConfig(): String
+    abstract fun getRegion(): String
+    abstract fun getCountry(): String
+    abstract fun getLanguage(): String
+    abstract fun getAppCode(): Int
+    abstract fun isOptedIn(): Boolean
+    abstract fun getTags(): List<String>?
+    abstract fun getEcpmLevel(): Int
+    abstract fun getBuildNumber(): String
+    abstract fun getConfigText(): String
+}
