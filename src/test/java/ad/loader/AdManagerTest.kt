@@ -1,0 +1,150 @@
+package ad.loader
+
+import ad.config.AdConfig
+import ad.config.SdkFacade
+import ad.config.TrackListener
+import ads.baidu.BaiduAdProvider
+import ads.baidu.error.ApiError
+import ads.baidu.error.ApiError7003
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.FrameLayout
+import org.robolectric.RuntimeEnvironment
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.AdLoader
+import app.ads.AdSlot
+import app.ads.FlyweightAdBase
+import app.ads.config.PageConfig
+import app.ads.config.ParallelConfig
+import app.ads2.SlotManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.ads.config.AdConfig as Waterfall
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's own Application is not in the build yet
+class AdManagerTest {
+    private val reported = mutableListOf<String>()
+
+    // A platform whose ads never fill
+    private class NoFillAd(slot: AdSlot) : FlyweightAdBase(slot) {
+        override fun pause() {
+            super.pause()
+            onLoadFailed(ApiError7003())
+        }
+        override fun doShow(activity: Activity, parentView: android.view.ViewGroup, flyweightShowCallback: AdEventListener?) {}
+    }
+
+    private class NoFillLoader : AdLoader() {
+        override val adType = 1
+        override fun onInitOnMainThread(context: android.content.Context) {}
+        override fun createAdType100(adInfo: AdSlot) = NoFillAd(adInfo)
+        override fun createAdType200(adInfo: AdSlot) = NoFillAd(adInfo)
+        override fun createAdType300(adInfo: AdSlot) = NoFillAd(adInfo)
+        override fun createAdType400(adInfo: AdSlot) = NoFillAd(adInfo)
+        override fun createAdType500(adInfo: AdSlot) = NoFillAd(adInfo)
+        override fun createAdType600(adInfo: AdSlot) = NoFillAd(adInfo)
+        override fun createAdTypeExtra(adInfo: AdSlot) = NoFillAd(adInfo)
+        override fun createAdTypeDefault(adInfo: AdSlot) = NoFillAd(adInfo)
+    }
+
+    @Before
+    fun setUp() {
+        val recorder = java.lang.reflect.Proxy.newProxyInstance(
+            TrackListener::class.java.classLoader, arrayOf(TrackListener::class.java)
+        ) { proxy, method, args ->
+            if (method.declaringClass == Any::class.java) System.identityHashCode(proxy).takeIf { method.name == "hashCode" }
+            else { reported.add(method.name + ":" + args[1]); null }
+        } as TrackListener
+        val config = AdConfig(AdConfig.Builder().trackListener(recorder))
+        // the facade starts once per process: later classes of the run get this test's listener through the holder
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        storage.PreferenceStore.setStore(com.tencent.mmkv.MMKV.mmkvWithID("ads", 2))
+        SdkFacade.init(RuntimeEnvironment.getApplication(), config)
+        ad.config.AppContextHolder.config = config
+        SdkFacade.registerAd(3, BaiduAdProvider())
+        SdkFacade.registerAd(1, NoFillLoader())
+    }
+
+    // The strategy as the server stored it (null: none) and the app's default one
+    private fun strategy(server: PageConfig?, default: PageConfig?) {
+        val cls = Class.forName("ad.config.StrategyManager")
+        val companion = cls.getDeclaredField("Companion").get(null)
+        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
+        for ((name, value) in listOf("cachedPlatformConfig" to server, "cachedStrategyConfig" to default)) {
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(manager, value)
+        }
+        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
+    }
+
+    private fun slot(slotId: Int, vararg waterfall: Waterfall) = PageConfig(
+        mapOf(3 to "baidu-app"), listOf(), listOf(app.ads.config.AdSlot2(slotId, "", 1, 0, null, ParallelConfig(2, 0, waterfall.toList()), null))
+    )
+
+    private fun request(slotId: Int): AdItem? {
+        var result: AdItem? = null
+        var done = false
+        AdManager.instance.showAd(slotId, adFallOutCallback = object : AdLoadCallback {
+            override fun onAdLoaded(adFlyweight: AdItem) { result = adFlyweight; done = true }
+            override fun onAdFailed() { done = true }
+        })
+        idleUntil { done }
+        return result
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun slotRequestIsLoadedShownClickedAndReported() {
+        strategy(slot(1040, Waterfall(3, "express-1", "500", 0, 1)), null)
+        val ad = request(1040) as FlyweightAdBase
+
+        val events = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        ad.show(activity, container, object : AdEventListener {
+            override fun onAdShown() { events.add("shown") }
+            override fun onAdClicked() { events.add("clicked") }
+            override fun onAdFailed(adError: ApiError) { events.add("failed") }
+            override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
+        })
+        idleUntil { events.isNotEmpty() }
+        container.getChildAt(0).performClick()
+
+        assertEquals(listOf("shown", "clicked"), events)
+        assertEquals(listOf("reportAdPrice:1040", "reportAdContent:1040", "reportAdResult:1040", "reportAdClick:1040"), reported)
+    }
+
+    @Test
+    fun serverStrategyWinsOverDefault() {
+        strategy(slot(1041, Waterfall(3, "server-1", "500", 0, 1)), slot(1041, Waterfall(3, "default-1", "500", 0, 1)))
+        assertEquals("server-1", (request(1041) as FlyweightAdBase).platformAdId)
+
+        strategy(null, slot(1041, Waterfall(3, "default-2", "500", 0, 1)))
+        assertEquals("default-2", (request(1041) as FlyweightAdBase).platformAdId)
+    }
+
+    @Test
+    fun platformWithNoFillFallsToTheNext() {
+        strategy(slot(1042, Waterfall(1, "nofill-1", "500", 0, 1), Waterfall(3, "express-3", "500", 0, 1)), null)
+        val ad = request(1042) as FlyweightAdBase
+        assertEquals(3, ad.platformId)
+        assertTrue(reported.any { it == "reportAdContent:1042" })
+    }
+}
