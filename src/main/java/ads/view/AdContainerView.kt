@@ -53,7 +53,7 @@ class AdContainerView @JvmOverloads constructor(
         PreferenceStore.getKeyValueStore().putLong(KEY_LAST_SHOW_TIME, now)
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
     }
 
     override fun onAdReported(
@@ -117,7 +117,7 @@ class AdContainerView @JvmOverloads constructor(
 
                 AdLogger.log(StringDecoder.decode("", ""))
                 EventTracker.trackTiming(StringDecoder.decode("", ""))
-                AdManager.getInstanceLazy().requestAd(0x3f4, callback = object : AdLoadCallback {
+                AdManager.instance.showAd(0x3f4, adFallOutCallback = object : AdLoadCallback {
 
                     override fun onAdFailed() {
                     }

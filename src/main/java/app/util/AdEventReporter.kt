@@ -65,9 +65,9 @@ class AdEventReporter : TrackListener {
 
             if (!TaskManager.isFinished()) {
                 if (modelId == 400) {
-                    AdManager.instanceLazy.requestAdAt(2000)
+                    AdManager.instance.showDefaultAd(2000)
                 } else {
-                    AdManager.instanceLazy.requestAdAt(1030)
+                    AdManager.instance.showDefaultAd(1030)
                 }
             }
         }

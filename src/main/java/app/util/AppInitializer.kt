@@ -187,7 +187,7 @@ class AppInitializer : ModuleInitializer {
                     false,
                     strategy)
             }
-            AdManager.instance().setAdEventCallback(StatusBarHelper())
+            AdManager.instance.setAdEventCallback(StatusBarHelper())
             WechatLoginHelper.instance.setAppId(StringDecoder.decode("", ""))
         }
     }

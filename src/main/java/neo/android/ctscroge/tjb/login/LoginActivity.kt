@@ -165,7 +165,7 @@ class LoginActivity : BaseActivity(),
         AlnoLixLoader.fetchStrategy({
         }, {
         })
-        AdManager.getInstance().requestAd(2000)
+        AdManager.instance.showDefaultAd(2000)
 
 
         permissionDialog.show(

@@ -308,17 +308,15 @@ class MainActivity : BaseActivity(),
                     adPending = true
                 } else {
                     if (!TaskManager.isFinished()) {
-                        AdManager
-                            .getInstance()
-                            .preload(1020)
+                        AdManager.instance
+                            .showDefaultAd(1020)
                     }
                 }
-                if (adPending && AdManager.getInstance()
+                if (adPending && AdManager.instance
                         .canShowAd(1020, 0, 0)) {
                     adPending = false
-                    AdManager
-                        .getInstance()
-                        .showAd(1020, callback = object : AdLoadCallback {
+                    AdManager.instance
+                        .showAd(1020, adFallOutCallback = object : AdLoadCallback {
                             override fun onAdLoaded(adFlyweight: AdItem) {
                                 adFlyweight.show(this@MainActivity, binding.root, null)
                             }
@@ -327,7 +325,7 @@ class MainActivity : BaseActivity(),
 
                             }
 
-                        }, scope = lifecycleScope)
+                        }, coroutineScope = lifecycleScope)
                 }
             }
         }

@@ -44,7 +44,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
     var rewardSlotId: Int? = null
     override fun setupViews() {
         // 预加载广告
-        AdManager.getInstance().preloadAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         setTouchOutsideCancelable(false)
         setCancelable(false)
         // 弹出动画
@@ -82,8 +82,8 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
 
         flowBus<TaskCompletion>(Lifecycle.State.STARTED) { completion ->
             if (completion.taskPosition == StringDecoder.decode("", "")) {
-                if (rewardSlotId != null && AdManager.getInstance().canShowAd(rewardSlotId!!, 0, 0)) {
-                    AdManager.getInstance().showAd(rewardSlotId!!, 0, 0, object : AdLoadCallback {
+                if (rewardSlotId != null && AdManager.instance.canShowAd(rewardSlotId!!, 0, 0)) {
+                    AdManager.instance.showAd(rewardSlotId!!, 0, 0, object : AdLoadCallback {
                         override fun onAdLoaded(adFlyweight: AdItem) {
                             requireActivity()
                                 .apply {
@@ -245,7 +245,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
 
     /** 观看广告**/
     private fun onWatchAdClicked(view: View) {
-        AdManager.getInstance().showAd(2000, 0, 0, this, this.lifecycleScope)
+        AdManager.instance.showAd(2000, 0, 0, this, this.lifecycleScope)
     }
 
     /** 点击打开**/

@@ -170,9 +170,9 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
             }
             2 -> {
                 showLoadingDialogWithRes(com.b.w.mobile.ui.core.R.string.loading_content)
-                AdManager.getInstanceLazy().showAd(
+                AdManager.instance.showAd(
                     2000,
-                    callback = object: AdLoadCallback {
+                    adFallOutCallback = object: AdLoadCallback {
                         override fun onAdLoaded(adFlyweight: AdItem) {
                             dismissLoadingDialog()
                             adFlyweight.show(this@BriveLinActivity, binding.adLayout, object: AdEventListener {
@@ -182,7 +182,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                                 override fun onAdError(adError: AdError) {
                                 }
 
-                                override fun onAdClosed() {
+                                override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                                 }
 
                                 override fun onAdRewarded(uuid: String, slotId: Int,
@@ -222,7 +222,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                         }
 
                     },
-                    scope = lifecycleScope
+                    coroutineScope = lifecycleScope
                 )
             }
         }

@@ -14,7 +14,7 @@ class AdShowCallbackB(
     }
 
     override fun onAdLoaded(adFlyweight: AdItem) {
-        val manager = AdManager.InstanceLazy
+        val manager = AdManager.instance
         manager.preloadAd(1020)
         fragment.lifecycleScope.launchWhenResumed {
             adFlyweight.show(fragment.requireActivity(), fragment.binding.root as ViewGroup, null)

@@ -65,18 +65,18 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, FlagHolder::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { _: FlagHolder ->
-            AdManager.getInstance().loadAd(
+            AdManager.instance.showAd(
                 1020,
-                adLoadCallback = HomeAdDisplayTask(
+                adFallOutCallback = HomeAdDisplayTask(
                     this
-                ), lifecycleScope=lifecycleScope
+                ), coroutineScope=lifecycleScope
             )
         }
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this, RewardDialogEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ){ event: RewardDialogEvent ->
-            AdManager.getInstance().loadAd(1020,
-                adLoadCallback = HomeRewardDialogTask(this), lifecycleScope=lifecycleScope)
+            AdManager.instance.showAd(1020,
+                adFallOutCallback = HomeRewardDialogTask(this), coroutineScope=lifecycleScope)
             if (DialogFactoryKt.guideType() == StringDecoder.s("", "")) {
                 if(event.showDialog)
                 ShowDialogHelper.show("", "", childFragmentManager, "", "", DialogFactoryKt.createGuideDialog(), childFragmentManager)
@@ -117,11 +117,11 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                     ), childFragmentManager
                 )
 
-                AdManager.getInstance().loadAd(1020,
-                    adLoadCallback = object : AdLoadCallback {
+                AdManager.instance.showAd(1020,
+                    adFallOutCallback = object : AdLoadCallback {
 
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                            AdManager.getInstance().releaseAd(
+                            AdManager.instance.showDefaultAd(
                                 1020,
                             )
                             lifecycleScope.launchWhenResumed {
@@ -132,7 +132,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                         override fun onAdFailed() {
                         }
 
-                    },  lifecycleScope=lifecycleScope)
+                    },  coroutineScope=lifecycleScope)
             }
 
             if (launchSource() != StringDecoder.s("", "") && launchSource() != StringDecoder.s("", "")) {

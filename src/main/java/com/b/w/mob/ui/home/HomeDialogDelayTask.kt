@@ -32,10 +32,10 @@ class HomeDialogDelayTask(private val fragment: BaseHomeFragment) {
             getTaskStage() == StringResolver.resolve("", "") ||
             getTaskStage() == StringResolver.resolve("", "")
         ) {
-            AdManager.instanceLazy.loadAd(
+            AdManager.instance.showAd(
                 adType = 1020,
-                callback = HomeDialogAdSlot(fragment),
-                lifecycleScope = fragment.lifecycleScope
+                adFallOutCallback = HomeDialogAdSlot(fragment),
+                coroutineScope = fragment.lifecycleScope
             )
         }
     }

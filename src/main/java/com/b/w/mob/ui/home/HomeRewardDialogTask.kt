@@ -28,11 +28,11 @@ class HomeRewardDialogTask(private val fragment: BaseHomeFragment) {
         )
 
         delay(2000)
-        AdManager.instanceLazy.loadAd(
+        AdManager.instance.showAd(
             adType = 1020,
-            callback = object : AdLoadCallback {
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(creative: AdItem) {
-                    AdManager.instanceLazy.recordAdEvent(1020)
+                    AdManager.instance.showDefaultAd(1020)
                     // Show the loaded ad once the fragment is resumed
                     fragment.lifecycleScope.launchWhenResumed {
                         creative.showAd(
@@ -45,7 +45,7 @@ class HomeRewardDialogTask(private val fragment: BaseHomeFragment) {
 
                 override fun onAdFailed() { }
             },
-            lifecycleScope = fragment.lifecycleScope
+            coroutineScope = fragment.lifecycleScope
         )
     }
 }

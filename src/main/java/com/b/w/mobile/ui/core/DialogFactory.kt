@@ -443,8 +443,8 @@ fun showNoviceDialog(
 ) {
     when (getTaskStage()) {
         StringDecoder.decode("", "") -> {
-            AdManager.instance.reportEvent(2001)
-            AdManager.instance.reportEvent(1022)
+            AdManager.instance.showDefaultAd(2001)
+            AdManager.instance.showDefaultAd(1022)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
@@ -452,8 +452,8 @@ fun showNoviceDialog(
         }
 
         StringDecoder.decode("", "") -> {
-            AdManager.instance.reportEvent(2001)
-            AdManager.instance.reportEvent(1022)
+            AdManager.instance.showDefaultAd(2001)
+            AdManager.instance.showDefaultAd(1022)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
@@ -461,8 +461,8 @@ fun showNoviceDialog(
         }
 
         StringDecoder.decode("", "") -> {
-            AdManager.instance.reportEvent(2001)
-            AdManager.instance.reportEvent(1022)
+            AdManager.instance.showDefaultAd(2001)
+            AdManager.instance.showDefaultAd(1022)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
@@ -470,7 +470,7 @@ fun showNoviceDialog(
         }
 
         StringDecoder.decode("", "") -> {
-            AdManager.instance.reportEvent(2002)
+            AdManager.instance.showDefaultAd(2002)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
@@ -478,7 +478,7 @@ fun showNoviceDialog(
         }
 
         StringDecoder.decode("", "") -> {
-            AdManager.instance.reportEvent(2002)
+            AdManager.instance.showDefaultAd(2002)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
@@ -486,15 +486,15 @@ fun showNoviceDialog(
         }
 
         StringDecoder.decode("", "") -> {
-            AdManager.instance.reportEvent(2006)
+            AdManager.instance.showDefaultAd(2006)
             val dialog = getNoviceRewardDialog()
             dialog.setCloseDismissListener(onDialogCloseDismissListener)
             dialog.show(fragmentManager, StringDecoder.decode("", ""))
         }
 
         else -> {
-            AdManager.instance.reportEvent(2001)
-            AdManager.instance.reportEvent(1022)
+            AdManager.instance.showDefaultAd(2001)
+            AdManager.instance.showDefaultAd(1022)
             val dialog = getNoviceRewardDialog()
             dialog.setCloseDismissListener(onDialogCloseDismissListener)
             dialog.show(fragmentManager, StringDecoder.decode("", ""))

@@ -240,10 +240,10 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                 TextReporter.dispatchText("", "", ToastUtils)
             }
             showHint(StringLookup.decode("", ""))
-            AdManager.instance().showAd(
+            AdManager.instance.showAd(
                 2000,
-                callback = AdShowListener(this@CrosswordFragment),
-                scope = lifecycleScope
+                adFallOutCallback = AdShowListener(this@CrosswordFragment),
+                coroutineScope = lifecycleScope
             )
         }
         inner class AdShowListener(private val fragment: CrosswordFragment) : AdLoadCallback {

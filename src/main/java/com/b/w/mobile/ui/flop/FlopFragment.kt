@@ -44,9 +44,9 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
 
     override fun initViews() {
         if (AdManager.instance.canShowAd(1020, 0, 0)) {
-            AdManager.instance.requestAd(
+            AdManager.instance.showAd(
                 1020,
-                listener = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adItem: AdItem) {
                         if (ActivityTracker.instance.currentActivity != null) {
                             adItem.showAdForSpecificActivity(requireActivity(), binding.adLayout, null)
@@ -104,11 +104,11 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
         binding.switch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setEnabled(isChecked)
         }
-        AdManager.instance.showAdForLayout(
+        AdManager.instance.showAd(
             adLocation = 1040,
             imageResId = resources.getDimension(R.dimen.flop_ad_width).toInt(),
             scale = 0,
-            adLoadCallback = object : AdLoadCallback {
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adItem: AdItem) {
                     binding.adContainer.show()
                     adItem.showAdForSpecificActivity(

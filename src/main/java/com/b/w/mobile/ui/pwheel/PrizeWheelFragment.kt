@@ -133,7 +133,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
                     object : ProgressDialog.ProgressDismissCallback {
                         override fun onDismiss() {
                             if (showAdAfterClose) {
-                                AdManager.instanceLazy.showAd(
+                                AdManager.instance.showAd(
                                     1040,
                                     resources.getDimension(R.dimen.ad_container_width).toInt(),
                                     0,
@@ -164,7 +164,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
             viewModel.setWheelEnabled(isChecked)
         }
         lifecycleScope.launchWhenResumed {
-            AdManager.instanceLazy.showAd(
+            AdManager.instance.showAd(
                 1040,
                 resources.getDimension(R.dimen.ad_container_width).toInt(),
                 0,

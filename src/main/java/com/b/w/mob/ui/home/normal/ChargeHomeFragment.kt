@@ -587,9 +587,9 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         }
         binding.btnAward.setOnClickListener {
             onHomeReady()
-            AdManager.instance().requestAd(
+            AdManager.instance.showAd(
                 2000,
-                callback = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         hideLoading()
                         adFlyweight.show(requireActivity(), binding.adContainer) {
@@ -602,7 +602,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
                         TextReporter.dispatchText("", "", ToastUtils)
                     }
                 },
-                scope = lifecycleScope
+                coroutineScope = lifecycleScope
             )
         }
 
@@ -635,9 +635,9 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
             StringDecoder.decode("", "") -> {
                 onHomeReady()
-                AdManager.instance().requestAd(
+                AdManager.instance.showAd(
                     2001,
-                    callback = object : AdLoadCallback {
+                    adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(adFlyweight: AdItem) {
                             hideLoading()
                             val activity = requireActivity()
@@ -652,7 +652,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
                             TextReporter.dispatchText("", "", ToastUtils)
                         }
                     },
-                    scope = lifecycleScope
+                    coroutineScope = lifecycleScope
                 )
             }
 

@@ -31,11 +31,11 @@ internal class ChargeHomeFragmentAdCallback(
             delay(10000L)
             val adManager = AdManager.instance
             if (adManager.canShowAd(1020, 0, 0)) {
-                AdManager.instance.requestAd(
+                AdManager.instance.showAd(
                     placement = 1020,
-                    callback = object : AdLoadCallback {
+                    adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(flyweight: AdItem) {
-                            AdManager.instance.markLoaded(1020)
+                            AdManager.instance.showDefaultAd(1020)
                             val activity = ActivityTracker.Companion.lazyInstance.currentActivity
                             if (activity != null) {
                                 val container = fragment.binding.adContainer

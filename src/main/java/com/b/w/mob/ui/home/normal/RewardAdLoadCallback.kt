@@ -72,9 +72,9 @@ class RewardAdLoadCallback(
                 dialog.dismissCallback = object : ActivityCallback {
                     override fun handleActivity(activity: FragmentActivity) {
                         //加载广告位 1020
-                        AdManager.getInstance().showAd(
+                        AdManager.instance.showAd(
                             1020,
-                            callback = object : AdLoadCallback {
+                            adFallOutCallback = object : AdLoadCallback {
                                 override fun onAdLoaded(adFlyweight: AdItem) {
                                     //显示广告
                                     adFlyweight.show(
@@ -86,7 +86,7 @@ class RewardAdLoadCallback(
 
                                 override fun onAdFailed() {}
                             },
-                            scope = dialog.lifecycleScope
+                            coroutineScope = dialog.lifecycleScope
                         )
                     }
 

@@ -64,8 +64,8 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
                 "", ""
             )
         )
-        AdManager.getInstance().showAd(1020,
-            callback = object : AdLoadCallback {
+        AdManager.instance.showAd(1020,
+            adFallOutCallback = object : AdLoadCallback {
 
                 override fun onAdLoaded(adFlyweight: AdItem) {
 
@@ -114,7 +114,7 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
                     EventTracker.trackRefresh(getPageName() + StringDecoder.decode("", ""))
                 }
 
-            }, scope = lifecycleScope
+            }, coroutineScope = lifecycleScope
         )
 
     }

@@ -149,7 +149,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
             }
         }
 
-        AdManager.instanceLazy.preloadAd(2000)
+        AdManager.instance.showDefaultAd(2000)
 
         var lastClickTime = 0L
         binding.rewardButton.setOnClickListener {
@@ -157,10 +157,10 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
             if (SystemClock.elapsedRealtime() - lastClickTime > 700) {
                 lastClickTime = SystemClock.elapsedRealtime()
                 notifyActivityClose()
-                AdManager.instanceLazy.showAd(
+                AdManager.instance.showAd(
                     2000,
-                    callback = this@AgainRewardBDialog,
-                    lifecycleScope = lifecycleScope
+                    adFallOutCallback = this@AgainRewardBDialog,
+                    coroutineScope = lifecycleScope
                 )
             }
         }
@@ -205,10 +205,10 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
     }
 
     override fun onAdClicked() {
-        AdManager.instanceLazy.loadBanner(
+        AdManager.instance.showDefaultAd(
             position = 1040,
             useForce = 0,
-            width = resources.getDimension(R.dimen.ad_width).toInt()
+            adWidth = resources.getDimension(R.dimen.ad_width).toInt()
         )
     }
 
@@ -244,17 +244,17 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
     }
 
     private fun loadRewardAd() {
-        AdManager.instanceLazy.showAd(
+        AdManager.instance.showAd(
             position = 1041,
-            width = resources.getDimension(R.dimen.ad_width).toInt(),
+            adWidth = resources.getDimension(R.dimen.ad_width).toInt(),
             useForce = 0,
-            callback = object : AdLoadCallback {
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     setVisible(binding.adFrame)
-                    AdManager.instanceLazy.loadBanner(
+                    AdManager.instance.showDefaultAd(
                         position = 1041,
                         useForce = 0,
-                        width = AppContext.context!!.resources.getDimension(R.dimen.ad_width).toInt()
+                        adWidth = AppContext.context!!.resources.getDimension(R.dimen.ad_width).toInt()
                     )
                     adFlyweight.show(requireActivity(), binding.adFrame, object : AdEventListener {
                         override fun onAdShown() {
@@ -291,7 +291,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
                 override fun onAdFailed() {
                 }
             },
-            lifecycleScope = lifecycleScope
+            coroutineScope = lifecycleScope
         )
     }
 

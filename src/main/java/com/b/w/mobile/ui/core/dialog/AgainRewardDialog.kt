@@ -86,14 +86,14 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
             if (SystemClock.elapsedRealtime() - lastClickTime > 700L) {
                 lastClickTime = SystemClock.elapsedRealtime()
                 notifyActivityClose()
-                AdManager.instanceLazy.showAd(2000, currentLifecycleOwner = this, coroutineScope = lifecycleScope)
+                AdManager.instance.showAd(2000, currentLifecycleOwner = this, coroutineScope = lifecycleScope)
             }
         }
         mBinding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        AdManager.instanceLazy.loadNativeAd(1041, resources.getDimension(R.dimen.ad_container_width).toInt(), 0, object : AdLoadCallback {
+        AdManager.instance.showAd(1041, resources.getDimension(R.dimen.ad_container_width).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
                 mBinding.adContainer.setVisible()
                 adItem.showAdIn(requireActivity(), mBinding.adContainer, object : AdEventListener {
@@ -186,7 +186,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
     }
 
     override fun onAdClicked() {
-        AdManager.instanceLazy.preloadNativeAd(1040, resources.getDimension(R.dimen.ad_preload_width).toInt(), 0)
+        AdManager.instance.showDefaultAd(1040, resources.getDimension(R.dimen.ad_preload_width).toInt(), 0)
     }
 
     override fun onAdFailed(adError: ApiError) {
@@ -216,7 +216,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
         override fun onAnimationEnd(animation: Animator) {
             animator.start()
             set.start()
-            AdManager.instanceLazy.preloadAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         }
 
         override fun onAnimationCancel(animation: Animator) {}

@@ -169,7 +169,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
                         // 图片 旋转
                         imageRotate.start()
                         //  加载广告
-                        AdManager.instanceLazy.loadAd(2001)
+                        AdManager.instance.showDefaultAd(2001)
                     }
                     override fun onAnimationCancel(animation: Animator) {
                     }
@@ -230,7 +230,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
                 // 通知 活动 关闭
                 notifyActivityClose()
                 // 展示 广告
-                AdManager.instanceLazy.showAd(2000, listener = this, scope = lifecycleScope)
+                AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
             }
         }
         // 关闭 按钮 点击

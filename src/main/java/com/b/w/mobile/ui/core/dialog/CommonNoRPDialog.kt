@@ -78,8 +78,8 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
         setTouchOutsideCancelable(false)
         isCancelable = false
         notifyActivityClose()
-        AdManager.instance.requestAd(
-            2000, callback = this@CommonNoRPDialog, scope = lifecycleScope
+        AdManager.instance.showAd(
+            2000, adFallOutCallback = this@CommonNoRPDialog, coroutineScope = lifecycleScope
         )
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
@@ -91,9 +91,9 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
             if (it.taskPosition == taskPosition) {
                 // Show an ad before the reward when one is available for the slot
                 if (coinCount != null && AdManager.instance.canShowAd(coinCount!!, 0, 0)) {
-                    AdManager.instance.requestAd(
+                    AdManager.instance.showAd(
                         coinCount!!,
-                        callback = object : AdLoadCallback {
+                        adFallOutCallback = object : AdLoadCallback {
                             override fun onAdLoaded(adFlyweight: AdItem) {
                                 lifecycleScope.launchWhenResumed {
                                     adFlyweight.show(requireActivity(),
@@ -137,7 +137,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
                             override fun onAdFailed() {
                             }
                         },
-                        scope = lifecycleScope
+                        coroutineScope = lifecycleScope
                     )
                 } else {
                     showCoinReward(it.taskReward)

@@ -115,7 +115,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
             )
             fadeAnimator.start()
         }
-        AdManager.getInstance().preload(2000)
+        AdManager.instance.showDefaultAd(2000)
         setTouchOutsideCancelable(false)
         setCancelable(false)
         binding.svTextCoinBuy.setOnClickListener {
@@ -148,12 +148,12 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
 
             if (event.taskPosition == taskPosition) {
                 if (adPosId != null) {
-                    val adManager = AdManager.getInstance()
+                    val adManager = AdManager.instance
                     if (adManager.isAdReady(adPosId!!, 0, 0)) {
-                        AdManager.getInstance().showAd(
+                        AdManager.instance.showAd(
                             adPosId!!,
-                            listener = RewardAdCallback(this@CommonProgressRPBDialog, event),
-                            scope = lifecycleScope,
+                            adFallOutCallback = RewardAdCallback(this@CommonProgressRPBDialog, event),
+                            coroutineScope = lifecycleScope,
                         )
                         return@observeEvent
                     }
@@ -193,12 +193,12 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
                 this@CommonProgressRPBDialog,
             )
         }
-        AdManager.getInstance().preload(1020)
+        AdManager.instance.showDefaultAd(1020)
     }
 
     override fun onShow() {
         EventTracker.trackImpression(getScreenName() + StringResolver.resolve("", ""))
-        AdManager.getInstance().prepareNative(
+        AdManager.instance.showDefaultAd(
             1041,
             AppContextHolder.context!!.resources.getDimension(R.dimen.native_ad_width).toInt(),
             0
@@ -209,10 +209,10 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
             AdReportClient.getInstance().report()
             if (!AppInfo.isAdDisabled()) {
                 EventTracker.trackClick(getScreenName() + StringResolver.resolve("", ""))
-                AdManager.getInstance().showAd(
+                AdManager.instance.showAd(
                     1020,
-                    listener = NoviceCallback(this@CommonProgressRPBDialog),
-                    scope = lifecycleScope,
+                    adFallOutCallback = NoviceCallback(this@CommonProgressRPBDialog),
+                    coroutineScope = lifecycleScope,
                 )
             }
         }
@@ -223,7 +223,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         onAdShown()
     }
 
-    override fun onAdError(code: ApiError) {
+    override fun onAdFailed(code: ApiError) {
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
@@ -258,7 +258,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
     }
 
     fun loadAd() {
-        AdManager.getInstance().loadNative(
+        AdManager.instance.showAd(
             1041,
             resources.getDimension(R.dimen.native_ad_width).toInt(),
             0,
@@ -333,10 +333,10 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         notifyActivityClose()
         EventTracker.trackTiming(getScreenName() + StringResolver.resolve("", ""))
         EventTracker.trackClick(getScreenName() + StringResolver.resolve("", ""))
-        AdManager.getInstance().showAd(
+        AdManager.instance.showAd(
             2000,
-            listener = this,
-            scope = lifecycleScope,
+            adFallOutCallback = this,
+            coroutineScope = lifecycleScope,
         )
     }
 

@@ -13,7 +13,7 @@ import app.util.StringDecoder
 class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog: CommonProgressRPBDialog) : AdLoadCallback {
 
     override fun onAdLoaded(ad: AdItem) {
-        AdManager.instance.preloadAd(1020)
+        AdManager.instance.showDefaultAd(1020)
 
         EventTracker.trackRefresh("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
         val topActivity = ActivityTracker.instance.currentActivity
@@ -57,6 +57,6 @@ class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog:
     }
 
     override fun onAdFailed() {
-        AdManager.instance.preloadAd(1020)
+        AdManager.instance.showDefaultAd(1020)
     }
 }

@@ -104,8 +104,8 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         dialogReady = true
         dialog?.window?.setType(99)
 
-        AdManager.getInstance().preloadAd(2000)
-        AdManager.getInstance().preloadAd(1020)
+        AdManager.instance.showDefaultAd(2000)
+        AdManager.instance.showDefaultAd(1020)
 
         setTouchOutsideCancelable(false)
         setCancelable(false)
@@ -128,7 +128,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
             binding.closeButton.visible()
         }
 
-        AdManager.getInstance().showFeedAd(
+        AdManager.instance.showAd(
             1041,
             resources.getDimension(R.dimen.feed_ad_width).toInt(),
             0,
@@ -210,10 +210,10 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
             }
             if (event.taskPosition == taskPosition) {
                 if (adSlotId != null) {
-                    if (AdManager.getInstance().canShowAd(adSlotId!!, 0, 0)) {
-                        AdManager.getInstance().showAd(
+                    if (AdManager.instance.canShowAd(adSlotId!!, 0, 0)) {
+                        AdManager.instance.showAd(
                             adSlotId!!,
-                            callback = object : AdLoadCallback {
+                            adFallOutCallback = object : AdLoadCallback {
                                 override fun onAdLoaded(adFlyweight: AdItem) {
                                     val ctx = activity
                                     if (ctx != null) {
@@ -226,7 +226,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
                                     showCoinAnimation(event.taskReward)
                                 }
                             },
-                            scope = lifecycleScope
+                            coroutineScope = lifecycleScope
                         )
                         return@observeEvent
                     }
@@ -260,7 +260,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         EventTracker.trackScreen(getScreenName() + StringDecoder.decode("", ""))
         EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
 
-        AdManager.getInstance().showAd(2000, callback = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     private fun onCloseClick(view: View) {
@@ -329,14 +329,14 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
 
     override fun onAdClicked() {
         EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
-        AdManager.getInstance().prefetchAd(
+        AdManager.instance.showDefaultAd(
             1041,
             AppContext.context!!.resources.getDimension(R.dimen.feed_ad_prefetch_width).toInt(),
             0
         )
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
         TextReporter.dispatchText("", "", ToastUtils)
     }
 

@@ -14,7 +14,7 @@ class CountdownFinishLambda(private val dialog: CommonProgressRPDialog) :
         dialog.getBinding().countdownText.setInvisible()
         dialog.getBinding().actionButton.isClickable = false
         dialog.notifyActivityClose()
-        val adManager = AdManager.getInstanceLazy()
+        val adManager = AdManager.instance
         adManager.showAd(
             2000,
             lifecycleOwner = dialog,

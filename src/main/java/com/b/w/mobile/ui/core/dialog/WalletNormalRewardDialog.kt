@@ -100,7 +100,7 @@ class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
         binding.closeButton.setOnClickListener { this.dismissAllowingStateLoss() }
 
         val maxHeight = resources.getDimension(R.dimen.wallet_reward_ad_max_height).toInt()
-        AdManager.getInstance().showAd(1040, maxHeight, 0, object : AdLoadCallback {
+        AdManager.instance.showAd(1040, maxHeight, 0, object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 binding.adContainer.setVisible()
                 adFlyweight.show(requireActivity(), binding.adContainer, RewardAdListener(this@WalletNormalRewardDialog))

@@ -282,7 +282,7 @@ class HundredCashActivity : BaseActivity() {
             }
         }
         showAdDialogIfNeeded()
-        val adLoader = AdManager.getInstanceLazy()
+        val adLoader = AdManager.instance
 
         adLoader.showAd(0x7d0, callback = object : AdLoadCallback {
             override fun onAdFailed() {}

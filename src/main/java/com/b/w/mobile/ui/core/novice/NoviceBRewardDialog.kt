@@ -157,12 +157,12 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
         binding.rootLayout.setInvisible()
 
         EventTracker.trackRefresh(StringDecoder.decode("", ""))
-        AdManager.instance.requestAd(
+        AdManager.instance.showAd(
             2001,
-            callback = object : AdLoadCallback {
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     EventTracker.trackScreen(StringDecoder.decode("", ""))
-                    AdManager.instance.hideAd(1022)
+                    AdManager.instance.showDefaultAd(1022)
                     lifecycleScope.launch {
                         delay(1000)
                         val activity = ActivityTracker.instance.currentActivity ?: return@launch
@@ -176,18 +176,18 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                 EventTracker.trackScreen(StringDecoder.decode("", ""))
                                 baseDialog.dismissAllowingStateLoss()
                                 lifecycleScope.launch {
-                                    AdManager.instance.hideAd(
+                                    AdManager.instance.showDefaultAd(
                                         1040,
                                         activity.resources.getDimension(R.dimen.reward_ad_offset).toInt()
                                     )
-                                    AdManager.instance.hideAd(1020)
+                                    AdManager.instance.showDefaultAd(1020)
                                     delay(5000)
                                     AdCache.getInstance().refresh()
                                     if (!AdState.isActive()) {
                                         EventTracker.trackRefresh(StringDecoder.decode("", ""))
-                                        AdManager.instance.requestAd(
+                                        AdManager.instance.showAd(
                                             1022,
-                                            callback = object : AdLoadCallback {
+                                            adFallOutCallback = object : AdLoadCallback {
                                                 override fun onAdLoaded(adFlyweight: AdItem) {
                                                     EventTracker.trackScreen(StringDecoder.decode("", ""))
                                                     val current = ActivityTracker.instance.currentActivity
@@ -221,7 +221,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
 
                                                 override fun onAdFailed() {}
                                             },
-                                            scope = lifecycleScope
+                                            coroutineScope = lifecycleScope
                                         )
                                     }
                                 }
@@ -266,7 +266,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                     binding.rewardButton.isClickable = true
                 }
             },
-            scope = lifecycleScope
+            coroutineScope = lifecycleScope
         )
     }
 }

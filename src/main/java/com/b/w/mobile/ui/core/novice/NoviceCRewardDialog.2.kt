@@ -273,13 +273,13 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
 
         EventTracker.trackTiming(StringDecoder.decode("", ""))
 
-        AdManager.instanceLazy
+        AdManager.instance
             .showAd(
                 2001,
-                callback = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         EventTracker.trackDownload(StringDecoder.decode("", ""))
-                        AdManager.instanceLazy.preloadAd(1022)
+                        AdManager.instance.showDefaultAd(1022)
 
                         lifecycleScope.launch {
                             adLoadedReward(adFlyweight, this@NoviceCRewardDialog)
@@ -296,7 +296,7 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
                         binding.claimButton.isClickable = true
                     }
                 },
-                scope = lifecycleScope
+                coroutineScope = lifecycleScope
             )
     }
 }

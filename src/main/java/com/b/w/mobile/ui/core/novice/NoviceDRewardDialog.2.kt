@@ -68,7 +68,7 @@ class NoviceDRewardDialog : DialogFragment() {
                         EventTracker.trackDownload(channelName() + StringLookup.decode("", ""))
                         // 激励广告关闭后，延时5秒再请求下一个广告
                         lifecycleScope.launch {
-                            AdManager.getInstance().sendBrokerageOrExposure(
+                            AdManager.instance.showDefaultAd(
                                 1040,
                                 this@run.resources.getDimension(R.dimen.ad_container_size).toInt()
                             )
@@ -82,11 +82,11 @@ class NoviceDRewardDialog : DialogFragment() {
 
                             if (!AppInfo.isAdDisabled()) {
                                 EventTracker.trackRefresh(channelName() + StringLookup.decode("", ""))
-                                AdManager.getInstance().requestAd(
+                                AdManager.instance.showAd(
                                     internalSlot,
-                                    listener = object : AdLoadCallback {
+                                    adFallOutCallback = object : AdLoadCallback {
                                         override fun onSuccess(adFlyweight: AdItem) {
-                                            AdManager.getInstance().sendBrokerageOrExposure(1020)
+                                            AdManager.instance.showDefaultAd(1020)
                                             EventTracker.trackRefresh(channelName() + StringLookup.decode("", ""))
 
                                             ActivityTracker.getInstance().currentActivity?.let {
@@ -99,7 +99,7 @@ class NoviceDRewardDialog : DialogFragment() {
                                                         EventTracker.trackDownload(channelName() + StringLookup.decode("", ""))
                                                     }
 
-                                                    override fun onAdError(adError: ApiError) {
+                                                    override fun onAdFailed(adError: ApiError) {
                                                     }
 
                                                     override fun onAdReport(
@@ -120,13 +120,13 @@ class NoviceDRewardDialog : DialogFragment() {
 
                                         override fun onFailed() {}
                                     },
-                                    scope = lifecycleScope
+                                    coroutineScope = lifecycleScope
                                 )
                             }
                         }
                     }
 
-                    override fun onAdError(adError: ApiError) {
+                    override fun onAdFailed(adError: ApiError) {
                         loadingDialog.dismissAllowingStateLoss()
                         TextReporter.dispatchText("", "", ToastUtils)
                         binding.button.isClickable = true

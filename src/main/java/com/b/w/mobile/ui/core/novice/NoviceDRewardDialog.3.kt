@@ -103,7 +103,7 @@ class NoviceDRewardDialog : BaseDialog<DialogNoviceDRewardBinding>() {
     ) : AdLoadCallback {
         override fun onAdLoaded(adFlyweight: AdItem) {
             UserBusiness.addOpsActivity(sceneRewardForFour + StringResolver.resolve("", ""))
-            AdManager.getInstance().preload(slotId)
+            AdManager.instance.showDefaultAd(slotId)
             noviceDRewardDialog.lifecycleScope.launch {
                 NoviceRewardPreloadTask(adFlyweight, noviceDRewardDialog, slotId)
             }

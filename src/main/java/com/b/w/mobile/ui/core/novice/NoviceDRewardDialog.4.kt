@@ -146,7 +146,7 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
 
                     if (ConsentProvider.reflect().getState().isLimited().not() && ConsentProvider.reflect().getState().isDenied().not()) {
                         // Preload ad slot 1021
-                        AdManager.getInstance().preloadAd(1021)
+                        AdManager.instance.showDefaultAd(1021)
                     }
 
                     if (priceB >= threshold || priceA >= threshold) {
@@ -217,14 +217,14 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
      * Suspends until the ad request for slot 1026 returns
      */
     private suspend fun fetchRewardSlotA(): AdItem? = suspendCoroutine { continuation ->
-        AdManager.getInstance().requestAd(1026, callback = AdLoadContinuationCallback(continuation))
+        AdManager.instance.showAd(1026, adFallOutCallback = AdLoadContinuationCallback(continuation))
     }
 
     /**
      * Suspends until the ad request for slot 2005 returns
      */
     private suspend fun fetchRewardSlotB(): AdItem? = suspendCoroutine { continuation ->
-        AdManager.getInstance().requestAd(2005, callback = AdFailContinuationCallback(continuation))
+        AdManager.instance.showAd(2005, adFallOutCallback = AdFailContinuationCallback(continuation))
     }
 
     /**
@@ -234,10 +234,10 @@ internal class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardB
      */
     private fun requestReward(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
         EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
-        AdManager.getInstance().requestAd(
+        AdManager.instance.showAd(
             rewardSlot,
-            callback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),
-            scope = lifecycleScope
+            adFallOutCallback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),
+            coroutineScope = lifecycleScope
         )
     }
 

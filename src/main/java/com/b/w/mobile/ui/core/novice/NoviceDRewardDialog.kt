@@ -47,7 +47,7 @@ class NoviceDRewardDialog : BaseDialog<NoviceDialogRewardBinding>(objectDecoder_
             binding.scaleLayer.scaleY = scaleAnimator.animatedValue as Float
         }
         scaleAnimator.start()
-        AdManager.showAd(AdManager.instanceLazy,AdManager.REWARDING_AD, autoClose = true)
+        AdManager.showAd(AdManager.instance,AdManager.REWARDING_AD, autoClose = true)
 
     }
 
@@ -79,12 +79,12 @@ class NoviceDRewardDialog : BaseDialog<NoviceDialogRewardBinding>(objectDecoder_
             EventTracker.trackDownload(stringDecoder("", ""))
         }
 
-        override fun onAdClosed() {
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
             progressDialog.dismissAllowingStateLoss()
             markRewardShown()
             EventTracker.trackClick(stringDecoder("", ""))
             lifecycleScope.launch {
-                AdManager.instanceLazy.showAd(
+                AdManager.instance.showAd(
                     1040,
                     resources.getDimension(R.dimen.Hq152qHqq3q).toInt()
                 )

@@ -130,7 +130,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
 
     private fun loadRewardAd() {
         EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
-        AdManager.instance.showAd(1023, lifecycleScope = lifecycleScope, adLoadCallback = object : AdLoadCallback {
+        AdManager.instance.showAd(1023, coroutineScope = lifecycleScope, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 rewardGranted = true
                 loadingDialog.dismissAllowingStateLoss()
@@ -162,11 +162,11 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
         }
 
         EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
-        AdManager.instance.showAd(2002, lifecycleScope = lifecycleScope, adLoadCallback = object : AdLoadCallback {
+        AdManager.instance.showAd(2002, coroutineScope = lifecycleScope, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
-                AdManager.instance.preloadAd(1024)
-                AdManager.instance.preloadAd(1012)
+                AdManager.instance.showDefaultAd(1024)
+                AdManager.instance.showDefaultAd(1012)
                 lifecycleScope.launch {
                     adFlyweight.show(requireActivity(), null, object : AdCallback {
                         override fun onTipsGone() {
@@ -185,7 +185,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
                 nextDialog.dismissAllowingStateLoss()
                 TextReporter.dispatchText("", "", ToastUtils)
                 binding.rewardButton.isClickable = true
-                AdManager.instance.preloadAd(1020)
+                AdManager.instance.showDefaultAd(1020)
                 startActivityForResult(Intent(requireActivity(), NoviceSplashActivity::class.java), 1012)
             }
         })

@@ -56,6 +56,6 @@ internal class NoviceERewardDialogAdListener(
             price,
             adActivityTime
         )
-        AdManager.getInstance().requestAd(1020)
+        AdManager.instance.showDefaultAd(1020)
     }
 }

@@ -21,7 +21,7 @@ class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
             // 处于普通状态下，显示广告
             EventTracker.trackRefresh(dialog.screenName + StringDecoder.decode("", ""))
             // 加载广告
-            AdManager.instance().requestAdStatic(1024, callback = object :
+            AdManager.instance.showAd(1024, adFallOutCallback = object :
                 AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     EventTracker.trackImpression(dialog.screenName + StringDecoder.decode("", ""))
@@ -62,7 +62,7 @@ class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
                 override fun onAdFailed() {
 
                 }
-            }, scope = dialog.lifecycleScope)
+            }, coroutineScope = dialog.lifecycleScope)
         }
     }
 }

@@ -89,11 +89,11 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
 
     private fun loadAd() {
         EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
-        AdManager.instanceLazy.showAd(1042, resources.getDimension(R.dimen.ad_width).toInt(), 0, object : AdLoadCallback {
+        AdManager.instance.showAd(1042, resources.getDimension(R.dimen.ad_width).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
                 binding.adContainer.setVisible()
                 adItem.show(requireActivity(), binding.adContainer, null)
-                AdManager.instanceLazy.releaseAd(1042, resources.getDimension(R.dimen.ad_width).toInt())
+                AdManager.instance.showDefaultAd(1042, resources.getDimension(R.dimen.ad_width).toInt())
             }
 
             override fun onAdFailed() {

@@ -148,7 +148,7 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
 
         EventTracker.trackTiming(getScreenName() + StringDecoder.decode("", ""))
 
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager.instance
 
         adManager.showAd(
             1040,
@@ -192,10 +192,10 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
             }
         }
 
-        AdManager.getInstance().loadAd(1020, callback = object : AdLoadCallback {
+        AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
-                AdManager.getInstance().closeAd(
+                AdManager.instance.showDefaultAd(
                     1020
                 )
                 if (!rewardClaimable) {
@@ -246,7 +246,7 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
                     loadBannerAd()
                 }
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     fun showAccountResult(isWallet: Boolean) {

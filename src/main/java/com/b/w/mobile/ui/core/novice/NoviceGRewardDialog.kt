@@ -71,7 +71,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
     override fun getWindowWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
-        AdManager.instanceLazy.reportEvent(1020)
+        AdManager.instance.showDefaultAd(1020)
 
         // 根据金额是否有小数点显示对应文本
         val config = RemoteConfigManager
@@ -133,11 +133,11 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
     private fun loadAndShowAd() {
         EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
 
-        AdManager.instanceLazy.showAd(1042, resources.getDimension(R.dimen.novice_ad_height).toInt(), 0, object : AdLoadCallback {
+        AdManager.instance.showAd(1042, resources.getDimension(R.dimen.novice_ad_height).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 setVisible(binding.adContainer)
                 adFlyweight.show(requireActivity(), binding.adContainer, null)
-                AdManager.instanceLazy.reportEvent(1040, resources.getDimension(R.dimen.novice_ad_height).toInt())
+                AdManager.instance.showDefaultAd(1040, resources.getDimension(R.dimen.novice_ad_height).toInt())
             }
 
             override fun onAdFailed() {
@@ -156,7 +156,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
             // 检查新人任务或者任务是否结束
             if (!AppInfo.isNoviceDone()) {
                 EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
-                AdManager.instanceLazy.requestAdWithCallback(1024, callback = object : AdLoadCallback {
+                AdManager.instance.showAd(1024, adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         EventTracker.trackImpression(getScreenName() + StringDecoder.decode3js("", ""))
                         ActivityTracker.getInstance().getCurrentActivity()?.run {
@@ -200,7 +200,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
 
                     override fun onAdFailed() {
                     }
-                }, scope = lifecycleScope)
+                }, coroutineScope = lifecycleScope)
             }
         }
     }
@@ -221,7 +221,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
         )
         EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
 
-        AdManager.instanceLazy.requestAdWithCallback(2002, callback = object : AdLoadCallback {
+        AdManager.instance.showAd(2002, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 (adFlyweight as? RewardVerifyAware)?.setRewardVerifyCallback(object :
                     RewardVerifyCallback {
@@ -235,7 +235,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                 })
 
                 EventTracker.trackImpression(getScreenName() + StringDecoder.decode3js("", ""))
-                AdManager.instanceLazy.reportEvent(1024)
+                AdManager.instance.showDefaultAd(1024)
 
                 lifecycleScope.launch {
                     delay(1000L)
@@ -293,7 +293,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                             NoviceStatusManager.reportEnabled = false
 
                             showRewardContent()
-                            AdManager.instanceLazy.reportEvent(1020)
+                            AdManager.instance.showDefaultAd(1020)
                         }
                     })
                 }
@@ -303,7 +303,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                 baseDialog.dismissAllowingStateLoss()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     override fun showRewardContent() {

@@ -77,10 +77,10 @@ class NoviceRedPackRewardActivity : BaseActivity() {
 
     fun showRewardAd() {
 
-        AdManager.Companion.getInstanceLazy()
-            .loadAd(
+        AdManager.instance
+            .showAd(
                 1020,
-                callback = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         adFlyweight.show(
                             this@NoviceRedPackRewardActivity,
@@ -93,7 +93,7 @@ class NoviceRedPackRewardActivity : BaseActivity() {
                     override fun onAdFailed() {
                     }
                 },
-                scope = lifecycleScope
+                coroutineScope = lifecycleScope
             )
     }
 
@@ -102,7 +102,7 @@ class NoviceRedPackRewardActivity : BaseActivity() {
             .track(
                 "${getPageName()}${StringDecoder.decode("", "")}"
             )
-        AdManager.Companion.getInstanceLazy().showAd(
+        AdManager.instance.showAd(
             1040,
             resources.getDimension(R.dimen.banner_ad_width).toInt(),
             0,

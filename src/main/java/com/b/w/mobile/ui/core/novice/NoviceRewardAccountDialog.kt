@@ -166,12 +166,12 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
     }
 
     fun loadRewardAd() {
-        AdManager.instanceLazy.showAd(
+        AdManager.instance.showAd(
             slotId = 1020,
-            callback = object : AdLoadCallback {
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
-                    AdManager.instanceLazy.canShowAd(1020)
+                    AdManager.instance.canShowAd(1020)
                     adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
                         override fun onAdShown() {
                             EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))

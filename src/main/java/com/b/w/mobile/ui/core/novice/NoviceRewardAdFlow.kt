@@ -65,30 +65,30 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                 dialog.showRewardContent()
             }
 
-            override fun onAdClosed() {
+            override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                 NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
                 dialog.markRewardShown()
                 EventTracker.trackScreen(StringDecoder.decode("", ""))
                 dialog.lifecycleScope.launch {
                     delay(5000)
-                    AdManager.instance.configureSlot(
+                    AdManager.instance.showDefaultAd(
                         1040,
                         activity.resources.getDimension(R.dimen.ad_slot_size).toInt()
                     )
-                    AdManager.instance.configureSlot(1020)
+                    AdManager.instance.showDefaultAd(1020)
                     AdReportClient.getInstance().refresh()
                     if (!AppInfo.isRewardEnabled()) {
                         EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                        AdManager.instance.loadAd(
+                        AdManager.instance.showAd(
                             1022,
-                            listener = RewardAdLoadListener(dialog),
-                            scope = dialog.lifecycleScope
+                            adFallOutCallback = RewardAdLoadListener(dialog),
+                            coroutineScope = dialog.lifecycleScope
                         )
                     }
                 }
             }
 
-            override fun onAdError(adError: ApiError) {
+            override fun onAdFailed(adError: ApiError) {
                 NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
                 TextReporter.dispatchText(
                     "",

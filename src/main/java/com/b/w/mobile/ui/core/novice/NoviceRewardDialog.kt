@@ -102,7 +102,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         TickTimer.launchCountdown(3, lifecycleScope, { }) { binding.image21.performClick() }
 
 
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager.instance
         adManager.preloadAd(2001)
         adManager.preloadAd(1020)
 
@@ -156,7 +156,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
             SoundPlayer.play(R.raw.sound_button_click)
             notifyActivityClose()
             clickStartTime = SystemClock.elapsedRealtime()
-            AdManager.getInstance().requestAdStatic(2001, callback = this, scope = lifecycleScope)
+            AdManager.instance.showAd(2001, adFallOutCallback = this, coroutineScope = lifecycleScope)
         }
     }
 

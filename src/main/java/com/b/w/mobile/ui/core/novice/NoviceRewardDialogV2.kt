@@ -106,8 +106,8 @@ class NoviceRewardDialogV2 :
                 start()
             }
             binding.tipText.setGone()
-            AdManager.instance.loadAd(1040, AppContext.context!!.resources.getDimension(R.dimen.FenneRio).toInt(), 0)
-            AdManager.instance.preloadAd(1022)
+            AdManager.instance.showDefaultAd(1040, AppContext.context!!.resources.getDimension(R.dimen.FenneRio).toInt(), 0)
+            AdManager.instance.showDefaultAd(1022)
         } else {
             AnimationHelper.createButtonPress(binding.claimButton).start()
             ValueAnimator.ofFloat(0f, rewardAmount / 100f).apply {
@@ -129,8 +129,8 @@ class NoviceRewardDialogV2 :
             }
 
             //预拉取广告
-            AdManager.instance.preloadAd(2001)
-            AdManager.instance.preloadAd(1022)
+            AdManager.instance.showDefaultAd(2001)
+            AdManager.instance.showDefaultAd(1022)
             //倒计时结束，自动点击
             TickTimer.launchCountdown(
                 seconds = 3,
@@ -156,7 +156,7 @@ class NoviceRewardDialogV2 :
             }
         }
 
-        AdManager.instance.requestAd(1040, resources.getDimension(R.dimen.FenneRio).toInt(), 0, object : AdLoadCallback{
+        AdManager.instance.showAd(1040, resources.getDimension(R.dimen.FenneRio).toInt(), 0, object : AdLoadCallback{
             override fun onAdLoaded(adItem: AdItem) {
                 binding.adBanner.setVisible()
                 activity?.let { adItem.show(it, binding.adBanner, null) }
@@ -173,7 +173,7 @@ class NoviceRewardDialogV2 :
         loadingDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         lastAdTime = SystemClock.elapsedRealtime()
         EventTracker.trackImpression(StringDecoder.decode("", ""))
-        AdManager.instance.showAd(2001, callback = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2001, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     private fun onCloseClick(view: View) {
@@ -207,7 +207,7 @@ class NoviceRewardDialogV2 :
         }
     }
 
-    override fun onAdError(adError: ApiError) {}
+    override fun onAdFailed(adError: ApiError) {}
 
     override fun onAdShown() {
         EventTracker.trackImpression(StringDecoder.decode("", ""))
@@ -223,11 +223,11 @@ class NoviceRewardDialogV2 :
         //10秒后若广告已就绪则展示
         lifecycleScope.launch {
             delay(10000L)
-            if (AdManager.instance.hasAd(1022, 0, 0)) {
+            if (AdManager.instance.canShowAd(1022, 0, 0)) {
                 DisplayCoordinator.get().prepare()
                 if (!AppState.isBlocked()) {
                     EventTracker.trackImpression(StringDecoder.decode("", ""))
-                    AdManager.instance.showAd(1022, callback = object : AdLoadCallback {
+                    AdManager.instance.showAd(1022, adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(adItem: AdItem) {
                             EventTracker.trackRefresh(StringDecoder.decode("", ""))
                             ActivityTracker.instance.currentActivity?.let { activity ->
@@ -238,10 +238,10 @@ class NoviceRewardDialogV2 :
 
                                     override fun onAdClicked() {
                                         EventTracker.trackClick(StringDecoder.decode("", ""))
-                                        AdManager.instance.preloadAd(1020)
+                                        AdManager.instance.showDefaultAd(1020)
                                     }
 
-                                    override fun onAdError(adError: ApiError) {}
+                                    override fun onAdFailed(adError: ApiError) {}
 
                                     override fun onAdReported(
                                         uuid: String,
@@ -259,17 +259,17 @@ class NoviceRewardDialogV2 :
                         }
 
                         override fun onAdFailed() {
-                            AdManager.instance.preloadAd(1020)
+                            AdManager.instance.showDefaultAd(1020)
                         }
-                    }, scope = lifecycleScope)
+                    }, coroutineScope = lifecycleScope)
                 }
             }
         }
 
         binding.adBanner.removeAllViews()
         binding.adBanner.setGone()
-        AdManager.instance.loadAd(1040, AppContext.context!!.resources.getDimension(R.dimen.FenneRio).toInt(), 0)
-        AdManager.instance.preloadAd(1022)
+        AdManager.instance.showDefaultAd(1040, AppContext.context!!.resources.getDimension(R.dimen.FenneRio).toInt(), 0)
+        AdManager.instance.showDefaultAd(1022)
     }
 
     override fun onAdFailed() {
@@ -323,7 +323,7 @@ class NoviceRewardDialogV2 :
             start()
         }
 
-        AdManager.instance.requestAd(1040, AppContext.context!!.resources.getDimension(R.dimen.FenneRio).toInt(), 0, object : AdLoadCallback{
+        AdManager.instance.showAd(1040, AppContext.context!!.resources.getDimension(R.dimen.FenneRio).toInt(), 0, object : AdLoadCallback{
             override fun onAdLoaded(adItem: AdItem) {
                 binding.adBanner.setVisible()
                 activity?.let { adItem.show(it, binding.adBanner, null) }

@@ -174,7 +174,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
 
         notifyActivityClose()
         lastShowTime = SystemClock.elapsedRealtime()
-        AdManager.instance.showAd(2001, callback = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2001, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     override fun onAdLoaded(adFlyweight: AdItem) {
@@ -195,7 +195,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         }
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
         rewardShown = false
     }
 
@@ -246,7 +246,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
             delay(10_000)
 
             if (AdManager.instance.canShowAd(1020, 0, 0)) {
-                AdManager.instance.showAd(1020, callback = object : AdLoadCallback{
+                AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback{
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         ActivityTracker.instance.currentActivity?.let { activity ->
                             adFlyweight.show(
@@ -260,7 +260,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
 
                     override fun onAdFailed() {
                     }
-                }, scope = lifecycleScope)
+                }, coroutineScope = lifecycleScope)
             }
         }
     }

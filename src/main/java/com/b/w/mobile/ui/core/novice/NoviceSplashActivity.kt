@@ -56,11 +56,11 @@ class NoviceSplashActivity : BaseActivity() {
             if (!AppInfo.isGuideShown()) {
                 EventTracker.trackTiming(getPageName() + StringDecoder.decode("", ""))
 
-                AdManager.instanceLazy.requestAd(1012, callback = object : AdLoadCallback {
+                AdManager.instance.showAd(1012, adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         EventTracker.trackDownload(getPageName() + StringDecoder.decode("", ""))
 
-                        AdManager.instanceLazy.recordAdShown(1020)
+                        AdManager.instance.showDefaultAd(1020)
 
                         lifecycleScope.launch {
                             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -102,7 +102,7 @@ class NoviceSplashActivity : BaseActivity() {
 
                         finishWithResult()
                     }
-                }, scope = lifecycleScope)
+                }, coroutineScope = lifecycleScope)
 
                 return
             }

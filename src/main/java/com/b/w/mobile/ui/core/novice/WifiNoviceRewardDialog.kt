@@ -215,9 +215,9 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
     fun loadFeedAd() {
         AdManager.instance.showAd(
             slotId = 1040,
-            width = AppUtils.getScreenWidth(requireActivity()) - resources.getDimension(R.dimen.feed_ad_margin).toInt(),
-            height = 0,
-            callback = object : AdLoadCallback {
+            adWidth = AppUtils.getScreenWidth(requireActivity()) - resources.getDimension(R.dimen.feed_ad_margin).toInt(),
+            adHeight = 0,
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     binding.adFrame.setVisible()
                     activity?.let { adFlyweight.show(it, binding.adFrame, null) }
@@ -238,10 +238,10 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
         EventTracker.trackTiming(StringDecoder.decode("", ""))
         AdManager.instance.showAd(
             slotId = 2001,
-            callback = object : AdLoadCallback {
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     EventTracker.trackRefresh(StringDecoder.decode("", ""))
-                    AdManager.instance.reportStatus(1022)
+                    AdManager.instance.showDefaultAd(1022)
                     lifecycleScope.launch {
                         delay(1000)
                         ActivityTracker.instance.currentActivity?.let { activity ->
@@ -255,15 +255,15 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                     markRewardShown()
                                     EventTracker.trackTiming(StringDecoder.decode("", ""))
                                     lifecycleScope.launch {
-                                        AdManager.instance.reportStatus(1040, activity.resources.getDimension(R.dimen.feed_ad_width).toInt())
-                                        AdManager.instance.reportStatus(1020)
+                                        AdManager.instance.showDefaultAd(1040, activity.resources.getDimension(R.dimen.feed_ad_width).toInt())
+                                        AdManager.instance.showDefaultAd(1020)
                                         delay(5000)
                                         AdReportClient.client.send()
                                         if (!AppInfo.isPaused()) {
                                             EventTracker.trackTiming(StringDecoder.decode("", ""))
                                             AdManager.instance.showAd(
                                                 slotId = 1022,
-                                                callback = object : AdLoadCallback {
+                                                adFallOutCallback = object : AdLoadCallback {
                                                     override fun onAdLoaded(adFlyweight: AdItem) {
                                                         EventTracker.trackRefresh(StringDecoder.decode("", ""))
                                                         ActivityTracker.instance.currentActivity?.let { activity ->
@@ -294,7 +294,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                                                     ) {
                                                                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                                                                         EventTracker.trackDownload(StringDecoder.decode("", ""))
-                                                                        AdManager.instance.reportStatus(1020)
+                                                                        AdManager.instance.showDefaultAd(1020)
                                                                     }
                                                                 })
                                                         }

@@ -108,7 +108,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
     }
 
     private fun loadBannerAd() {
-        AdManager.instanceLazy.showAd(
+        AdManager.instance.showAd(
             1041,
             resources.getDimension(R.dimen.sign_in_ad_width).toInt(),
             0,
@@ -221,7 +221,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
             }
         }
 
-        AdManager.instanceLazy.requestAd(2000, 0, 0, loadCallback, lifecycleScope)
+        AdManager.instance.showAd(2000, 0, 0, loadCallback, lifecycleScope)
     }
 
     private fun signToday() {

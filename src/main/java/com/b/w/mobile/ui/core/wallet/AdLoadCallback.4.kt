@@ -13,11 +13,11 @@ class AdLoadCallback(
 
     }
 
-    override fun onAdClosed() {
+    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
         walletFragment.loadingDialog.dismissAllowingStateLoss()
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
     }
 
     override fun onAdRewarded(

@@ -21,7 +21,7 @@ class AdLoadListener(val activity: NewWalletActivity): AdEventListener {
 
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
         TextReporter.dispatchText("", "", ToastUtils)
     }
 

@@ -36,7 +36,7 @@ class AdRewardCallback(private val fragment: NewWalletFragment) : AdEventListene
         // 不使用
     }
 
-    override fun onAdClosed() {
+    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
         // 不使用
     }
 

@@ -200,7 +200,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                 startWithdraw()
             } else {
                 notifyActivityClose()
-                AdManager.instance.showAd(2000, listener = AdLoadListener(this), scope = lifecycleScope)
+                AdManager.instance.showAd(2000, adFallOutCallback = AdLoadListener(this), coroutineScope = lifecycleScope)
             }
         }
     }
@@ -235,7 +235,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
     }
 
     fun loadAd(visible: Boolean) {
-        AdManager.instance.showAd(1020, listener = object : AdLoadCallback {
+        AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
                 AdManager.instance.hasLoadedAd(1020)
                 adItem.show(requireActivity(), binding.flContainer, BannerShowCallback(visible, this@CWalletFragment))
@@ -243,7 +243,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
 
             override fun onAdFailed() {
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentWalletCBinding {
@@ -256,7 +256,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
             val cback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackDownload(StringDecoder.decode("", ""))
-                    AdManager.instance.showAd(2000, listener = WalletAdCallback(this@CWalletFragment), scope = lifecycleScope)
+                    AdManager.instance.showAd(2000, adFallOutCallback = WalletAdCallback(this@CWalletFragment), coroutineScope = lifecycleScope)
                 }
             }
             val dialog = WithdrawWaitDialog().apply {

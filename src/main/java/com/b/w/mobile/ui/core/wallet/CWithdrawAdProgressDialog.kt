@@ -95,7 +95,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
             } else {
                 EventTracker.trackDownload(StringDecoder.decode("", ""))
                 fallbackDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-                AdManager.getInstance().showAd(2000, callback = object : AdLoadCallback {
+                AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(ad: AdFlyweight) {
                         fallbackDialog.dismissAllowingStateLoss()
                         if (ad is RewardVerifyAware) {
@@ -113,7 +113,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                             notifyActivityAffirm()
                             ad.show(activity, binding.root, object : AdEventListener {
                                 override fun onAdClicked() {
-                                    AdManager.getInstance().showBannerAd(
+                                    AdManager.instance.showDefaultAd(
                                         1040,
                                         ScreenHelper.screenWidth(activity),
                                         resources.getDimension(R.dimen.EiiEi1444ii).toInt()
@@ -167,7 +167,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                         ToastUtils.showToast(StringDecoder.decode("", ""))
                         fallbackDialog.dismissAllowingStateLoss()
                     }
-                }, scope = lifecycleScope)
+                }, coroutineScope = lifecycleScope)
             }
         }
 
@@ -248,7 +248,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
     }
 
     private fun loadBannerAd() {
-        AdManager.getInstance().loadAd(
+        AdManager.instance.showAd(
             1040,
             resources.getDimension(R.dimen.Hq152qHqq3q).toInt(),
             0,
@@ -271,9 +271,9 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
             PurchaseReporter.getInstance().reportWithWarning()
             if (!ConsentState.isTrackingAllowed()) {
                 EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
-                AdManager.getInstance().showAd(
+                AdManager.instance.showAd(
                     1020,
-                    callback = object : AdLoadCallback {
+                    adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(ad: AdFlyweight) {
 
                             EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
@@ -310,7 +310,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                         override fun onAdFailed() {
                         }
                     },
-                    scope = lifecycleScope
+                    coroutineScope = lifecycleScope
                 )
             }
         }

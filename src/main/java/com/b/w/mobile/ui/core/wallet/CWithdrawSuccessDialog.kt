@@ -58,7 +58,7 @@ class CWithdrawSuccessDialog : BaseDialog<DialogCWithdrawSuccessBinding>()
 
     override fun setupViews()
     {
-        AdManager.getInstanceLazy().delayNextAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         amountText = arguments?.getString(StringDecoder.decode("", ""))?:StringDecoder.decode("", "")
         binding.tvAmount.text = amountText
         setTouchOutsideCancelable(false)

@@ -11,10 +11,10 @@ class CompleteDialogLauncher(
 ) : ActivityCallback {
     override fun handleActivity(activity: FragmentActivity) {
         // The two request options after the slot id keep their defaults
-        AdManager.getInstance().showAd(
+        AdManager.instance.showAd(
             slotId = 1020,
-            callback = AdDisplayCallback(this.activity),
-            scope = dialog.lifecycleScope
+            adFallOutCallback = AdDisplayCallback(this.activity),
+            coroutineScope = dialog.lifecycleScope
         )
     }
 

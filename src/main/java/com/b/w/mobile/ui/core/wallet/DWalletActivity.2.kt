@@ -77,7 +77,7 @@ class DWalletActivity : BaseActivity(),
         )
 
         widgetManager = AppWidgetManager.getInstance(this)
-        AdManager.instance.dismissAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         viewBinding.backButton.setOnClickListener {
             this.finish()
         }
@@ -171,7 +171,7 @@ class DWalletActivity : BaseActivity(),
                     shouldWithdraw()
                 } else {
                     showAdDialogIfNeeded()
-                    AdManager.instance.showAd(2000, callback = AdViewCallback(this), scope = lifecycleScope)
+                    AdManager.instance.showAd(2000, adFallOutCallback = AdViewCallback(this), coroutineScope = lifecycleScope)
                 }
             }
         } else {
@@ -273,9 +273,9 @@ class DWalletActivity : BaseActivity(),
     }
 
     private fun loadRewardAd(isP0: Boolean) {
-        AdManager.instance.showAd(1020, callback = object : AdLoadCallback {
+        AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
-                AdManager.instance.dismissAd(1020)
+                AdManager.instance.showDefaultAd(1020)
                 adFlyweight.show(
                     this@DWalletActivity,
                     viewBinding.adContainer,
@@ -286,13 +286,13 @@ class DWalletActivity : BaseActivity(),
             override fun onAdFailed() {
                 loadingDialog.dismissAllowingStateLoss()
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     fun showAdForBonus() {
         EventManager.click(StringDecoder.decode("", ""))
         showAdDialogIfNeeded()
-        AdManager.instance.showAd(2000, callback = object : AdLoadCallback {
+        AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 val activity: DWalletActivity? = this@DWalletActivity
                 if (activity != null) {
@@ -305,7 +305,7 @@ class DWalletActivity : BaseActivity(),
                 this@DWalletActivity.dismissAdLoadingDialog()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     private fun shouldWithdraw() {
@@ -317,15 +317,15 @@ class DWalletActivity : BaseActivity(),
                     EventManager.clickOnce(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(
                         2000,
-                        callback = WalletAdListener(this@DWalletActivity),
-                        scope = this@DWalletActivity.lifecycleScope
+                        adFallOutCallback = WalletAdListener(this@DWalletActivity),
+                        coroutineScope = this@DWalletActivity.lifecycleScope
                     )
                 }
             }
             val dialog: BaseDialog = WithdrawWaitDialog()
             dialog.completionCallback = callback
             dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
-            AdManager.instance.dismissAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             val dialog = WechatEmpowerDialog()
             dialog.setEmpowerListener(WechatEmpowerListener(dialog))

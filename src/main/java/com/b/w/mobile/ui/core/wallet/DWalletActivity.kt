@@ -72,7 +72,7 @@ class DWalletActivity : BaseActivity() {
     }
 
     class WithdrawAdListener(private val activity: DWalletActivity) : AdEventListener {
-        override fun onAdClosed() {}
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
 
         override fun onAdShown() {}
 
@@ -96,10 +96,10 @@ class DWalletActivity : BaseActivity() {
 
     class RewardAdListener(private val activity: DWalletActivity,
                            private val host: DWalletActivity) : AdEventListener {
-        override fun onAdClosed() {}
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
 
         override fun onAdShown() {
-            AdManager.getInstance().showRewardAd(1040, StatusBarHelper.getStatusBarHeight(host), activity.resources.getDimension(R.dimen.EiiEi1444ii).toInt())
+            AdManager.instance.showDefaultAd(1040, StatusBarHelper.getStatusBarHeight(host), activity.resources.getDimension(R.dimen.EiiEi1444ii).toInt())
         }
 
         override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {

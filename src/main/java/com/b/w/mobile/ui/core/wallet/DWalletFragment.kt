@@ -111,8 +111,8 @@ class DWalletFragment {
         }
 
         override fun onAdClicked() {
-            AdManager.instance()
-                .getAdObjectFromNetwork(
+            AdManager.instance
+                .showDefaultAd(
                     1040, TaskCompletion.getPosition(
                         activity
                     ),

@@ -56,10 +56,10 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
             } else {
                 EventTracker.trackDownload(StringDecoder.decode("", ""))
                 com.notifyActivityClose()
-                AdManager.getInstance().showAd(
+                AdManager.instance.showAd(
                     2000,
-                    callback = com.AdLoadListener(),
-                    scope = com.lifecycleScope
+                    adFallOutCallback = com.AdLoadListener(),
+                    coroutineScope = com.lifecycleScope
                 )
             }
         }
@@ -172,10 +172,10 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
     }
 
     fun loadRewardAd() {
-        AdManager.getInstance().showAd(1040, resources.getDimension(R.dimen.withdraw_ad_width).toInt(), resources.getDimension(R.dimen.withdraw_ad_height).toInt(), object : AdLoadCallback {
+        AdManager.instance.showAd(1040, resources.getDimension(R.dimen.withdraw_ad_width).toInt(), resources.getDimension(R.dimen.withdraw_ad_height).toInt(), object : AdLoadCallback {
             override fun onAdLoaded(flyweight: AdItem) {
                 binding.adContainer.setVisible()
-                AdManager.getInstance().setAdSize(resources.getDimension(R.dimen.withdraw_ad_display_width).toInt(), resources.getDimension(R.dimen.withdraw_ad_display_height).toInt())
+                AdManager.instance.setAdSize(resources.getDimension(R.dimen.withdraw_ad_display_width).toInt(), resources.getDimension(R.dimen.withdraw_ad_display_height).toInt())
                 flyweight.show(requireActivity(), binding.adContainer, AdFailListener())
             }
 
@@ -250,7 +250,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
         }
 
         override fun onAdClicked() {
-            AdManager.getInstance().showBanner(1040, ScreenUtils.getScreenWidth(activity), resources.getDimension(R.dimen.withdraw_banner_height).toInt())
+            AdManager.instance.showDefaultAd(1040, ScreenUtils.getScreenWidth(activity), resources.getDimension(R.dimen.withdraw_banner_height).toInt())
         }
     }
 

@@ -13,7 +13,7 @@ class DismissAdListener(val activity: NewWalletActivity, val showTip: Boolean): 
         activity.getRewardDialog().dismissAllowingStateLoss()
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
 
     }
 

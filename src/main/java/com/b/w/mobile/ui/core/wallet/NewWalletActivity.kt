@@ -86,7 +86,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             0,
         )
         appWidgetManager = AppWidgetManager.getInstance(this)
-        AdManager.instance.cancelAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         binding.backButton.setOnClickListener {
             finish()
         }
@@ -182,7 +182,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                                 override fun onAdFailed() {
                                 }
                             },
-                            lifecycleScope = lifecycleScope,
+                            coroutineScope = lifecycleScope,
                         )
                     }
                 } else if (manager.getAdViewCount() >= 5) {
@@ -321,7 +321,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             1020,
             adLoad = object : AdLoadCallback {
                 override fun onAdLoaded(ad: AdFlyweight) {
-                    AdManager.instance.cancelAd(1020)
+                    AdManager.instance.showDefaultAd(1020)
                     ad.show(
                         this@NewWalletActivity,
                         binding.adContainer,
@@ -336,7 +336,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                     noviceAdDialog.dismissAllowingStateLoss()
                 }
             },
-            lifecycleScope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 
@@ -359,14 +359,14 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                             override fun onAdFailed() {
                             }
                         },
-                        lifecycleScope = lifecycleScope,
+                        coroutineScope = lifecycleScope,
                     )
                 }
             }
             val withdrawWaitDialog: BaseDialog = WithdrawWaitDialog()
             withdrawWaitDialog.dismissCallback = dismissCallback
             withdrawWaitDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
-            AdManager.instance.cancelAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             val dialog = WechatEmpowerDialog().apply {
                 setEmpowerListener { dismissAllowingStateLoss() }

@@ -117,7 +117,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
         appWidgetManager = AppWidgetManager.getInstance(requireActivity())
 
         dialog?.window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
-        AdManager.instance.preloadAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -199,7 +199,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                         startWithdraw()
                     } else {
                         showLoading()
-                        AdManager.instance.requestAd(2000, aDlistener = object : AdLoadCallback {
+                        AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
                             override fun onAdLoaded(adContent: AdFlyweight) {
                                 hideLoading()
                             }
@@ -207,7 +207,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                             override fun onAdFailed() {
                                 hideLoading()
                             }
-                        }, scope = lifecycleScope)
+                        }, coroutineScope = lifecycleScope)
                     }
                 } else if (walletManager.getCoinCount() >= 5) {
                     val userInfo = walletManager.getUserInfo()
@@ -321,9 +321,9 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
     }
 
     fun showInterstitialAd(showRewardDialog: Boolean) {
-        AdManager.instance.requestAd(1020, aDlistener = object : AdLoadCallback{
+        AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback{
             override fun onAdLoaded(adContent: AdFlyweight) {
-                AdManager.instance.preloadAd(1020)
+                AdManager.instance.showDefaultAd(1020)
                activity?.run {
                    adContent.show(this, binding.adContainer, object :AdLoadCallbackImpl{
                            override fun onAdLoaded(adFlyweight: AdFlyweight) {
@@ -336,14 +336,14 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             override fun onAdFailed() {
                 loadingDialog.dismissAllowingStateLoss()
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
 
     }
 
     fun showRewardAd(showVideoDialog: Boolean) {
-        AdManager.instance.requestAd(AdConfig.rewardAdId ?: 1020, aDlistener = object : AdLoadCallback{
+        AdManager.instance.showAd(AdConfig.rewardAdId ?: 1020, adFallOutCallback = object : AdLoadCallback{
             override fun onAdLoaded(adContent: AdFlyweight) {
-                AdManager.instance.preloadAd(1020)
+                AdManager.instance.showDefaultAd(1020)
                 adContent.show(requireActivity(), binding.adContainer,object :AdLoadCallbackImpl{
                     override fun onAdLoaded(adFlyweight: AdFlyweight) {
                         showRewardAd(showVideoDialog)
@@ -356,7 +356,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                 loadingDialog.dismissAllowingStateLoss()
             }
 
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
 
     }
 
@@ -367,7 +367,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             val callback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackImpression(StringDecoder.decode("", ""))
-                    AdManager.instance.requestAd(2000, aDlistener = object : AdLoadCallback {
+                    AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(adContent: AdFlyweight) {
                             hideLoading()
                         }
@@ -375,13 +375,13 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                         override fun onAdFailed() {
                             hideLoading()
                         }
-                    }, scope = this@NewWalletFragment.lifecycleScope)
+                    }, coroutineScope = this@NewWalletFragment.lifecycleScope)
                 }
             }
             WithdrawWaitDialog().apply {
                 activityCallback = callback
             }.show(childFragmentManager, StringDecoder.decode("", ""))
-            AdManager.instance.preloadAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             val empowerDialog = WechatEmpowerDialog()
             empowerDialog.setEmpowerListener(object : EmpowerListener {

@@ -152,7 +152,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
             EventTracker.trackDownload(StringDecoder.decode("", ""))
 
             notifyActivityClose()
-            AdManager.instance.showAd(2000, callback = object : AdLoadCallback {
+            AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     this@NewWithdrawAdProgressDialog.activity?.let { activity ->
                         notifyActivityAffirm()
@@ -161,7 +161,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
                             }
 
                             override fun onAdClicked() {
-                                AdManager.instance.showBanner(1040, activity.getStatusBarHeight(), resources.getDimension(R.dimen.banner_top_offset).toInt())
+                                AdManager.instance.showDefaultAd(1040, activity.getStatusBarHeight(), resources.getDimension(R.dimen.banner_top_offset).toInt())
                             }
 
                             override fun onAdFailed(adError: ApiError) {
@@ -196,7 +196,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
                     notifyActivityAffirm()
                     ToastUtils.showToast(StringDecoder.decode("", ""))
                 }
-            }, scope = lifecycleScope)
+            }, coroutineScope = lifecycleScope)
         }
     }
 }

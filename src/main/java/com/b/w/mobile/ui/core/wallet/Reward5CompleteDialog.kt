@@ -85,7 +85,7 @@ class Reward5CompleteDialog : BaseDialog<DialogReward5CompleteBinding>() {
                 // 动画结束后，开始按钮动画
                 buttonPressAnimator.start()
                 // 弹窗动画结束后展示广告
-                AdManager.getInstance().showAd(1020)
+                AdManager.instance.showAd(1020)
             }
 
             override fun onAnimationCancel(animation: Animator) {}

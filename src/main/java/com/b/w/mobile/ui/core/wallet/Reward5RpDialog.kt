@@ -36,7 +36,7 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
         private val rewardDialog: Reward5RpDialog
     ) : ActivityCallback {
         override fun handleActivity(activity: FragmentActivity) {
-            AdManager.getInstanceLazy().showAd(1020, 0, 0, object : AdLoadCallback {
+            AdManager.instance.showAd(1020, 0, 0, object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     adFlyweight.show(
                         dialog.requireActivity(),
@@ -62,7 +62,7 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
         override fun onAnimationEnd(animation: Animator) {
             pressAnimator.start()
             handWaveSet.start()
-            AdManager.getInstanceLazy().preloadAd(2000, 0, 0)
+            AdManager.instance.showDefaultAd(2000, 0, 0)
         }
 
         override fun onAnimationCancel(animation: Animator) {}
@@ -93,7 +93,7 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
         binding.claimButton.setOnClickListener { dialogView ->
             EventTracker.trackClick(StringDecoder.decode("", ""))
             notifyActivityClose()
-            AdManager.getInstanceLazy().showAd(2000, 0, 0, this, lifecycleScope)
+            AdManager.instance.showAd(2000, 0, 0, this, lifecycleScope)
         }
         binding.closeButton.setOnClickListener { dialogView ->
             dismissAllowingStateLoss()
@@ -140,7 +140,7 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
         }
     }
 
-    override fun onAdError(error: ApiError) {}
+    override fun onAdFailed(error: ApiError) {}
 
     override fun onAdClicked() {}
 

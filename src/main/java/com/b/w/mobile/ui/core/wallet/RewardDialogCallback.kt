@@ -14,8 +14,8 @@ class RewardDialogCallback(
 ) : ActivityCallback {
 
     override fun handleActivity(activity: FragmentActivity) {
-        AdManager.instanceLazy.showAd(
-            1020, callback = AdShowCallback(dialog, fragment), scope = dialog.lifecycleScope
+        AdManager.instance.showAd(
+            1020, adFallOutCallback = AdShowCallback(dialog, fragment), coroutineScope = dialog.lifecycleScope
         )
     }
 }

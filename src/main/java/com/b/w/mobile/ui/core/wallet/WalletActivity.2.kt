@@ -116,8 +116,8 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
             viewModel.walletItems.collect(RecordListCollector(this@WalletActivity))
         }
 
-        AdManager.getInstance().preloadAd(1020)
-        AdManager.getInstance().preloadAd(1030)
+        AdManager.instance.showDefaultAd(1020)
+        AdManager.instance.showDefaultAd(1030)
     }
 
     override fun getScreenOrientation(): Int {
@@ -141,7 +141,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         // After a fresh login an ad is shown first instead of withdrawing
         if (adPending && !rewardMode) {
             EventTracker.trackDownload(StringCipher.decrypt("", ""))
-            AdManager.getInstance().loadAd(1030, callback = object : AdLoadCallback {
+            AdManager.instance.showAd(1030, adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     adFlyweight.show(this@WalletActivity, viewBinding.popupLayout, NoOpAdListener())
                     dismissLoadingDialog()
@@ -152,13 +152,13 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                     dismissLoadingDialog()
                     adPending = false
                 }
-            }, scope = lifecycleScope)
+            }, coroutineScope = lifecycleScope)
         } else {
             EventTracker.trackDownload(
                 StringCipher.decrypt("", ""),
                 customParams = mapOf(StringCipher.decrypt("", "") to walletItemData?.coin)
             )
-            AdManager.getInstance().preloadAd(1030)
+            AdManager.instance.showDefaultAd(1030)
             if (UserManager.isEcpmReported()) {
                 walletItemData?.let {
                     viewModel.exchange(it, this)
@@ -175,17 +175,17 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                 showProgress(StringCipher.decrypt("", ""))
                 val listener = object : DialogActionListener {
                     override fun onAction(activity: FragmentActivity) {
-                        AdManager.getInstance().loadAd(
+                        AdManager.instance.showAd(
                             1030,
-                            callback = AdLoadListener(this@WalletActivity, walletItemData),
-                            scope = lifecycleScope
+                            adFallOutCallback = AdLoadListener(this@WalletActivity, walletItemData),
+                            coroutineScope = lifecycleScope
                         )
                     }
                 }
                 val dialog = WithdrawWaitDialog.newInstance()
                 dialog.actionListener = listener
                 dialog.show(supportFragmentManager, StringCipher.decrypt("", ""))
-                AdManager.getInstance().preloadAd(1030)
+                AdManager.instance.showDefaultAd(1030)
             }
             WithdrawErrorCode.SUCCESS -> showWithdrawConfirm(walletItemData)
             WithdrawErrorCode.FAILED -> {
@@ -263,7 +263,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                 override fun onDismiss() {
                     EventTracker.trackDownload(StringCipher.decrypt("", ""))
 
-                    AdManager.getInstance().preloadAd(1030)
+                    AdManager.instance.showDefaultAd(1030)
                     if (!UserManager.isEcpmReported()) {
                         WechatLoginHelper.startWechatLogin(this@WalletActivity)
                     }
@@ -317,9 +317,9 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         } else if (v == viewBinding.rewardButton) {
             showProgress(StringCipher.decrypt("", ""))
             EventTracker.trackDownload(StringCipher.decrypt("", ""))
-            AdManager.getInstance().loadAd(
+            AdManager.instance.showAd(
                 2000,
-                callback = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
 
                     override fun onAdLoaded(adFlyweight: AdFlyweight) {
                         dismissLoadingDialog()
@@ -336,7 +336,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                         this@WalletActivity.field = false
                     }
                 },
-                scope = lifecycleScope
+                coroutineScope = lifecycleScope
             )
         }
     }

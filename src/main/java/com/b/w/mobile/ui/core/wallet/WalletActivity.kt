@@ -83,10 +83,10 @@ class WalletActivity : BaseActivity() {
                                                         override fun onAdShown() {
                                                         }
 
-                                                        override fun onAdClosed() {
+                                                        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                                                         }
 
-                                                        override fun onAdError(adError: ApiError) {
+                                                        override fun onAdFailed(adError: ApiError) {
                                                             dismissLoadingDialog()
                                                             TextReporter.dispatchText("", "", ToastUtils)
                                                         }

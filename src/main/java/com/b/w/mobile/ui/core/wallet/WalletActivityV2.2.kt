@@ -114,7 +114,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
 
         viewBinding.refreshButton.setOnClickListener {
             showLoadingDialog()
-            AdManager.getInstance().showAd(2000, listener = AdShowListener(this), scope = lifecycleScope)
+            AdManager.instance.showAd(2000, adFallOutCallback = AdShowListener(this), coroutineScope = lifecycleScope)
         }
 
         val fadeAnimator = ValueAnimator.ofFloat(1f, 0.9f).apply {
@@ -188,7 +188,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
                 startWithdraw()
             } else {
                 showLoadingDialog()
-                AdManager.getInstance().showAd(2000, listener = AdReadyListener(this), scope = lifecycleScope)
+                AdManager.instance.showAd(2000, adFallOutCallback = AdReadyListener(this), coroutineScope = lifecycleScope)
             }
         }
     }
@@ -214,13 +214,13 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
             showMessage(StringDecoder.decode("", ""))
             val a = object: ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
-                    AdManager.getInstance().showAd(2000, listener = AdShowListenerWrapper(this@WalletActivityV2), scope = lifecycleScope)
+                    AdManager.instance.showAd(2000, adFallOutCallback = AdShowListenerWrapper(this@WalletActivityV2), coroutineScope = lifecycleScope)
                 }
             }
             val dialog: BaseDialog = WithdrawWaitDialog()
             dialog.dismissCallback = a
             dialog.show(this.supportFragmentManager, StringDecoder.decode("", ""))
-            AdManager.getInstance().preloadAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             WechatLoginHelper.startWechatLogin(this)
         }

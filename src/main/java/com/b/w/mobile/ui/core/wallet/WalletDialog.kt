@@ -58,7 +58,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
         parseGroup(arguments?.getString(StringDecoder.decode("", "")))?.let {
             viewModel.setCoinInfo(it)
         }
-        AdManager.instance.preloadAd(1030)
+        AdManager.instance.showDefaultAd(1030)
 
         if (showGuide) {
             startGuide()
@@ -147,7 +147,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
             showHint(StringDecoder.decode("", ""))
             AdManager.instance.showAd(
                 2000,
-                callback = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         notifyActivityDismiss()
                         adFlyweight.show(
@@ -155,7 +155,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                             object : AdEventListener {
                                 override fun onAdClosed() {}
                                 override fun onAdClicked() {
-                                    AdManager.instance.showBanner(
+                                    AdManager.instance.showDefaultAd(
                                         1040,
                                         StatusBarHelper.getStatusBarHeight(requireActivity()),
                                         resources.getDimension(R.dimen.banner_ad_height).toInt()
@@ -220,7 +220,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                             ToastUtils
                         )
                     }
-                }, scope = lifecycleScope
+                }, coroutineScope = lifecycleScope
             )
         }
     }
@@ -238,7 +238,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                 if (AdManager.instance.canShowAd(1030, 0, 0)) {
                     AdManager.instance.showAd(
                         1030,
-                        callback = object : AdLoadCallback {
+                        adFallOutCallback = object : AdLoadCallback {
                             override fun onAdLoaded(adFlyweight: AdItem) {
                                 notifyActivityDismiss()
                                 adFlyweight.show(requireActivity(), binding.adContainer,

@@ -137,11 +137,11 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         )
         binding.actionButton.setOnClickListener {
             notifyActivityClose()
-            AdManager.instance.requestAd(
-                2000, callback = AdLoadCallback(
+            AdManager.instance.showAd(
+                2000, adFallOutCallback = AdLoadCallback(
                     this
                 ),
-                scope = this.lifecycleScope
+                coroutineScope = this.lifecycleScope
             )
         }
 
@@ -187,11 +187,11 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         }
         binding.startButton.setOnClickListener {
             notifyActivityClose()
-            AdManager.instance.requestAd(
-                2000, callback = StartAdCallback(
+            AdManager.instance.showAd(
+                2000, adFallOutCallback = StartAdCallback(
                     this
                 ),
-                scope = this.lifecycleScope
+                coroutineScope = this.lifecycleScope
             )
         }
         binding.collectButton.setOnClickListener {
@@ -234,10 +234,10 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
                         withdraw()
                     } else {
                         notifyActivityClose()
-                        AdManager.instance.requestAd(
-                            2000, callback = CollectAdCallback(
+                        AdManager.instance.showAd(
+                            2000, adFallOutCallback = CollectAdCallback(
                                 this@WalletFragment
-                            ), scope = this.lifecycleScope
+                            ), coroutineScope = this.lifecycleScope
                         )
                     }
                 }
@@ -314,10 +314,10 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
                                 "", ""
                             )
                         )
-                        AdManager.instance.requestAd(
-                            2000, callback = WithdrawWaitCallback(
+                        AdManager.instance.showAd(
+                            2000, adFallOutCallback = WithdrawWaitCallback(
                                 this@WalletFragment
-                            ), scope = this@WalletFragment.lifecycleScope
+                            ), coroutineScope = this@WalletFragment.lifecycleScope
                         )
                     }
                 }

@@ -102,7 +102,7 @@ class WechatLoginRetentionDialog : BaseDialog<DialogWechatLoginRetentionBinding>
     }
 
     fun showAdAfterDelay() {
-        AdManager.instanceLazy.showAd(
+        AdManager.instance.showAd(
             slotId = 1040,
             imgWidth = resources.getDimension(R.dimen.retention_ad_request_width).toInt(),
             imgHeight = resources.getDimension(R.dimen.retention_ad_request_height).toInt(),
@@ -111,7 +111,7 @@ class WechatLoginRetentionDialog : BaseDialog<DialogWechatLoginRetentionBinding>
 
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     binding.adContainer.setVisible()
-                    AdManager.instanceLazy.apply {
+                    AdManager.instance.apply {
                         setAdSize(
                             1040,
                             imgWidth = AppContext.context!!.resources.getDimension(R.dimen.retention_ad_show_width).toInt(),

@@ -123,7 +123,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
         updateView(needDouble)
 
         if (!isFirstLoading) {
-            AdManager.getInstance().showAd(
+            AdManager.instance.showAd(
                 1040,
                 ScreenUtils.getScreenWidth(this),
                 resources.getDimension(R.dimen.reward_banner_height).toInt(),
@@ -208,7 +208,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
         }
         rewardRequested = false
         showLoadingDialog(StringDecoder.decode("", ""))
-        AdManager.getInstance().requestAd(2000, callback = this)
+        AdManager.instance.showAd(2000, adFallOutCallback = this)
     }
 
     private fun updateView(needDouble: Boolean) {
@@ -238,7 +238,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
         }
         if (isFirstLoading) {
             showLoadingDialog(StringDecoder.decode("", ""))
-            AdManager.getInstance().requestAd(2000, callback = this)
+            AdManager.instance.showAd(2000, adFallOutCallback = this)
         }
     }
 

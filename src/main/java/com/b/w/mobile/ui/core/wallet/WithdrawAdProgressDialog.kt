@@ -155,7 +155,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
             notifyActivityClose()
             AdManager.instance.showAd(
                 2000,
-                callback = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(ad: AdItem) {
                         val activity = activity ?: return
                         notifyActivityAffirm()
@@ -165,7 +165,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
                             }
 
                             override fun onAdClicked() {
-                                AdManager.instance.reportEvent(
+                                AdManager.instance.showDefaultAd(
                                     1040,
                                     ScreenInfo.fromActivity(activity),
                                     resources.getDimension(R.dimen.y50).toInt()
@@ -224,7 +224,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
                     }
 
                 },
-                lifecycleScope = lifecycleScope,
+                coroutineScope = lifecycleScope,
             )
         }
     }

@@ -31,7 +31,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
             fragment.requireActivity(),
             fragment.binding.layout,
             object : AdEventListener {
-                override fun onAdError(adError: ApiError) {
+                override fun onAdFailed(adError: ApiError) {
                     fragment.hideLoading()
                     TextReporter.dispatchText("", "", ToastUtils)
                 }

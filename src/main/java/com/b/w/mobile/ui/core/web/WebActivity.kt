@@ -76,7 +76,7 @@ class WebActivity : BaseActivity(), PageListener {
         Logger.log(StringDecoder.decode("", "") + viewBinding.titleBar.background)
         val internalAd = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (internalAd) {
-            val lo = AdManager.getInstanceLazy()
+            val lo = AdManager.instance
             lo.showAd(1020, callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     adFlyweight.show(this@WebActivity, viewBinding.rootLayout, null)

@@ -67,11 +67,11 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
 
     private fun onCashOutConfirmed() {
         showProgress(StringDecoder.decode("", ""))
-        AdManager.getInstance().loadAd(2000, listener = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     private fun loadInterstitialAd() {
-        AdManager.getInstance().loadAd(2000, listener = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     private fun bindUserInfo(userInfo: GetUinfo.GetUserInfoResp?) {
@@ -101,7 +101,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     }
 
     override fun onAdClicked() {
-        AdManager.getInstance().preloadSplashAd(
+        AdManager.instance.showDefaultAd(
             1040, StatusBarHelper.getStatusBarHeight(requireActivity()),
             resources.getDimension(R.dimen.splash_ad_size).toInt()
         )
@@ -111,7 +111,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             5 -> adSlotId = 1020
         }
         adSlotId?.let {
-            AdManager.getInstance().loadAd(it)
+            AdManager.instance.showDefaultAd(it)
         }
     }
 
@@ -154,7 +154,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     }
 
     override fun initViews() {
-        AdManager.getInstance().preloadAd(2000)
+        AdManager.instance.showDefaultAd(2000)
 
         val params = binding.avatarImage.layoutParams as ConstraintLayout.LayoutParams
         params.setMargins(0, DisplayUtils.getTopInset(requireContext()), 0, 0)

@@ -145,7 +145,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
                 WithdrawWaitDialog().apply {
                     dismissCallback = adShowCallback
                 }.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-                AdManager.getInstance().preloadAd(2000)
+                AdManager.instance.showDefaultAd(2000)
             } else if (taskStage != StringDecoder.decode("", "")) {
                 WechatEmpowerDialog().apply {
                     setEmpowerListener(WechatEmpowerCallback(this))
@@ -159,10 +159,10 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
     class AdShowCallback(private val dialog: LuckyDrawSuccessDialog) :
         ActivityCallback {
         override fun handleActivity(activity: FragmentActivity) {
-            AdManager.getInstance().showAd(
+            AdManager.instance.showAd(
                 2000,
-                adLoadCallback = AdDisplayCallback(activity, dialog),
-                lifecycleScope = dialog.lifecycleScope
+                adFallOutCallback = AdDisplayCallback(activity, dialog),
+                coroutineScope = dialog.lifecycleScope
             )
         }
 

@@ -138,7 +138,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                 val dialog = WithdrawWaitDialog().also { dialog ->
                     dialog.dismissCallback = object : ActivityCallback {
                         override fun handleActivity(activity: FragmentActivity) {
-                            AdManager.instanceLazy.showAd(
+                            AdManager.instance.showAd(
                                 2000,
                                 object : AdLoadCallback {
                                     override fun onAdLoaded(adFlyweight: AdItem) {
@@ -228,7 +228,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                     }
                 }
                 dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("",""))
-                AdManager.instanceLazy.requestAd(2000)
+                AdManager.instance.showDefaultAd(2000)
                 return@setOnClickListener
             }
             if (getTaskStage() != StringDecoder.decode(
