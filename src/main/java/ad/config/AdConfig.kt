@@ -12,6 +12,7 @@ class AdConfig(builder: Builder) {
     val trackListener: TrackListener? = builder.trackListener
     val customLocalConfig: JSONObject? = builder.customLocalConfig
     val isDefaultStrategy = false
+    val blockedFirmPairs: List<String>? = null
 
     // The app's consent gate: the SDKs start and ads show only once the user opted in (no environment: allowed)
     fun isAdEnabled() = environment?.isOptedIn() != false

@@ -13,4 +13,9 @@ abstract class PrivacyConfig {
     abstract fun getEcpmLevel(): Int
     abstract fun getBuildNumber(): String
     abstract fun getConfigText(): String
+
+    // The ad SDKs' key and the device ids, when the app gives them (none by default)
+    open fun getAppKey(): String = ""
+    open fun getImei(): String = ""
+    open fun getOaid(): String = ""
 }

@@ -89,7 +89,7 @@ class AdManager {
                                 .log(StringDecoder.decode("", "") + slotId + StringDecoder.decode("", "") + ad.getBidPrice() + StringDecoder.decode("", "") + ad.price)
                         }
                         val maxItem = flyweightAds.maxByOrNull {
-                            it.price
+                            it.getBidPrice()
                         }
                         if (maxItem != null) {
                             //获取当前选择的最高价格

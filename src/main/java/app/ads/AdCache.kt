@@ -102,7 +102,7 @@ class AdCache private constructor() {
 
     fun getAdIdentifier(platformAdId: String?, adWidth: Int, adHeight: Int): Int? {
         val adKey =  "${platformAdId}_${adWidth}_${adHeight}"
-        return (ads[adKey] as? FlyweightAdBase)?.price
+        return (ads[adKey] as? FlyweightAdBase)?.getBidPrice()
     }
 
     fun isFailed(platformAdId: String?, adWidth: Int, adHeight: Int): Boolean {

@@ -3,7 +3,7 @@ package ad.source.report
 import ad.config.AppContextHolder
 import ad.config.StrategyManager
 import ads.platforms.AdPlatformRegistry
-import app.ads.AdSlotInfo
+import app.ads.AdSlot
 import app.ads.FlyweightAdBase
 import app.ads.config.AdConfig
 import app.ads.config.AdSlot2
@@ -15,15 +15,15 @@ import com.anythink.core.api.ATSDK
 import com.anythink.core.api.AdError
 import app.logging.Logger.AdLogger
 
-abstract class AdSourceReporter(adInfo: AdSlotInfo) : FlyweightAdBase(adInfo) {
+abstract class AdSourceReporter(adInfo: AdSlot) : FlyweightAdBase(adInfo) {
 
     private var adSourceType: Int? = 0
     var statusListener: ATAdSourceStatusListener = object : ATAdSourceStatusListener {
         public override fun onAdSourceAttempt(adInfo: ATAdInfo) {
             // 广告源开启请求
-            val platformId = getNetworkPrice(adInfo, adSourceType)
+            val platformId = adInfo.getNetworkPrice(adSourceType)
             if (platformId == 1 || platformId == 1001) {
-                RequestCounter.incrementRequestCount()
+                RequestCounter.increment()
             }
         }
 
@@ -53,7 +53,7 @@ abstract class AdSourceReporter(adInfo: AdSlotInfo) : FlyweightAdBase(adInfo) {
      * @param isBidding 是否为竞价加载失败
      */
     fun handleLoadFailure(adInfo: ATAdInfo, adError: AdError, isBidding: Boolean) {
-        val platformId = getNetworkPrice(adInfo, adSourceType)
+        val platformId = adInfo.getNetworkPrice(adSourceType)
         if (platformId == 1 || platformId == 1001) {
             val placementId = adInfo.getNetworkPlacementId() ?: ""
             val ecpm = getEcpmValue(adInfo).toInt()
@@ -84,7 +84,7 @@ abstract class AdSourceReporter(adInfo: AdSlotInfo) : FlyweightAdBase(adInfo) {
             if (isBidding) {
                 reportErrorStats(platformId, placementId, ecpm, 0, 0, StringDecoder.decode("", "") + adError.getFullErrorInfo())
                 AdLogger.getInstance(StringDecoder.decode("", "")).logError(
-                    StringDecoder.decode("", "") + mAdSlotInfo.slotId +
+                    StringDecoder.decode("", "") + getInfo().slotId +
                             StringDecoder.decode("", "") + platformId +
                             StringDecoder.decode("", "") + placementId +
                             StringDecoder.decode("", "") + adError.getFullErrorInfo(),
@@ -93,7 +93,7 @@ abstract class AdSourceReporter(adInfo: AdSlotInfo) : FlyweightAdBase(adInfo) {
                 if (firmId != 0 || code != 0) {
                     reportErrorStats(platformId, placementId, ecpm, firmId, code, adError.getFullErrorInfo())
                     AdLogger.getInstance(StringDecoder.decode("", "")).logError(
-                        StringDecoder.decode("", "") + mAdSlotInfo.slotId +
+                        StringDecoder.decode("", "") + getInfo().slotId +
                                 StringDecoder.decode("", "") + platformId +
                                 StringDecoder.decode("", "") + placementId +
                                 StringDecoder.decode("", "") + firmId +
@@ -102,10 +102,10 @@ abstract class AdSourceReporter(adInfo: AdSlotInfo) : FlyweightAdBase(adInfo) {
                     )
                 }
             }
-            val filterList: List<String>? = AppContextHolder.getInstance().blockedFirmPairs.getList()
+            val filterList: List<String>? = AppContextHolder.getConfigOrDefault().blockedFirmPairs
             if (filterList != null && filterList.contains("$firmId,$code")) {
                 AdLogger.getInstance(StringDecoder.decode("", "")).logInfo(
-                    StringDecoder.decode("", "") + mAdSlotInfo.slotId +
+                    StringDecoder.decode("", "") + getInfo().slotId +
                             StringDecoder.decode("", "") + firmId +
                             StringDecoder.decode("", "") + code +
                             StringDecoder.decode("", "") + placementId + StringDecoder.decode("", ""),
@@ -183,16 +183,16 @@ abstract class AdSourceReporter(adInfo: AdSlotInfo) : FlyweightAdBase(adInfo) {
             adSourceType = contentMap?.get(StringDecoder.decode("", "")) as Int?
         } catch (e: Exception) {
         }
-        val platformId = getNetworkPrice(adInfo, adSourceType)
+        val platformId = adInfo.getNetworkPrice(adSourceType)
         super.onLoadSuccess(platformId, adInfo?.networkPlacementId ?: "", getEcpmValue(adInfo).toString(), contentMap, requestId)
     }
     fun reportShowResult(adInfo: ATAdInfo,requestId: String?){
-        val platForm = if (extInfoFirmIds.contains(adInfo.networkFirmId) && adInfo.extInfoMap != null) getPlatformIdByName(adInfo.extInfoMap[StringDecoder.decode("", "")].toString()) else getNetworkPrice(adInfo, adSourceType)
+        val platForm = if (extInfoFirmIds.contains(adInfo.networkFirmId) && adInfo.extInfoMap != null) getPlatformIdByName(adInfo.extInfoMap[StringDecoder.decode("", "")].toString()) else adInfo.getNetworkPrice(adSourceType)
         val placementId = if (extInfoFirmIds.contains(adInfo.networkFirmId) && adInfo.extInfoMap != null) adInfo.extInfoMap[StringDecoder.decode("", "")].toString() else adInfo.networkPlacementId
         reportShow(platForm,placementId, getEcpmValue(adInfo).toString(),requestId)
     }
     fun reportRequestResult(adInfo: ATAdInfo,requestId: String?){
-        val platForm = if (extInfoFirmIds.contains(adInfo.networkFirmId) && adInfo.extInfoMap != null) getPlatformIdByName(adInfo.extInfoMap[StringDecoder.decode("", "")].toString()) else getNetworkPrice(adInfo, adSourceType)
+        val platForm = if (extInfoFirmIds.contains(adInfo.networkFirmId) && adInfo.extInfoMap != null) getPlatformIdByName(adInfo.extInfoMap[StringDecoder.decode("", "")].toString()) else adInfo.getNetworkPrice(adSourceType)
         val placementId = if (extInfoFirmIds.contains(adInfo.networkFirmId) && adInfo.extInfoMap != null) adInfo.extInfoMap[StringDecoder.decode("", "")].toString() else adInfo.networkPlacementId
         super.reportRender(platForm,placementId, getEcpmValue(adInfo).toString(),requestId)
     }

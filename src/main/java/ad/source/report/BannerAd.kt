@@ -4,7 +4,7 @@ import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import app.ads.AdEventListener
 import app.ads.AdMarker
-import app.ads.AdSlotInfo
+import app.ads.AdSlot
 import android.app.Activity
 import android.view.ViewGroup
 import com.anythink.banner.api.ATBannerListener
@@ -13,7 +13,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.b.w.core.detail.GatherEntry
 
-class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdMarker, ATBannerListener {
+class BannerAd (adInfo: AdSlot): AdSourceReporter(adInfo), AdMarker, ATBannerListener {
 
     private var bannerView: ATBannerView? = null
     init {
@@ -28,8 +28,8 @@ class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdMarker, ATBanne
         bannerView?.loadAd()
     }
 
-    override fun getPrice(): Int {
-        return getEcpmValue(bannerView?.checkAdStatus()?.atTopAdInfo)
+    override fun getBidPrice(): Int {
+        return getEcpmValue(bannerView?.checkAdStatus()?.atTopAdInfo).toInt()
     }
 
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {

@@ -4,8 +4,8 @@ import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import app.ads.AdEventListener
 import app.ads.AdMarkerD
-import app.ads.AdSlotInfo
-import app.logging.DetailEntry
+import app.ads.AdSlot
+import app.logging.Logger.AdLogger
 import app.util.StringLookup
 import android.app.Activity
 import android.content.Context
@@ -19,10 +19,10 @@ import com.b.w.core.detail.GatherEntry
 /**
  * A Top On Interstitial Ad Report
  */
-class InterstitialAdapter(adInfo: AdSlotInfo) : AdSourceReporter(adInfo), AdMarkerD, ATInterstitialListener {
+class InterstitialAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo), AdMarkerD, ATInterstitialListener {
     var interstitial: ATInterstitial? = null
-    override val price: Int
-        get() = getEcpmValue(interstitial?.checkAdStatus()?.atTopAdInfo).toInt()
+    override fun getBidPrice(): Int =
+        getEcpmValue(interstitial?.checkAdStatus()?.atTopAdInfo).toInt()
 
     override fun pause() {
         super.pause()
@@ -43,7 +43,7 @@ class InterstitialAdapter(adInfo: AdSlotInfo) : AdSourceReporter(adInfo), AdMark
 
     override fun onInterstitialAdVideoStart(atAdInfo: ATAdInfo) {}
     override fun onInterstitialAdShow(atAdInfo: ATAdInfo) {
-        val adLogger = DetailEntry.instance.getLogger(StringLookup.decode("", ""))
+        val adLogger = AdLogger.getLogger(StringLookup.decode("", ""))
         adLogger.log(atAdInfo.toString())
         reportRequestResult(atAdInfo, GatherEntry.getRequestId(interstitial))
     }
@@ -57,7 +57,7 @@ class InterstitialAdapter(adInfo: AdSlotInfo) : AdSourceReporter(adInfo), AdMark
     }
 
     override fun onInterstitialAdVideoError(adError: AdError) {
-        failVideo(adError.code.toIntOrNull() ?: 0, adError.desc)
+        failRenderByCode(adError.code.toIntOrNull() ?: 0, adError.desc)
     }
 
     override fun onInterstitialAdVideoEnd(atAdInfo: ATAdInfo) {}
@@ -76,7 +76,7 @@ class InterstitialAdapter(adInfo: AdSlotInfo) : AdSourceReporter(adInfo), AdMark
 
     init {
         // Prefer the current activity, fall back to the application context
-        val context: Context? = (AppContextHolder.getComponents().activityGetter?.getCurrentActivity()
+        val context: Context? = (AppContextHolder.getConfigOrDefault().activityGetter?.getCurrentActivity()
                 ?: AppContextHolder.getContext())
         interstitial = ATInterstitial(context, adInfo.platformAdId)
         interstitial?.setAdListener(this)

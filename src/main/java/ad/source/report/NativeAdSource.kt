@@ -3,7 +3,7 @@ package ad.source.report
 import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import app.ads.AdEventListener
-import app.ads.AdSlotInfo
+import app.ads.AdSlot
 import app.ads.AdTag
 import app.util.StringLookup
 import android.app.Activity
@@ -18,11 +18,11 @@ import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.NativeAd
 import com.b.w.core.detail.GatherEntry
 
-class NativeAdSource (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdTag, ATNativeNetworkListener, ATNativeEventListener {
+class NativeAdSource (adInfo: AdSlot): AdSourceReporter(adInfo), AdTag, ATNativeNetworkListener, ATNativeEventListener {
     var nativeAd: NativeAd? = null
 
     val nativeLoader by lazy {
-        val agg = AppContextHolder.instance
+        val agg = AppContextHolder
         val atn = ATNative(agg.getContext(), adInfo.platformAdId, this@NativeAdSource)
         // width falls back to the screen width when unset
         val width =  adInfo.adWidth.let {if(it == 0) agg.getScreenWidth() else it}
@@ -45,9 +45,9 @@ class NativeAdSource (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdTag, ATNa
         nativeLoader?.setAdSourceStatusListener(statusListener)
         nativeLoader.makeAdRequest()
     }
-    override fun getPrice(): Int {
+    override fun getBidPrice(): Int {
         val info = nativeLoader.checkAdStatus()
-        return getEcpmValue(info?.atTopAdInfo)
+        return getEcpmValue(info?.atTopAdInfo).toInt()
     }
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
         AdViewChecks.checkViewArgs("" , "", activity, "", "", parentView)

@@ -5,11 +5,11 @@ import com.anythink.core.api.ATPrivacyConfig
 
 class PrivacyConfig : ATPrivacyConfig {
     override fun getDevImei(): String {
-        return AppContextHolder.getConfigOrDefault().sdkConfig.imei()
+        return AppContextHolder.getConfigOrDefault().environment?.getImei() ?: ""
     }
 
     override fun getDevOaid(): String {
-        return AppContextHolder.getConfigOrDefault().sdkConfig.oaid()
+        return AppContextHolder.getConfigOrDefault().environment?.getOaid() ?: ""
     }
 
     override fun getDevGaid(): String {

@@ -26,9 +26,9 @@ internal class RewardVideoAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
     private val infoJsonLazy = lazy {
         JSONObject().apply {
             put(StringDecoder.decode("", ""), AppContextHolder.getContext().packageName)
-            put(StringDecoder.decode("", ""), instanceId)
+            put(StringDecoder.decode("", ""), getInstanceId())
             put(StringDecoder.decode("", ""), adInfo.platformAdId)
-            put(StringDecoder.decode("", ""), AppContextHolder.getConfigOrDefault().deviceInfo.getSdkVersion())
+            put(StringDecoder.decode("", ""), android.os.Build.VERSION.SDK_INT)
         }
     }
     private val extrasLazy = lazy {
@@ -60,10 +60,10 @@ internal class RewardVideoAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
         rewardVerifyCallback = onRewardVerifyCallback
     }
 
-    override fun getPrice() = rewardVideoAd?.checkAdStatus()?.atTopAdInfo.getEcpmValue().toInt()
+    override fun getBidPrice() = getEcpmValue(rewardVideoAd?.checkAdStatus()?.atTopAdInfo).toInt()
 
     override fun doShow(activity: Activity, container: ViewGroup, callback: AdEventListener?) {
-        AdViewChecks.checkRewardVideoShowArgs("", "", activity, "", "", container)
+        AdViewChecks.checkViewArgs("", "", activity, "", "", container)
         rewardVideoAd?.show(activity)
     }
 
@@ -92,7 +92,7 @@ internal class RewardVideoAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
     override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo) {}
 
     override fun onRewardedVideoAdPlayFailed(error: AdError, adInfo: ATAdInfo) {
-        reportPlayFailed(error.code.toIntOrNull() ?: 0, error.desc)
+        failRenderByCode(error.code.toIntOrNull() ?: 0, error.desc)
     }
 
     override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo) {

@@ -43,7 +43,7 @@ internal class SplashAdAdapter(adInfo: AdSlot) : AdSourceReporter(adInfo),
         splashAd.loadAd()
     }
 
-    override fun getPrice(): Int = splashAd.checkAdStatus()?.atTopAdInfo.getEcpmValue().toInt()
+    override fun getBidPrice(): Int = getEcpmValue(splashAd.checkAdStatus()?.atTopAdInfo).toInt()
 
     override fun doShow(activity: Activity, container: ViewGroup, callback: AdEventListener?) {
         splashAd.show(activity, container)

@@ -4,59 +4,59 @@ import ad.config.AppContextHolder
 import android.content.Context
 import app.ads.AdItem
 import app.ads.AdLoader
-import app.ads.AdRequest
+import app.ads.AdSlot
 import app.logging.Logger.AdLogger
 import app.util.StringDecoder
 import com.anythink.core.api.ATSDK
 
 class TopOnAdapter : AdLoader() {
-    override fun createBannerAd(adInfo: AdRequest): AdItem {
+    override fun createAdType600(adInfo: AdSlot): AdItem {
         return BannerAd(adInfo)
     }
 
-    override fun createSplashAd(adInfo: AdRequest): AdItem {
+    override fun createAdType200(adInfo: AdSlot): AdItem {
         return InterstitialAdapter(adInfo)
     }
 
-    override fun createRewardedVideoAd(adInfo: AdRequest): AdItem {
+    override fun createAdType300(adInfo: AdSlot): AdItem {
         return InterstitialAdapter(adInfo)
     }
 
-    override fun createInterstitialAd(adInfo: AdRequest): AdItem {
+    override fun createAdType400(adInfo: AdSlot): AdItem {
         return RewardVideoAdapter(adInfo)
     }
 
-    override fun createInterstitialAdapter(adInfo: AdRequest): AdItem {
+    override fun createAdTypeExtra(adInfo: AdSlot): AdItem {
         return RewardVideoAdapter(adInfo)
     }
 
-    override fun createDrawAd(adInfo: AdRequest): AdItem {
+    override fun createAdTypeDefault(adInfo: AdSlot): AdItem {
         return RewardVideoAdapter(adInfo)
     }
 
-    override fun createNativeAd(adInfo: AdRequest): AdItem {
+    override fun createAdType100(adInfo: AdSlot): AdItem {
         return SplashAdAdapter(adInfo)
     }
 
-    override fun createInterstitialVideoAd(adInfo: AdRequest): AdItem {
-        return NativeAdapter(adInfo)
+    override fun createAdType500(adInfo: AdSlot): AdItem {
+        return NativeAdSource(adInfo)
     }
 
-    override fun initCustomMap() {
+    fun initCustomMap() {
         val customMap: MutableMap<String, String> = HashMap()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().versionName + "_" + AppContextHolder.getConfigOrDefault().sdkConfig.buildNumber()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().sdkConfig.channelId()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().sdkConfig.appId()
-        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().sdkConfig.buildNumber()
-        AdLogger.tagged(StringDecoder.decode("", "")).write(StringDecoder.decode("", "") + AppContextHolder.getConfigOrDefault().sdkConfig.appId())
+        customMap[StringDecoder.decode("", "")] = "${AppContextHolder.getConfigOrDefault().environment?.getAppCode()}_${AppContextHolder.getConfigOrDefault().environment?.getBuildNumber()}"
+        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().channelName
+        customMap[StringDecoder.decode("", "")] = cacheKey ?: ""
+        customMap[StringDecoder.decode("", "")] = AppContextHolder.getConfigOrDefault().environment?.getBuildNumber() ?: ""
+        AdLogger.tagged(StringDecoder.decode("", "")).write(StringDecoder.decode("", "") + cacheKey)
         ATSDK.initCustomMap(customMap)
     }
 
-    override fun getFirmId(): Int {
+    override val adType: Int get() {
         return 1002
     }
 
-    override fun initSdk(applicationContext: Context) {
+    override fun onInitOnMainThread(applicationContext: Context) {
         if (cacheKey.isNullOrEmpty()) return
         ATSDK.setNetworkLogDebug(AppContextHolder.getConfigOrDefault().isDebug)
         // 调试模式下做接入检查并输出测试设备信息
@@ -66,6 +66,6 @@ class TopOnAdapter : AdLoader() {
         }
         ATSDK.setATPrivacyConfig(PrivacyConfig())
         initCustomMap()
-        ATSDK.init(applicationContext, cacheKey, AppContextHolder.getConfigOrDefault().sdkConfig.appKey())
+        ATSDK.init(applicationContext, cacheKey, AppContextHolder.getConfigOrDefault().environment?.getAppKey())
     }
 }
