@@ -29,15 +29,20 @@ class AdRequestLoader {
                 Logger.AdLogger.withTag(StringResolver.resolve("", "")).log(StringResolver.resolve("", "") + (SystemClock.elapsedRealtime() - request0StartTime) + StringResolver.resolve("", ""))
                 state = STATE_FAILED
             }
-            for (listener in listeners) {
-                listener.onAdLoaded(adResponse)
+            synchronized(listeners) {
+                for (listener in listeners) {
+                    listener.onAdLoaded(adResponse)
+                }
+                listeners.clear()
             }
-            listeners.clear()
         }
     }
 
+    // A listener added after the load has ended is answered at once
     fun addListener(slotStrategyCallback: AdLoadCallback) {
-        listeners.add(slotStrategyCallback)
+        synchronized(listeners) {
+            if (state == STATE_IDLE) listeners.add(slotStrategyCallback) else slotStrategyCallback.onAdLoaded(adResponse)
+        }
     }
 
     companion object {
