@@ -1,6 +1,6 @@
 package app.ad
 
-import app.ads.AdInfo
+import app.ads.AdSlot
 import app.ads.FlyweightAdBase
 
-abstract class BaseAd(adInfo: AdInfo) : FlyweightAdBase(adInfo)
+abstract class BaseAd(adInfo: AdSlot) : FlyweightAdBase(adInfo)

@@ -4,7 +4,7 @@ import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import ads.baidu.error.ApiError7005
 import app.ads.AdEventListener
-import app.ads.AdInfo
+import app.ads.AdSlot
 import app.ads.AdMarkerD
 import app.util.StringDecoder
 import android.app.Activity
@@ -16,7 +16,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
 import com.qq.e.comm.util.AdError
 
-class InterstitialAdImpl(adInfo: AdInfo) :
+class InterstitialAdImpl(adInfo: AdSlot) :
     BaseAd(adInfo),
     AdMarkerD,
     UnifiedInterstitialADListener,
@@ -48,7 +48,7 @@ class InterstitialAdImpl(adInfo: AdInfo) :
         AdViewChecks.checkViewArgs(
             "",
             "",
-            context = activity,
+            activity = activity,
             "",
             "",
             parentView = parentView
@@ -76,17 +76,17 @@ class InterstitialAdImpl(adInfo: AdInfo) :
     override fun onADOpened() {}
 
     override fun onRenderSuccess() {
-        reportRender(StringDecoder.decode("", ""), extrasMap)
+        onLoadSuccessWithPrice(StringDecoder.decode("", ""), extrasMap)
     }
 
     override fun onADExposure() {
         // 广告曝光
-        interstitialAd?.let { reportExposure() }
+        interstitialAd?.let { reportRenderDefault() }
     }
 
     override fun onADClicked() {
         // 广告点击
-        interstitialAd?.let { reportClick() }
+        interstitialAd?.let { reportShowDefault() }
     }
 
     override fun onADLeftApplication() {}

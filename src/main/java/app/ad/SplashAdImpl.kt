@@ -3,9 +3,9 @@ package app.ad
 import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import ads.baidu.loader.AdSessionInfo
-import ads.baidu.loader.AdSessionParser
+import ads.baidu.loader.parseAdSessionInfo
 import app.ads.AdEventListener
-import app.ads.AdInfo
+import app.ads.AdSlot
 import app.ads.AdMarkerE
 import app.util.StringDecoder
 import android.app.Activity
@@ -15,10 +15,10 @@ import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
-class SplashAdImpl(adInfo: AdInfo) : BaseAd(adInfo), AdMarkerE, SplashADListener {
+class SplashAdImpl(adInfo: AdSlot) : BaseAd(adInfo), AdMarkerE, SplashADListener {
     var splashAd: SplashAD? = null
 
-    val adConfig: AdSessionInfo? = AdSessionParser.fromJson(adInfo.extra)
+    val adConfig: AdSessionInfo? = parseAdSessionInfo(adInfo.extra)
 
     init {
         splashAd = SplashAD(
@@ -47,7 +47,7 @@ class SplashAdImpl(adInfo: AdInfo) : BaseAd(adInfo), AdMarkerE, SplashADListener
         AdViewChecks.checkViewArgs(
             "",
             "",
-            context = activity,
+            activity = activity,
             "",
             "",
             parentView = parentView
@@ -61,7 +61,7 @@ class SplashAdImpl(adInfo: AdInfo) : BaseAd(adInfo), AdMarkerE, SplashADListener
     }
 
     override fun onADLoaded(p0: Long) {
-        reportRender(StringDecoder.decode("", ""))
+        onLoadSuccessWithPrice(StringDecoder.decode("", ""))
         GatherEntry.gather(splashAd)
     }
 
@@ -72,7 +72,7 @@ class SplashAdImpl(adInfo: AdInfo) : BaseAd(adInfo), AdMarkerE, SplashADListener
 
     override fun onADClicked() {
         splashAd?.let {
-            reportClick()
+            reportShowDefault()
         }
     }
 
@@ -86,14 +86,14 @@ class SplashAdImpl(adInfo: AdInfo) : BaseAd(adInfo), AdMarkerE, SplashADListener
 
     override fun onADPresent() {
         splashAd?.let {
-            reportExposure()
+            reportRenderDefault()
         }
 
     }
 
     override fun onNoAD(p0: AdError?) {
-        if (state == 3) {
-            failLoadWithType(p0?.errorCode, p0?.errorMsg)
+        if (getState() == 3) {
+            failRenderByCode(p0?.errorCode, p0?.errorMsg)
         } else {
             failLoad(p0?.errorCode, p0?.errorMsg)
         }

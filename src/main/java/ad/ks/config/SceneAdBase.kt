@@ -1,10 +1,10 @@
 package ad.ks.config
 
-import app.ads.AdInfo
+import app.ads.AdSlot
 import app.ads.FlyweightAdBase
 import com.kwad.sdk.api.KsScene
 
-abstract class SceneAdBase(adInfo: AdInfo) : FlyweightAdBase(adInfo) {
+abstract class SceneAdBase(adInfo: AdSlot) : FlyweightAdBase(adInfo) {
 
     fun getScene(): KsScene {
         return sceneLazy.value
