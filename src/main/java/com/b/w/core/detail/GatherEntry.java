@@ -11,7 +11,18 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.api.SplashAd;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.kwad.sdk.api.BaseKSAd;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.splash.SplashAD;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,6 +43,14 @@ public final class GatherEntry {
         DETAILS.put(SplashAd.class, new gather.SplashAdDetailGather());
         DETAILS.put(FullScreenVideoAd.class, new gather.FullScreenVideoDetailGather());
         DETAILS.put(RewardVideoAd.class, new gather.RewardVideoDetailGather());
+        DETAILS.put(KsInterstitialAd.class, new ad.gather.InterstitialDetailGatherer());
+        DETAILS.put(KsFullScreenVideoAd.class, new ad.gather.FullScreenVideoDetailGatherer());
+        DETAILS.put(KsRewardVideoAd.class, new ad.gather.RewardVideoDetailGatherer());
+        DETAILS.put(KsSplashScreenAd.class, new ad.gather.SplashDetailGatherer());
+        for (Class sdkAd : new Class[]{UnifiedInterstitialAD.class, SplashAD.class, RewardVideoAD.class,
+                CSJSplashAd.class, TTFullScreenVideoAd.class, TTRewardVideoAd.class, TTNativeExpressAd.class}) {
+            DETAILS.put(sdkAd, new app.ads.detail.AdsDetailCollector());
+        }
         REQUEST_IDS.put(ATAdInfo.class, new adtypes.RewardVideoIdGatherer());
         REQUEST_IDS.put(ATRewardVideoAd.class, new adtypes.RewardVideoAdGatherer());
         REQUEST_IDS.put(RewardVideoAd.class, new gather.RewardVideoStringGather());
