@@ -3,8 +3,8 @@ package ad.source.report
 import ad.config.AppContextHolder
 import ads.baidu.AdViewChecks
 import app.ads.AdEventListener
-import app.ads.AdShowable
-import app.ads.AdSlotInfo
+import app.ads.AdMarker
+import app.ads.AdSlot
 import android.app.Activity
 import android.view.ViewGroup
 import com.anythink.banner.api.ATBannerListener
@@ -13,11 +13,11 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.b.w.core.detail.GatherEntry
 
-class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdShowable, ATBannerListener {
+class BannerAd (adInfo: AdSlot): AdSourceReporter(adInfo), AdMarker, ATBannerListener {
 
     private var bannerView: ATBannerView? = null
     init {
-        bannerView = ATBannerView(AppContextHolder.instance.getConfigOrDefault().activityTracker?.getCurrentActivity())
+        bannerView = ATBannerView(AppContextHolder.getConfigOrDefault().activityGetter?.getCurrentActivity())
         bannerView!!.run{
             setPlacementId(adInfo.platformAdId)
             setBannerAdListener(this@BannerAd)
@@ -28,8 +28,8 @@ class BannerAd (adInfo: AdSlotInfo): AdSourceReporter(adInfo), AdShowable, ATBan
         bannerView?.loadAd()
     }
 
-    override fun getPrice(): Int {
-        return getEcpmValue(bannerView?.checkAdStatus()?.atTopAdInfo)
+    override fun getBidPrice(): Int {
+        return getEcpmValue(bannerView?.checkAdStatus()?.atTopAdInfo).toInt()
     }
 
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
