@@ -3,7 +3,7 @@ package api.signedrequest
 import android.os.Build
 import androidx.core.app.proto.Common
 import app.common.AppContext
-import channel.ChannelProvider
+import channel.ChannelHolder
 import device.DeviceIdProvider
 import device.SecurityManager
 import session.SessionParams
@@ -23,7 +23,7 @@ object CommonParamsProvider {
         // 未取到包名时回退为应用上下文的包名
         builder.setPkgname(SecurityManager.getPackageName() ?: AppContext.context!!.packageName)
         builder.setFpkgname(AppContext.context!!.packageName)
-        builder.setApkchn(ChannelProvider.channelCode)
+        builder.setApkchn(ChannelHolder.channelName)
         builder.setOvcode(Build.VERSION.SDK_INT)
         builder.setAvcode(
             AppContext.context!!.packageManager

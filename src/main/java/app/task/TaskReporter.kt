@@ -9,7 +9,7 @@ import api.signedrequest.CommonParamsProvider
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.api.response.UsageTracker
-import app.login.UserInfoHolder
+import app.login.UserManager
 import app.util.StringDecoder
 import app.wallet.withdraw.WalletWithdrawManager
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ object TaskReporter {
                 .setPfadid(adId ?: "")
                 .setPr(price ?: 0L)
                 .setTaskNo(taskId)
-                .setOpenId(UserInfoHolder.userInfoFlow.value?.openid ?: "")
+                .setOpenId(UserManager.userInfoFlow.value?.openid ?: "")
                 .setTst(adActivityTime ?: 0L)
                 .build()
             val postRequest = ApiRequestSigner.postRequest(StringDecoder.decode("", ""), request)
@@ -102,7 +102,7 @@ object TaskReporter {
                 .setPfadid(adId ?: "")
                 .setPr(price ?: 0L)
                 .setTaskNo(taskId)
-                .setOpenId(UserInfoHolder.userInfoFlow.value?.openid ?: "")
+                .setOpenId(UserManager.userInfoFlow.value?.openid ?: "")
                 .build()
             val postRequest = ApiRequestSigner.postRequest(StringDecoder.decode("", ""), request)
             val respType = TypeResolver.resolve(Response.CommonResponse::class.java)

@@ -18,7 +18,7 @@ import app.address.TypeResolver
 import app.ads.ParamChecker
 import app.ads3.AdStats
 import app.api.response.UsageTracker
-import app.login.UserInfoHolder
+import app.login.UserManager
 import app.task.TaskManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -56,7 +56,7 @@ class AdEventReporter : TrackListener {
         )
 
         if (modelId == 300 || modelId == 400) {
-            UserInfoHolder.UserManager.incrementTotalCount()
+            UserManager.incrementTotalCount()
             reportAction(
                 AdActions.AdActionType.SHOW, uuid, slotId, platformId,
                 adId, waterfallPlatformId, waterfallId,
@@ -73,7 +73,7 @@ class AdEventReporter : TrackListener {
         }
 
         if (modelId == 100 || modelId == 400) {
-            UserInfoHolder.UserManager.reportEcpm(price)
+            UserManager.reportEcpm(price)
         }
 
         if (slotId == 1022) {
@@ -133,7 +133,7 @@ class AdEventReporter : TrackListener {
         if (modelId == 100 || modelId == 200 ||
             modelId == 300 || modelId == 400
         ) {
-            UserInfoHolder.UserManager.reportEcpm(price)
+            UserManager.reportEcpm(price)
 
             if (!priceReported) {
                 priceReported = true

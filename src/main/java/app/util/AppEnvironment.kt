@@ -53,7 +53,7 @@ class AppEnvironment : PrivacyConfig() {
         return AppInfo.getTags()?.filterNotNull()
     }
 
-    override fun getEcpmLevel(): Int = UserManager.instance.getEcpmLevel()
+    override fun getEcpmLevel(): Int = UserManager.ecpmLevel
 
     override fun getBuildNumber(): String {
         AdReportClient.instance.refresh()

@@ -2,7 +2,7 @@ package app.wallet.withdraw
 
 import androidx.core.app.proto.Response
 import app.logging.Logger.AdLogger
-import app.login.UserInfoHolder
+import app.login.UserManager
 import storage.PreferenceStore
 import app.util.StringLookup.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ class PrePayResponseCollector(
                     StringDecoder.decode("", ""),
                     WalletWithdrawManager.totalCount.value
                 )
-            UserInfoHolder.clearTotalCount()
+            UserManager.clearTotalCount()
             AdLogger.log(
                 StringDecoder.decode("", "") + WalletWithdrawManager.pendingCount.value
             )

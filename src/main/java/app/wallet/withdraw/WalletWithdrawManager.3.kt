@@ -4,7 +4,7 @@ import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
 import FeatureFlags.SimInfo
 import storage.PreferenceStore
-import UserInfoHolder.UserManager
+import app.login.UserManager
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.core.app.proto.GetPaymentPolicy

@@ -18,8 +18,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import java.util.UUID
 
 object WechatLoginHelper {
+    val instance: WechatLoginHelper get() = this
 
     private var loadingDialog: WechatLoadingDialog? = null
     /** 微信登录 state，用于回调校验 */
@@ -27,9 +29,16 @@ object WechatLoginHelper {
 
     private val loginKeyText: String = StringDecoder.decode("", "")
 
+    /** 启动时设置的 AppId，远程配置未下发时使用 */
+    private var appId: String? = null
+
+    fun setAppId(appId: String) {
+        this.appId = appId
+    }
+
     /** 从远程配置获取，作为 AppId 供 IWXAPI 初始化使用 */
     val accessToken: String? by lazy {
-        RemoteConfigManager.getConfig()?.accessToken
+        RemoteConfigManager.getConfig()?.accessToken ?: appId
     }
 
     /** 微信 OpenAPI 实例，单例复用，避免多次创建 */
@@ -70,6 +79,7 @@ object WechatLoginHelper {
             activity?.let { showLoadingDialog(it) }
             val req = SendAuth.Req()
             req.scope = StringDecoder.decode("", "")
+            this.authState = UUID.randomUUID().toString()
             req.state = this.authState
             wxApi?.sendReq(req)
             ApplicationLifecycleObserver.SINGLETON.canChangeIcon = false

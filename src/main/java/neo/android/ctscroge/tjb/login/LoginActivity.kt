@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity(),
                 )
             }
         }
-        val animator = ValueAnimator.ofFloat(ScreenUtils.getScreenWidth(this@LoginActivity), 0f)
+        val animator = ValueAnimator.ofFloat(ScreenUtils.getScreenWidth(this@LoginActivity).toFloat(), 0f)
         animator.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
             viewBinding.wechatLoginButton.translationX = value
@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity(),
         )
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         dismissLoadingDialog()
         UserManager.fetchUserInfo(lifecycleScope, this)
         showLoadingDialogWithRes(com.b.w.mobile.ui.core.R.string.loading_user_info)
@@ -160,12 +160,12 @@ class LoginActivity : BaseActivity(),
         )
     }
 
-    override fun onUserInfo(userInfo: GetUinfo.GetUserInfoResp) {
+    override fun onSuccess(userInfo: GetUinfo.GetUserInfoResp) {
         dismissLoadingDialog()
         AlnoLixLoader.fetchStrategy({
         }, {
         })
-        AdManager.getInstance().requestAd(2000)
+        AdManager.instance.showAd(2000)
 
 
         permissionDialog.show(
@@ -179,11 +179,11 @@ class LoginActivity : BaseActivity(),
         )
     }
 
-    override fun onUserInfoError() {
+    override fun onError() {
 
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
 
     }
 

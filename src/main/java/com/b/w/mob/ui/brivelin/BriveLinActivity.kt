@@ -33,7 +33,7 @@ import app.common.ToastUtils
 import app.text2.TextReporter
 import app.analytics.EventTracker
 import app.login.LoginCallback
-import user.UserInfoHolder
+import app.login.UserManager
 import app.wechat.login.AuthResult
 import app.wechat.login.WechatLoginHelper
 
@@ -55,10 +55,10 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
 
     override fun initView() {
         StatusBarHelper.setLightStatusBar(this, false)
-        binding.avatarImage.load(UserInfoHolder.userInfoFlow.value?.avatar) {
+        binding.avatarImage.load(UserManager.userInfoFlow.value?.avatar) {
             transformations(CircleCropTransformation())
         }
-        binding.nicknameText.text = UserInfoHolder.userInfoFlow.value?.nickname ?: ""
+        binding.nicknameText.text = UserManager.userInfoFlow.value?.nickname ?: ""
         binding.closeButton.setOnClickListener {
             finish()
         }
@@ -114,7 +114,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            if (UserInfoHolder.isEcpmReported()) {
+            if (UserManager.isEcpmReported) {
                 val dao = PrefillCallable.dao
                 dao.markProgressCompleted(
                     NoviceAwardDayMode.getDayMode(),
@@ -126,7 +126,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(this,
             AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { result: AuthResult ->
             WechatLoginHelper.handleAuthResponse(this, result, object : LoginCallback {
-                override fun onLoginSuccess() {
+                override fun onSuccess() {
                     dismissLoadingDialog()
                     TextReporter.dispatchText("", "", ToastUtils)
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -135,15 +135,15 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                     }
                 }
 
-                override fun onLoginStarted() {
+                fun onLoginStarted() {
                 }
 
-                override fun onLoginFailed() {
+                override fun onFailure() {
                     dismissLoadingDialog()
                     TextReporter.dispatchText("", "", ToastUtils)
                 }
 
-                override fun onLoginCancelled() {
+                override fun onCancel() {
                 }
 
             })

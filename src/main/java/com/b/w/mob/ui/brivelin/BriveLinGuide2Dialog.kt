@@ -47,7 +47,7 @@ class BriveLinGuide2Dialog : BaseDialog<DialogBriveLinGuide2Binding>() {
             duration = 700
         }.start()
 
-        binding.tvNickname.text = UserManager.userInfo.value?.nickname
+        binding.tvNickname.text = UserManager.userInfo?.nickname
 
         binding.rvMode.adapter = BriveLinGuide2ListAdapter(requireContext())
     }

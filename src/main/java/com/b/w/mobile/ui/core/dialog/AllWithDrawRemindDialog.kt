@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import login.UserInfoHolder
+import app.login.UserManager
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -26,7 +26,7 @@ class AllWithDrawRemindDialog : BaseDialog<DialogAllWithdrawRemindBinding>() {
     }
 
     override fun setupViews() {
-        val down = UserInfoHolder.UserManager.signedDays
+        val down = UserManager.getDailyCount()
         binding.remainDaysText.text = (7-down).toString()
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()

@@ -26,7 +26,7 @@ import android.view.animation.LinearInterpolator
 
 import androidx.lifecycle.lifecycleScope
 
-import login.UserInfoHolder
+import app.login.UserManager
 import app.task.CoinCount
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -88,7 +88,7 @@ class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
                     interpolator = AccelerateInterpolator()
                     addUpdateListener(TextUpdateListener(binding.coinText, reg))
                 }.start()
-            val userInfo = UserInfoHolder.UserManager.getUserInfo()
+            val userInfo = UserManager.userInfo
             val coinAmount = userInfo?.cbGold?.plus(userInfo.taskGold)
             binding.rewardText.text = getString(
                 R.string.wallet_balance_format,

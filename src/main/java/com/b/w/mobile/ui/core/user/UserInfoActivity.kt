@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.app.proto.AccountDel
 import androidx.lifecycle.lifecycleScope
 import app.common.ToastUtils
-import login.BaseAd
+import login.CancellationListener
 import app.login.OnFunctionItemClickListener
 import app.login.UserManager
 import app.text2.TextReporter
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 个人信息页面
  */
-class UserInfoActivity : BaseActivity(), BaseAd, OnFunctionItemClickListener {
+class UserInfoActivity : BaseActivity(), CancellationListener, OnFunctionItemClickListener {
     override fun getPageName(): String = StringDecoder.decode("", "")
 
     override val viewBinding: ActivityUserInfoBinding by lazy { ActivityUserInfoBinding.inflate(layoutInflater) }
@@ -91,7 +91,7 @@ class UserInfoActivity : BaseActivity(), BaseAd, OnFunctionItemClickListener {
         }
     }
 
-    override fun refreshUserInfo() {
+    override fun onConfirm() {
         viewModel.deleteAccount()
     }
 

@@ -18,10 +18,10 @@ class UserInfoFunctionAdapter(
     }
 
     override fun bindItem(viewBinding: ItemUserInfoFunctionBinding, data: UserInfoFunctionItem) {
-        viewBinding.icon.setImageResource(data.iconRes)
-        viewBinding.title.setText(data.titleRes)
+        viewBinding.icon.setImageResource(data.iconResId)
+        viewBinding.title.setText(data.title)
         viewBinding.itemRoot.setOnClickListener {
-            itemClickListener?.onFunctionItemClick(data.functionCode)
+            itemClickListener?.onFunctionItemClick(data.level)
         }
     }
 }

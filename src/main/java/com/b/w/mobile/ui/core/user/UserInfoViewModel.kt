@@ -53,7 +53,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
     fun deleteAccount() {
         val request = AccountDel.AccountDelReq.newBuilder()
             .setCommon(CommonParamsProvider.buildCommonParams())
-            .setOpenid(UserManager.userInfo.value?.openid)
+            .setOpenid(UserManager.userInfo?.openid)
             .build()
         viewModelScope.launch {
             val url = StringDecoder.decode("", "")

@@ -7,13 +7,13 @@ import app.text2.TextReporter
 import app.util.StringDecoder
 
 internal class AdEventListener(private val activity: CWalletActivity) : LoginCallback {
-    override fun onLoginCancel() {
+    override fun onCancel() {
     }
 
-    override fun onLoginStart() {
+    fun onLoginStart() {
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
         BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
         TextReporter.dispatchText(
             "",
@@ -22,7 +22,7 @@ internal class AdEventListener(private val activity: CWalletActivity) : LoginCal
         )
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
         TextReporter.dispatchText(
             "",

@@ -75,11 +75,11 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
     var appWidgetManager: AppWidgetManager? = null
 
 
-    override fun loginSuccess() {
+    override fun onSuccess() {
         notifyActivityDismiss()
     }
 
-    override fun loginFailed() {
+    override fun onFailure() {
         notifyActivityDismiss()
         TextReporter.dispatchText("", "", ToastUtils)
     }
@@ -251,7 +251,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
     }
     fun startWithdraw() {
         EventTracker.trackDownload(StringDecoder.decode("", ""))
-        if (UserManager.instance.isEcpmReported()) {
+        if (UserManager.instance.isEcpmReported) {
             showHint(StringDecoder.decode("", ""))
             val cback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
@@ -311,7 +311,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         WalletWithdrawManager.markGuideShown()
     }
 
-    override fun loginCanceled() {
+    override fun onCancel() {
     }
 
     override fun onWithdrawCanceled() {

@@ -183,8 +183,8 @@ class DWalletActivity : BaseActivity(),
         if (WalletWithdrawManager.isSignedIn()) {
             viewBinding.signInPanel.setVisible()
             viewBinding.signInProgress.max = 7
-            viewBinding.signInProgress.progress = UserManager.dailyCount
-            viewBinding.signInProgressText.text = UserManager.dailyCount.toString()
+            viewBinding.signInProgress.progress = UserManager.getDailyCount()
+            viewBinding.signInProgressText.text = UserManager.getDailyCount().toString()
             viewBinding.progressEntry.setOnClickListener {
                 ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
                     WithdrawRemindHandler.queryWithdrawRemind(this@DWalletActivity)
@@ -310,7 +310,7 @@ class DWalletActivity : BaseActivity(),
 
     private fun shouldWithdraw() {
         EventManager.click(StringDecoder.decode("", ""))
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             showMessage(StringDecoder.decode("", ""))
             val callback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
@@ -390,7 +390,7 @@ class DWalletActivity : BaseActivity(),
 
     class LoginRetentionCallback(private val activity: DWalletActivity, private val dialog: WechatLoginRetentionDialog) : RetentionCallback {
         override fun onRetentionClick(listener: WechatLoginRetentionDialog) {
-            WechatLoginHelper.sendWechatAuthRequest(activity)
+            WechatLoginHelper.startWechatLogin(activity)
             dialog.dismissAllowingStateLoss()
         }
 
@@ -401,7 +401,7 @@ class DWalletActivity : BaseActivity(),
 
     class EmpowerDialogCallback(private val dialog: WechatEmpowerDialog, private val activity: DWalletActivity) : EmpowerListener {
         override fun onEmpower(listener: WechatEmpowerDialog) {
-            WechatLoginHelper.sendWechatAuthRequest(activity)
+            WechatLoginHelper.startWechatLogin(activity)
         }
 
         override fun onSkip(listener: WechatEmpowerDialog) {
@@ -411,7 +411,7 @@ class DWalletActivity : BaseActivity(),
 
     class WechatEmpowerListener(private val dialog: WechatEmpowerDialog) : EmpowerListener {
         override fun onEmpower(listener: WechatEmpowerDialog) {
-            WechatLoginHelper.sendWechatAuthRequest(dialog.requireActivity())
+            WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
         }
 
         override fun onSkip(listener: WechatEmpowerDialog) {

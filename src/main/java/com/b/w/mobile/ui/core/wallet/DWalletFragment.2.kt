@@ -200,8 +200,8 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         if (WalletWithdrawManager.isProgressShow()) {
             ViewVisibilityHelper.setVisible(binding.progressCard)
             binding.progressBar.max = 7
-            binding.progressBar.progress = UserManager.getLevel()
-            binding.progressText.text = UserManager.getLevel().toString()
+            binding.progressBar.progress = UserManager.getDailyCount()
+            binding.progressText.text = UserManager.getDailyCount().toString()
             binding.progressClickArea.setOnClickListener {
                 ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -308,7 +308,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
     }
     fun startRequest() {
         EventTracker.trackImpression(StringDecoder.decode("", ""))
-        if (UserManager.isWeChatAuthorized()) {
+        if (UserManager.isEcpmReported) {
             showLoadingDialog(StringDecoder.decode("", ""))
             val taskCompletionListener = object : ActivityCallback {
                 override fun onActivity(activity: FragmentActivity) {

@@ -108,7 +108,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             binding.luckyButton.setOnClickListener {
                 val owner: LifecycleOwner = ProcessLifecycleOwner.get()
                 LifecycleScopeHelper.scopeOf("", "", owner, owner).launch(Dispatchers.IO) {
-                    UserManager.claimLoginReward(this@NewWalletActivity)
+                    WechatLoginHelper.startWechatLogin(this@NewWalletActivity)
                 }
             }
         } else {
@@ -342,7 +342,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
 
     fun startWithdraw() {
         EventTracker.trackClick(StringDecoder.decode("", ""))
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             showLoadingToast(StringDecoder.decode("", ""))
             val dismissCallback = object : ActivityCallback {
                 override fun onAction(activity: FragmentActivity) {

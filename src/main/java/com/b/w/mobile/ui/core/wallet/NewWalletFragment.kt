@@ -78,18 +78,18 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
         }
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         hideLoading()
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
         hideLoading()
         ToastHelper.show(StringDecoder.decode("", ""))
     }
 
-    override fun onLoginStarted() {}
+    fun onLoginStarted() {}
 
-    override fun onLoginCancelled() {}
+    override fun onCancel() {}
 
     override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
         val flag = WalletWithdrawManager.coinFlow.value
@@ -362,7 +362,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
 
     fun startWithdraw() {
         EventTracker.trackClick(StringDecoder.decode("", ""))
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             showLoadingText(StringDecoder.decode("", ""))
             val callback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {

@@ -11,7 +11,7 @@ import app.analytics.EventTracker
 import app.api.response.UsageTracker
 import app.calendar.CalendarHelper
 import app.common.setVisible as visible
-import login.UserInfoHolder
+import app.login.UserManager
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -56,7 +56,7 @@ class NewWithdrawSuccessDialog  : BaseDialog<DialogNewWithdrawSuccessBinding>() 
         cashNum = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
         setTouchOutsideCancelable(false)
         isCancelable = false
-        binding.nicknameView.text = UserInfoHolder.getUserInfo()?.nickname
+        binding.nicknameView.text = UserManager.userInfo?.nickname
         binding.titleView.text = getString(R.string.withdraw_success_title)
         binding.amountView.text = UsageTracker.formatNow()
 

@@ -10,7 +10,7 @@ fun NewWalletActivity.showWithdrawDialog() {
     val fm = this.supportFragmentManager
 
     if (manager.getUserLevel() >= 7) {
-        if (manager.isEcpmReported()) {
+        if (manager.isEcpmReported) {
             AllWithDrawRemitDialog()
                 .show(fm, StringDecoder.decode("", ""))
         } else {

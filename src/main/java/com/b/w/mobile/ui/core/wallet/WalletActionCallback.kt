@@ -10,19 +10,19 @@ internal class WalletActionCallback(
     private val fragment: CWalletFragment
 ) : LoginCallback {
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         BrandHelper.instance.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
         BrandHelper.instance.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onLoginCancel() {
+    override fun onCancel() {
     }
 
-    override fun onLogout() {
+    fun onLogout() {
     }
 }

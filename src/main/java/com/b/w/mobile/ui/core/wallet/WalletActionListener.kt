@@ -12,19 +12,19 @@ import app.wallet.withdraw.WalletWithdrawManager
  */
 class WalletActionListener(private val activity: DWalletActivity) : LoginCallback {
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         TextReporter.dispatchText("", "", ToastUtils)
         BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
         WalletWithdrawManager.needRefresh = true
     }
 
-    override fun onLoginFailed() {}
+    override fun onFailure() {}
 
-    override fun onLoginComplete() {
+    fun onLoginComplete() {
         TextReporter.dispatchText("", "", ToastUtils)
         BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
         WalletWithdrawManager.needRefresh = true
     }
 
-    override fun onLoginCancel() {}
+    override fun onCancel() {}
 }

@@ -159,7 +159,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                 customParams = mapOf(StringCipher.decrypt("", "") to walletItemData?.coin)
             )
             AdManager.getInstance().preloadAd(1030)
-            if (UserManager.isEcpmReported()) {
+            if (UserManager.isEcpmReported) {
                 walletItemData?.let {
                     viewModel.exchange(it, this)
                 }
@@ -264,7 +264,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                     EventTracker.trackDownload(StringCipher.decrypt("", ""))
 
                     AdManager.getInstance().preloadAd(1030)
-                    if (!UserManager.isEcpmReported()) {
+                    if (!UserManager.isEcpmReported) {
                         WechatLoginHelper.startWechatLogin(this@WalletActivity)
                     }
                 }

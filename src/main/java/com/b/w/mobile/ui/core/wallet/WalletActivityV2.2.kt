@@ -210,7 +210,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
     }
 
     fun startWithdraw() {
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             showMessage(StringDecoder.decode("", ""))
             val a = object: ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {

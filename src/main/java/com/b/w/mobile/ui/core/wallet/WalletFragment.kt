@@ -338,7 +338,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         }
     }
 
-    override fun onLoginStart() {
+    fun onLoginStart() {
     }
 
     override fun inflateBinding(

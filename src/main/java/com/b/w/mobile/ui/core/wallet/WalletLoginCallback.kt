@@ -28,7 +28,7 @@ class WalletLoginCallback(private val fragment: DWalletFragment) : LoginCallback
         WalletWithdrawManager.needRefresh = true
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
 
     }
 }

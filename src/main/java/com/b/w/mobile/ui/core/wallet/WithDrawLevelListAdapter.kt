@@ -22,12 +22,12 @@ class WithDrawLevelListAdapter(context: Context) : BaseRecyclerViewAdapter<Level
         viewBinding.levelText.text = builder.append(data.count)
             .append(StringDecoder.decode("", "")).toString()
         viewBinding.rateText.text = "${data.rate}%"
-        if (UserManager.totalCount >= data.count) {
+        if (UserManager.getTotalCount() >= data.count) {
             if (items.indexOf(data) == items.size - 1) {
                 viewBinding.levelText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 viewBinding.rateText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
             } else {
-                if (UserManager.totalCount < items[items.indexOf(data) + 1].count) {
+                if (UserManager.getTotalCount() < items[items.indexOf(data) + 1].count) {
                     viewBinding.levelText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                     viewBinding.rateText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
                 }
@@ -38,14 +38,14 @@ class WithDrawLevelListAdapter(context: Context) : BaseRecyclerViewAdapter<Level
         if (items.indexOf(data) == items.size - 1) {
             viewBinding.divider.setGone()
 
-            if (UserManager.totalCount >= data.count) {
+            if (UserManager.getTotalCount() >= data.count) {
                 highlightText(viewBinding.levelText)
                 highlightText(viewBinding.rateText)
             }
 
         } else {
-            if (UserManager.totalCount >= data.count &&
-                UserManager.totalCount <
+            if (UserManager.getTotalCount() >= data.count &&
+                UserManager.getTotalCount() <
                 items[items.indexOf(data) + 1].count
             ) {
                 highlightText(viewBinding.levelText)

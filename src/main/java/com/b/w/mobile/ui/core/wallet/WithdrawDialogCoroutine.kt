@@ -7,7 +7,7 @@ import app.util.StringDecoder
 
 suspend fun NewWalletFragment.runWithdrawDialogCoroutine() {
     // Below seven, only a reminder is shown; otherwise the remit dialog, or WeChat authorization first
-    if (UserManager.dailyCount < 7) {
+    if (UserManager.getDailyCount() < 7) {
         val withDrawRemindDialog = AllWithDrawRemindDialog()
         withDrawRemindDialog.dismissCallback = {
             helper.runActivityVersionCoroutine()

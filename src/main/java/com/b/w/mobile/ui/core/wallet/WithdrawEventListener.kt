@@ -24,7 +24,7 @@ class WithdrawEventListener(
 
     }
 
-    override fun onLogout() {
+    fun onLogout() {
 
     }
 }

@@ -7,7 +7,7 @@ import com.b.w.mobile.ui.core.dialog.AllWithDrawRemitDialog
 
 suspend fun showWithdrawRemind(fragment: DWalletFragment) {
     if (UserManager.instance.getDailyCount() >= 7) {
-        if (UserManager.instance.isEcpmReported()) {
+        if (UserManager.instance.isEcpmReported) {
             AllWithDrawRemitDialog().show(
                 fragment.requireActivity().supportFragmentManager,
                 StringDecoder.decode("", "")

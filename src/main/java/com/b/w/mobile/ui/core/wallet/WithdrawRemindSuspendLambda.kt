@@ -16,7 +16,7 @@ class WithdrawRemindSuspendLambda(
             withdrawRemindDialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
             return
         }
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             val confirmDialog = AllWithDrawRemitDialog()
             confirmDialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
         } else {

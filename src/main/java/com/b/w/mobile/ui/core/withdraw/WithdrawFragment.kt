@@ -40,7 +40,7 @@ import display.DisplayUtils
 import format.formatPercent
 import kotlinx.coroutines.Dispatchers
 import app.login.LoginCallback
-import login.UserInfoHolder
+import app.login.UserManager
 import app.firsttask.AdRecord
 import statusbar.StatusBarHelper
 import app.task.TaskManager
@@ -125,19 +125,19 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
         invokeActivityCallback()
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
     }
 
-    override fun onLoginCancel() {
+    override fun onCancel() {
     }
 
-    override fun onLogout() {
+    fun onLogout() {
     }
 
-    override fun onLoginTimeout() {
+    fun onLoginTimeout() {
     }
 
     override fun onAdReported(
@@ -172,7 +172,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             }
         }
         lifecycleScope.launchWhenCreated {
-            UserInfoHolder.userInfoFlow.collect { userInfo ->
+            UserManager.userInfoFlow.collect { userInfo ->
                 if (userInfo != null) {
                     bindUserInfo(userInfo)
                 }
@@ -239,18 +239,18 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
                 requireActivity() as BaseActivity,
                 authResult,
                 object : LoginCallback {
-                    override fun onLoginSuccess() {
+                    override fun onSuccess() {
                         EventTracker.trackTiming(StringDecoder.decode("", ""))
                         loadInterstitialAd()
                     }
 
-                    override fun onLoginFailed() {
+                    override fun onFailure() {
                     }
 
-                    override fun onLogout() {
+                    fun onLogout() {
                     }
 
-                    override fun onLoginTimeout() {
+                    fun onLoginTimeout() {
                     }
                 }
             )
@@ -297,7 +297,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
      */
     private fun requireLogin(yesLogin: () -> Unit) {
         // 判断是否已登录
-        val isLogin = UserInfoHolder.isLoggedIn()
+        val isLogin = UserManager.isEcpmReported
         EventTracker.trackDownload(
             StringDecoder.decode("", ""), customParams = mapOf(
                 StringDecoder.decode("", "") to isLogin

@@ -303,7 +303,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
     }
 
     override fun onCancel() {}
-    override fun onLoginStart() {}
+    fun onLoginStart() {}
 
     companion object {
         fun newInstance(walletItemData: WithdrawItem): LuckyDrawSuccessDialog {

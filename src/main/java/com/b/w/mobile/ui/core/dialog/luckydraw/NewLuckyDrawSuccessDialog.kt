@@ -280,7 +280,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
 
     }
 
-    override fun onLoading() {
+    fun onLoading() {
 
     }
 }

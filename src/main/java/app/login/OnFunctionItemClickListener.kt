@@ -1,0 +1,5 @@
+package app.login
+
+interface OnFunctionItemClickListener {
+    fun onFunctionItemClick(code: Int)
+}

@@ -1,0 +1,8 @@
+package login
+
+/**
+ * 注销确认回调
+ */
+interface CancellationListener {
+    fun onConfirm()
+}
