@@ -157,8 +157,6 @@ object UserManager {
         scope.launch { UserInfoHolder().userInfoFlowLambda(req, userInfoCallback) }
     }
 
-
-
     suspend fun recordLoginState(ecpm: Int) {
         LoadLoginStateRunner(ecpm).run()
     }
