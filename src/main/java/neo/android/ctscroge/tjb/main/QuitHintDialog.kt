@@ -148,7 +148,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
     }
 
     override fun onAdFailed(adError: ApiError) {
-        ToastUtils.showToast(StringDecoder.decode("",
+        ToastUtils.showMessage(StringDecoder.decode("",
             ""))
         notifyActivityDismiss()
     }
@@ -188,7 +188,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
     }
 
     override fun onAdFailed() {
-        ToastUtils.showToast(StringDecoder.decode(
+        ToastUtils.showMessage(StringDecoder.decode(
             "",
             ""))
         notifyActivityDismiss()
@@ -296,7 +296,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
 
     override fun onResume() {
         super.onResume()
-        statusbar.StatusBarHelper.updateStatusBar(
+        statusbar.StatusBarHelper.setLightStatusBar(
             requireActivity(),
             true
         )

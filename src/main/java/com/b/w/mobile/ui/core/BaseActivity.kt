@@ -19,6 +19,7 @@ import com.b.w.mobile.ui.core.dialog.loading.AdNoviceGLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.LoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
+import app.analytics.EventTracker
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -151,7 +152,11 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onBackPressed();
         if (shouldAnalyze()) {
             EventTracker.trackClick(
+<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
+=======
+                pageName + StringDecoder.decode(
+>>>>>>> wt-helpers
                     "",
                     ""
                 )
@@ -164,7 +169,11 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (shouldAnalyze()) {
             EventTracker.trackImpression(
+<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
+=======
+                pageName + StringDecoder.decode(
+>>>>>>> wt-helpers
                     "",
                     ""
                 )
@@ -188,7 +197,11 @@ abstract class BaseActivity : AppCompatActivity() {
         if (shouldAnalyze()) {
             val duration = SystemClock.elapsedRealtime() - resumeTimestamp
             EventTracker.trackTiming(
+<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
+=======
+                pageName + StringDecoder.decode(
+>>>>>>> wt-helpers
                     "",
                     ""
                 ), duration
@@ -201,7 +214,11 @@ abstract class BaseActivity : AppCompatActivity() {
         resumeTimestamp = SystemClock.elapsedRealtime()
         if (shouldAnalyze()) {
             EventTracker.trackScreen(
+<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
+=======
+                pageName + StringDecoder.decode(
+>>>>>>> wt-helpers
                     "",
                     ""
                 )

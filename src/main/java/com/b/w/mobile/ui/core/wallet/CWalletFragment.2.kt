@@ -107,7 +107,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         ViewAnimations.createButtonGrow(binding.ivWithdraw).start()
         ApplicationScopeViewModelProvider
             .getViewModel(FlowBusCore::class.java)
-            .observeEvent(
+            .observeEvent<AuthResult>(
                 this,
                 AuthResult::class.java.name,
                 Lifecycle.State.CREATED,
@@ -148,7 +148,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         }
         ApplicationScopeViewModelProvider
             .getViewModel(FlowBusCore::class.java)
-            .observeEvent(
+            .observeEvent<TaskCompletion>(
                 this,
                 TaskCompletion::class.java.name,
                 Lifecycle.State.STARTED,
