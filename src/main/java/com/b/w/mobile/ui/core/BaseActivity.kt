@@ -19,7 +19,6 @@ import com.b.w.mobile.ui.core.dialog.loading.AdNoviceGLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.LoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
-import app.analytics.EventTracker
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -152,11 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onBackPressed();
         if (shouldAnalyze()) {
             EventTracker.trackClick(
-<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
-=======
-                pageName + StringDecoder.decode(
->>>>>>> wt-helpers
                     "",
                     ""
                 )
@@ -169,11 +164,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (shouldAnalyze()) {
             EventTracker.trackImpression(
-<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
-=======
-                pageName + StringDecoder.decode(
->>>>>>> wt-helpers
                     "",
                     ""
                 )
@@ -197,11 +188,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (shouldAnalyze()) {
             val duration = SystemClock.elapsedRealtime() - resumeTimestamp
             EventTracker.trackTiming(
-<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
-=======
-                pageName + StringDecoder.decode(
->>>>>>> wt-helpers
                     "",
                     ""
                 ), duration
@@ -214,11 +201,7 @@ abstract class BaseActivity : AppCompatActivity() {
         resumeTimestamp = SystemClock.elapsedRealtime()
         if (shouldAnalyze()) {
             EventTracker.trackScreen(
-<<<<<<< HEAD
                 getPageName() + StringDecoder.decode(
-=======
-                pageName + StringDecoder.decode(
->>>>>>> wt-helpers
                     "",
                     ""
                 )
