@@ -12,7 +12,7 @@ import DorlaRio.ImageLoaderImpl
 import picker.PictureSelectionBuilder
 import picker.PictureSelector
 import selection.ResultCallback
-import webchrome.WebChromeClientBase
+import webbase.WebChromeClientBase
 
 class PictureChromeClient(
     private val webPageListener: PageListener? = null,

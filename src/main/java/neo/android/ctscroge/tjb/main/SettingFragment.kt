@@ -35,7 +35,7 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>(), View.OnClickLis
         params.setMargins(0, StatusBarHelper.getStatusBarHeight(requireContext()), 0, 0)
         binding.layerSettingsAbout.setOnClickListener(this)
         binding.layerSettingsVersion.setOnClickListener(this)
-        binding.layerSettingsPrivacy.setOnClickListener(this)
+        binding.layerSettingsContact.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -49,7 +49,7 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>(), View.OnClickLis
                 ErrorReporter.report(StringDecoder.decode("", "") + version)
             }
 
-            binding.layerSettingsPrivacy -> {
+            binding.layerSettingsContact -> {
                 SignatureHelper.openWebPage(requireContext())
             }
         }

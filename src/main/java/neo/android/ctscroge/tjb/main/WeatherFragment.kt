@@ -33,20 +33,20 @@ class WeatherFragment : WebFragment() {
     private val locationManager = AppContext.context!!
         .getSystemService(StringDecoder.decode("", "")) as LocationManager
 
-    private var permissionLauncher: ActivityResultLauncher<String>? = null
+    // Registered while the fragment is created, as the framework requires
+    private var permissionLauncher: ActivityResultLauncher<String>? = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        PermissionHelper2.markRequestedBefore()
+        if (isGranted) startLocationUpdates()
+        else ErrorReporter.report(StringDecoder.decode("", ""))
+    }
     var cityName: String = ""
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun initViews() {
         super.initViews()
-        permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { isGranted ->
-            PermissionHelper2.markRequestedBefore()
-            if (isGranted) startLocationUpdates()
-            else ErrorReporter.report(StringDecoder.decode("", ""))
-        }
     }
 
     override fun getUrl(): String {
@@ -89,11 +89,11 @@ class WeatherFragment : WebFragment() {
                     dialog.show(parentFragmentManager, StringDecoder.decode("", ""))
                 } else {
                     val dialog = CommonPermissionDialog()
-                    dialog.setDescription(StringDecoder.decode("", ""))
-                    dialog.setPrimaryAction {
+                    dialog.message = StringDecoder.decode("", "")
+                    dialog.primaryAction = {
                         permissionLauncher?.launch(StringDecoder.decode("", ""))
                     }
-                    dialog.setNegativeAction {
+                    dialog.secondaryAction = {
                         ErrorReporter.report(StringDecoder.decode("", ""))
                     }
                     dialog.show(parentFragmentManager, StringDecoder.decode("", ""))

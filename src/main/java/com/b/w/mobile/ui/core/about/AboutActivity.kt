@@ -42,7 +42,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
     binding.titleBar.layoutParams.let {
       it as ConstraintLayout.LayoutParams
       it.setMargins(0, StatusBarHelper.getStatusBarHeight(this@AboutActivity), 0, 0)
-      binding.titleBar.refreshLayout()
+      binding.titleBar.requestLayout()
     }
 
     binding.ivLogo.setImageDrawable(viewModel.iconFlow.value)

@@ -52,7 +52,7 @@ class PreventUninstallActivity : BaseActivity(), View.OnClickListener {
             0,
             0
         )
-        binding.statusBarView.refresh()
+        binding.statusBarView.requestLayout()
 
         binding.cancelButton.setOnClickListener(this)
         binding.webButton.setOnClickListener(this)

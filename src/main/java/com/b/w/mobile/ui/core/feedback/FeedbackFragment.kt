@@ -31,7 +31,7 @@ open class FeedbackFragment : BaseFragment<FragmentWebBinding>(), PageListener {
 
     fun putWebExtra(key: String, value: Any) {
         if (this::agentWeb.isInitialized) {
-            agentWeb.extras.put(key, value)
+            agentWeb.echo.put(key, value)
         }
     }
 
@@ -39,17 +39,17 @@ open class FeedbackFragment : BaseFragment<FragmentWebBinding>(), PageListener {
     override fun initViews() {
         val type = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
         val builder = WebController.with(this)
-            .setParent(mViewBinding.webContainer, FrameLayout.LayoutParams(-1, -1))
-            .useDefaultIndicator()
-            .setChromeClient(PictureChromeClient(this, requireActivity()))
-            .setWebClient(UrlWebClient(type, this))
-            .setErrorClient(WebErrorClient())
-            .setSecurityMode(WebController.SecurityMode.STRICT_CHECK)
-        builder.addJavascriptInterface(StringDecoder.decode("", ""), UserInfoBridge())
+            .into(binding.webContainer, FrameLayout.LayoutParams(-1, -1))
+            .withDefaults()
+            .titleClient(PictureChromeClient(this, requireActivity()))
+            .urlClient(UrlWebClient(type, this))
+            .errorClient(WebErrorClient())
+            .securityMode(WebController.SecurityMode.STRICT_CHECK)
+        builder.putParam(StringDecoder.decode("", ""), UserInfoBridge())
         agentWeb = builder
-            .create()
-            .ready()
-            .go(StringDecoder.decode("", ""))
+            .build()
+            .prepare()
+            .loadUrl(StringDecoder.decode("", ""))
     }
 
     fun canGoBack(): Boolean {
@@ -87,17 +87,17 @@ open class FeedbackFragment : BaseFragment<FragmentWebBinding>(), PageListener {
     override fun onDestroy() {
         super.onDestroy()
         if (this::agentWeb.isInitialized) {
-            agentWeb.lifeCycle.onDestroy()
+            agentWeb.lifecycle.onDestroy()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (this::agentWeb.isInitialized) agentWeb.lifeCycle.onPause()
+        if (this::agentWeb.isInitialized) agentWeb.lifecycle.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (this::agentWeb.isInitialized) agentWeb.lifeCycle.onResume()
+        if (this::agentWeb.isInitialized) agentWeb.lifecycle.onResume()
     }
 }

@@ -10,7 +10,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
     val secondFlag by lazy { MutableStateFlow(SwitchSettings.isBulletScreenOn()) }
     val thirdFlag by lazy { MutableStateFlow(SwitchSettings.isVibrateOn()) }
 
-    fun saveFirstFlag(newFlag:Boolean) = SwitchSettings.setBulletScreenOn(newFlag)
-    fun saveSecondFlag(newFlag:Boolean) = SwitchSettings.setNotificationOn(newFlag)
+    fun saveFirstFlag(newFlag:Boolean) = SwitchSettings.setNotificationOn(newFlag)
+    fun saveSecondFlag(newFlag:Boolean) = SwitchSettings.setBulletScreenOn(newFlag)
     fun saveThirdFlag(newFlag:Boolean) = SwitchSettings.setVibrateOn(newFlag)
 }

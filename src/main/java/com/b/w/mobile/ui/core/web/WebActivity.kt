@@ -39,6 +39,9 @@ class WebActivity : BaseActivity(), PageListener {
             intent.putExtra(StringDecoder.decode("", ""), byteArray)
             context.startActivity(intent)
         }
+
+        @JvmStatic
+        fun launch(context: Context, url: String, postData: ByteArray? = null) = start(context, url, byteArray = postData)
     }
 
     private val binding by lazy { ActivityWebBinding.inflate(layoutInflater) }
@@ -60,15 +63,15 @@ class WebActivity : BaseActivity(), PageListener {
     private var fragment: WebFragment? = null
 
     override fun initView() {
-        setPageTitle(StringDecoder.decode("", ""))
+        setTitle(StringDecoder.decode("", ""))
         val p = viewBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         p.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
         StatusBarHelper.setStatusBarColor(this, Color.WHITE, true)
-        viewBinding.titleBar.refresh()
+        viewBinding.titleBar.requestLayout()
         val url = intent.getStringExtra(StringDecoder.decode("", "")).orEmpty()
         val has = intent.getIntExtra(StringDecoder.decode("", ""), 0)
         val byteArray = intent.getByteArrayExtra(StringDecoder.decode("", ""))
-        val webFragment = WebFragment.newInstance(url, has, byteArray)
+        val webFragment = WebFragment.create(url, has, byteArray)
         webFragment.setWebPageListener(this)
         fragment = webFragment
         supportFragmentManager.beginTransaction()
@@ -106,7 +109,7 @@ class WebActivity : BaseActivity(), PageListener {
     }
 
     override fun onTitleReceived(title: String?) {
-        viewBinding.titleBar.setTitleText(title)
+        viewBinding.titleBar.title = title
     }
 
     override fun onError(error: Exception) {

@@ -14,7 +14,7 @@ import app.web.WebErrorClient
 import app.web.WebTitleClient
 import webview.WebController
 
-class WebFragment : BaseFragment<FragmentWebBinding>(), PageListener {
+open class WebFragment : BaseFragment<FragmentWebBinding>(), PageListener {
 
     companion object {
         @JvmStatic
@@ -124,6 +124,10 @@ class WebFragment : BaseFragment<FragmentWebBinding>(), PageListener {
 
     fun isWebControllerReady(): Boolean {
         return ::webController.isInitialized && webController.isReady
+    }
+
+    fun canGoBack(): Boolean {
+        return ::webController.isInitialized && webController.handleBackPressed()
     }
 
     fun setWebPageListener(webPageListener: PageListener) {
