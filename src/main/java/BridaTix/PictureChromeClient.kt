@@ -6,12 +6,11 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.web.PageListener
-import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import DorlaRio.ImageLoaderImpl
-import picker.PictureSelectionBuilder
-import picker.PictureSelector
-import selection.ResultCallback
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import webbase.WebChromeClientBase
 
 class PictureChromeClient(
@@ -30,18 +29,18 @@ class PictureChromeClient(
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
         val selector = PictureSelector.create(activity)
-        val builder = PictureSelectionBuilder(selector, 1)
+        val builder = PictureSelectionModel(selector, 1)
         // Registers the image loader used by the picker.
-        PictureSelectionConfig.C6pppC231pp = ImageLoaderImpl()
-        val request = builder.selectionMode(1)
-        request.config.Ah0273hhAhh = false
-        request.forResult(object : ResultCallback<LocalMedia> {
+        builder.setImageEngine(ImageLoaderImpl())
+        val request = builder.setSelectionMode(1)
+        request.isDisplayCamera(false)
+        request.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>?) {
                 if (result != null) {
                     val localMedia: LocalMedia? = result[0]
                     if (localMedia != null) {
                         if (filePathCallback != null) {
-                            val path: String = localMedia.A4pppp719pA()
+                            val path: String = localMedia.availablePath
                             val uri: Uri = Uri.parse(path)
                             filePathCallback.onReceiveValue(arrayOf(uri))
                         }

@@ -1,45 +1,43 @@
 package DorlaRio
 
-import engine.Settings2
-import imagerequest.ImageLoaderRequest
-import imagerequest.ImageLoaderRequest.ImageLoaderRequestBuilder
-import imageloading.AdSourceCodes
-import DorlaRio.NetworkChecker
-import transform.RoundedCornersTransform
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import com.luck.picture.lib.engine.ImageEngine
 import android.content.Context
 import android.widget.ImageView
 import com.luck.picture.lib.R
 
-class ImageLoaderImpl : Settings2 {
+class ImageLoaderImpl : ImageEngine {
 
-    override fun init(context: Context?) {
+    override fun pauseRequests(context: Context?) {
         // Init Nothing
     }
 
-    override fun release(context: Context?) {
+    override fun resumeRequests(context: Context?) {
         // Nothing to Do
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkChecker.isConnected(context)) {
+        if (!NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 
         // Tạo một yêu cầu hình ảnh sử dụng ImageLoaderRequestBuilder
-        val requestBuilder: ImageLoaderRequestBuilder = ImageLoaderRequestBuilder(context)
-        requestBuilder.url = url
-        val imageRequest: ImageLoaderRequest = requestBuilder
-            .into(imageView)
+        val requestBuilder: ImageRequest.Builder = ImageRequest.Builder(context)
+        requestBuilder.data(url)
+        val imageRequest: ImageRequest = requestBuilder
+            .target(imageView)
             .build()
 
         // Tải hình ảnh bằng RequestManager
-        AdSourceCodes.requestManager(context).load(imageRequest)
+        Coil.imageLoader(context).enqueue(imageRequest)
     }
 
-    override fun loadRounded(context: Context, url: String, imageView: ImageView) {
+    override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkChecker.isConnected(context)) {
+        if (!NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 
@@ -47,22 +45,22 @@ class ImageLoaderImpl : Settings2 {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
         // Tạo yêu cầu tải ảnh với các thiết lập mới
-        val requestBuilder: ImageLoaderRequestBuilder = ImageLoaderRequestBuilder(context)
-        requestBuilder.url = url
-        val imageRequest: ImageLoaderRequest = requestBuilder
-            .transform(RoundedCornersTransform(8f, 8f, 8f, 8f))
+        val requestBuilder: ImageRequest.Builder = ImageRequest.Builder(context)
+        requestBuilder.data(url)
+        val imageRequest: ImageRequest = requestBuilder
+            .transformations(RoundedCornersTransformation(8f, 8f, 8f, 8f))
             .size(180, 180)
-            .placeholder(R.drawable.Djjj4158Djj)
-            .into(imageView)
+            .placeholder(R.drawable.ps_image_placeholder)
+            .target(imageView)
             .build()
 
         // Tải ảnh
-        AdSourceCodes.requestManager(context).load(imageRequest)
+        Coil.imageLoader(context).enqueue(imageRequest)
     }
 
-    override fun loadCropped(context: Context, url: String, imageView: ImageView) {
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkChecker.isConnected(context)) {
+        if (!NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 
@@ -70,26 +68,26 @@ class ImageLoaderImpl : Settings2 {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
 
         // Tạo yêu cầu tải ảnh với các thiết lập mới
-        val requestBuilder: ImageLoaderRequestBuilder = ImageLoaderRequestBuilder(context)
-        requestBuilder.url = url
-        val imageRequest: ImageLoaderRequest = requestBuilder
+        val requestBuilder: ImageRequest.Builder = ImageRequest.Builder(context)
+        requestBuilder.data(url)
+        val imageRequest: ImageRequest = requestBuilder
             .size(270, 270) // Kích thước ảnh cắt
-            .placeholder(R.drawable.Djjj4158Djj) // Hình ảnh placeholder khi tải
-            .into(imageView)
+            .placeholder(R.drawable.ps_image_placeholder) // Hình ảnh placeholder khi tải
+            .target(imageView)
             .build()
 
         // Tải hình ảnh
-        AdSourceCodes.requestManager(context).load(imageRequest)
+        Coil.imageLoader(context).enqueue(imageRequest)
     }
 
-    override fun loadSized(context: Context?, imageView: ImageView?, url: String?, maxWidth: Int, maxHeight: Int) {
+    override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkChecker.isConnected(context) || context == null) {
+        if (!NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 
         // Tạo một yêu cầu hình ảnh sử dụng ImageLoaderRequestBuilder
-        val requestBuilder: ImageLoaderRequestBuilder = ImageLoaderRequestBuilder(context)
+        val requestBuilder: ImageRequest.Builder = ImageRequest.Builder(context)
 
         // Thiết lập kích thước tối đa nếu có
         if (maxWidth > 0 && maxHeight > 0) {
@@ -98,14 +96,14 @@ class ImageLoaderImpl : Settings2 {
 
         // Thiết lập ImageView và URL nếu cần thiết
         imageView?.let {
-            requestBuilder.url = url
-            requestBuilder.into(it)
+            requestBuilder.data(url)
+            requestBuilder.target(it)
         }
 
         // Tạo đối tượng yêu cầu hình ảnh
-        val imageRequest: ImageLoaderRequest = requestBuilder.build()
+        val imageRequest: ImageRequest = requestBuilder.build()
 
         // Tải hình ảnh bằng RequestManager
-        AdSourceCodes.requestManager(context).load(imageRequest)
+        Coil.imageLoader(context).enqueue(imageRequest)
     }
 }

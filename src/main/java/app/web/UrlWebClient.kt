@@ -75,7 +75,7 @@ class UrlWebClient(
             } else {
                 val uri = Uri.parse(url)
                 AdLogger.tag(StringDecoder.decode("", ""))
-                    .debug(StringDecoder.decode("", ""), uri.toString())
+                    .debug(StringDecoder.decode("", "") + uri.toString())
                 val intent = Intent(StringDecoder.decode("", ""), uri)
                 if (intent.resolveActivity(webView.context.packageManager) != null) {
                     try {
