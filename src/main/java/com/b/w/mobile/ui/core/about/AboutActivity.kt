@@ -5,8 +5,6 @@ import channel.ChannelHolder
 import storage.PreferenceStore
 import app.analytics.EventTracker
 import reflect.marker.AdReportClient
-import deviceinfo.ChannelInfo
-import deviceinfo.DeviceIdInfo
 import app.text2.TextReporter
 import app.common.ToastUtils
 import app.util.StringDecoder
@@ -82,10 +80,10 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
       val clientName = ChannelHolder.ChannelName
       val channelId = StringDecoder.decode("", "")
       AdReportClient.getInstance().channel()
-      val channel = ChannelInfo.channelId()
+      val channel = AdReportClient.getInstance().channel()
       val aid = StringDecoder.decode("", "")
       AdReportClient.getInstance().aid()
-      val content = clientId + clientName + channelId + channel + aid + DeviceIdInfo.aid()
+      val content = clientId + clientName + channelId + channel + aid + AdReportClient.getInstance().aid()
       AlertDialog.Builder(this).setMessage(content)
         .setNegativeButton(
           StringDecoder.decode("", "")
@@ -113,10 +111,10 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
     val clientName = ChannelHolder.ChannelName
     val channelId = StringDecoder.decode("", "")
     AdReportClient.getInstance().channel()
-    val channel = ChannelInfo.channelId()
+    val channel = AdReportClient.getInstance().channel()
     val aid = StringDecoder.decode("", "")
     AdReportClient.getInstance().aid()
-    val content = clientId + clientName + channelId + channel + aid + DeviceIdInfo.aid()
+    val content = clientId + clientName + channelId + channel + aid + AdReportClient.getInstance().aid()
     Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + content)
   }
 
