@@ -73,7 +73,7 @@ class WebController private constructor(val webView: WebView) {
         private var pageClient: WebPageClientBase? = null
         private var errorClient: WebViewClientBase? = null
         private var securityMode: SecurityMode? = null
-        private val params2 = LinkedHashMap<String, Any>()
+        private val jsObjects = LinkedHashMap<String, Any>()
 
         fun into(parent: ViewGroup, params: ViewGroup.LayoutParams) = apply { this.parent = parent; this.params = params }
         fun withDefaults() = apply { defaults = true }
@@ -81,7 +81,7 @@ class WebController private constructor(val webView: WebView) {
         fun urlClient(client: WebPageClientBase) = apply { pageClient = client }
         fun errorClient(client: WebViewClientBase) = apply { errorClient = client }
         fun securityMode(mode: SecurityMode) = apply { securityMode = mode }
-        fun putParam(name: String, value: Any) = apply { params2[name] = value }
+        fun putParam(name: String, value: Any) = apply { jsObjects[name] = value }
 
         fun build(): WebController {
             val webView = WebView(fragment.requireContext())
@@ -94,7 +94,7 @@ class WebController private constructor(val webView: WebView) {
             pageClient?.let { it.errorClient = errorClient; webView.webViewClient = it }
             parent?.addView(webView, params)
             val controller = WebController(webView)
-            params2.forEach { (name, value) -> controller.echo.put(name, value) }
+            jsObjects.forEach { (name, value) -> controller.echo.put(name, value) }
             return controller
         }
     }
