@@ -1,0 +1,51 @@
+package screens
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.b.w.mobile.ui.core.web.WebFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebPageTest {
+
+    private fun open(fragment: WebFragment): WebFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    // The page loads its address (not posted); back goes back in the page while it can.
+    @Test
+    fun loadsUrlAndGoesBackInPage() {
+        val f = open(WebFragment.create("http://localhost/page"))
+        val web = shadowOf(f.webController.webView)
+        assertTrue(f.isWebControllerReady())
+        assertNotNull(web.lastLoadedUrl)
+        web.setCanGoBack(true)
+        assertTrue(f.canGoBack())
+        assertEquals(1, web.goBackInvocations)
+        web.setCanGoBack(false)
+        assertFalse(f.canGoBack())
+    }
+
+    // Signed post data is posted rather than the address loaded.
+    @Test
+    fun postsData() {
+        val f = open(WebFragment.create("http://localhost/page", 0, byteArrayOf(1, 2)))
+        assertTrue(f.isWebControllerReady())
+        assertNull(shadowOf(f.webController.webView).lastLoadedUrl)
+    }
+}
