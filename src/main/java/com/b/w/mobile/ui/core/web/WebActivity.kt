@@ -64,11 +64,11 @@ class WebActivity : BaseActivity(), PageListener {
         val p = viewBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         p.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
         StatusBarHelper.setStatusBarColor(this, Color.WHITE, true)
-        viewBinding.titleBar.refresh()
+        viewBinding.titleBar.requestLayout()
         val url = intent.getStringExtra(StringDecoder.decode("", "")).orEmpty()
         val has = intent.getIntExtra(StringDecoder.decode("", ""), 0)
         val byteArray = intent.getByteArrayExtra(StringDecoder.decode("", ""))
-        val webFragment = WebFragment.newInstance(url, has, byteArray)
+        val webFragment = WebFragment.create(url, has, byteArray)
         webFragment.setWebPageListener(this)
         fragment = webFragment
         supportFragmentManager.beginTransaction()
@@ -106,7 +106,7 @@ class WebActivity : BaseActivity(), PageListener {
     }
 
     override fun onTitleReceived(title: String?) {
-        viewBinding.titleBar.setTitleText(title)
+        viewBinding.titleBar.title = title
     }
 
     override fun onError(error: Exception) {
