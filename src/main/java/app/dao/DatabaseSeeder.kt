@@ -2,7 +2,7 @@ package app.dao
 
 import android.content.Context
 import androidx.room.Room
-import app.AppContext
+import app.common.AppContext
 import assets.AssetResources
 import app.util.StringLookup
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
@@ -15,6 +15,8 @@ import java.util.concurrent.Callable
  * 数据库初始化器。
  */
 object DatabaseSeeder : Callable<InputStream> {
+
+    val instance get() = this
 
     lateinit var idiomDao: IdiomDao
     lateinit var wordDao: WordDao
@@ -35,7 +37,7 @@ object DatabaseSeeder : Callable<InputStream> {
     /** 提供预置数据库的内容。 */
     override fun call(): InputStream {
         return ByteArrayInputStream(
-            AssetResources.getDataBytesFromAsset(AppContext.get().context, StringLookup.decode("", ""))
+            AssetResources.getDataBytesFromAsset(AppContext.context!!, StringLookup.decode("", ""))
         )
     }
 }

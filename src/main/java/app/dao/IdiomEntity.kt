@@ -7,6 +7,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "idiom_bank")
 data class IdiomEntity(
     @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo(name = "first_word") val first: String,
-    @ColumnInfo(name = "second_word") val second: String
+    @ColumnInfo(name = "first_word") val firstWord: String,
+    @ColumnInfo(name = "second_word") val secondWord: String
 )

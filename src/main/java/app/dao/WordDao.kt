@@ -6,5 +6,5 @@ import androidx.room.Query
 @Dao
 interface WordDao {
     @Query("SELECT word FROM word_bank WHERE id=:id")
-    fun findWordById(id: Int): List<String>
+    fun findById(id: Int): List<String>
 }

@@ -37,7 +37,7 @@ class TaskReporter : TaskController {
         return 10000f
     }
 
-    override fun reportTask(taskPosition: String, serverTaskParams: AdRecord?) {
+    override fun report(taskPosition: String, serverTaskParams: AdRecord?) {
         launchTaskReport(
             serverTaskParams?.uuid,
             taskPosition,
@@ -49,8 +49,8 @@ class TaskReporter : TaskController {
         )
     }
 
-    override fun onTaskResult(
-        status: Boolean,
+    override fun onResult(
+        success: Boolean,
         isCompeted: Boolean,
         serverTaskParams: AdRecord?
     ) {
@@ -134,8 +134,8 @@ class TaskReporter : TaskController {
                 }
                 ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                     .postEvent(
-                        TaskReward::class.java.name,
-                        TaskReward(
+                        FirstTaskReward::class.java.name,
+                        FirstTaskReward(
                             commonResp.code,
                             taskPosition,
                             amount.toInt()

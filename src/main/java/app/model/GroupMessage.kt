@@ -7,17 +7,15 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "group_message")
 data class GroupMessage(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo("_id") val id: Int?,
+    @ColumnInfo("_id") val messageId: Int?,
     val next: Int?,
-    private var type: Int?,
-    val name: String?,
+    var type: Int?,
+    @ColumnInfo("name")
+    val senderName: String?,
     @ColumnInfo("npc_face")
-    val avatar: String?,
+    val npcFace: String?,
     @ColumnInfo("desc_text")
-    val message: String?,
+    val descText: String?,
     @ColumnInfo("desc_url")
-    val messageUrl: String?,
-) {
-    fun getType(): Int? = type
-    fun setType(value: Int?) { type = value }
-}
+    val descUrl: String?,
+)

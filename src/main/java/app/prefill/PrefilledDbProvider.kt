@@ -1,7 +1,7 @@
 package app.prefill
 
 import androidx.room.Room
-import app.util.AppContext
+import app.common.AppContext
 import NormeVo.AssetDecoder
 import app.util.StringDecoder
 import com.b.w.mobile.ui.gchat.simple.db.MessageDatabase
@@ -13,7 +13,7 @@ object PrefilledDbProvider : Callable<InputStream> {
 
     val databaseLazy = lazy {
         val database = Room.databaseBuilder(
-            AppContext.appContextHolder.get().context,
+            AppContext.context!!,
             MessageDatabase::class.java,
             StringDecoder.decode(
                 "",
@@ -33,7 +33,7 @@ object PrefilledDbProvider : Callable<InputStream> {
         }
 
     override fun call(): InputStream {
-        val dbStream = ByteArrayInputStream(AssetDecoder.decodeAsset(AppContext.appContextHolder.get().context,StringDecoder.decode(
+        val dbStream = ByteArrayInputStream(AssetDecoder.decodeAsset(AppContext.context!!,StringDecoder.decode(
             "",
             ""
         )))

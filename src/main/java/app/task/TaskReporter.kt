@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 
 object TaskReporter {
 
+    val instance get() = this
+
     @SuppressLint("UnsafeOptInUsageError")
     fun reportTask(
         uuid: String?,
@@ -29,7 +31,7 @@ object TaskReporter {
         adId: String?,
         price: Long?,
         adActivityTime: Long?,
-        taskCheckCallback: TaskCheckCallback?,
+        taskCheckCallback: RewardCallback?,
         coroutineScope: CoroutineScope
     ) {
         coroutineScope.launch {
@@ -60,7 +62,7 @@ object TaskReporter {
                         } catch (e: Exception) {
                         }
                         coroutineScope.launch(Dispatchers.Main) {
-                            taskCheckCallback?.onSuccess(coinNum)
+                            taskCheckCallback?.onReward(coinNum)
                         }
                         WalletWithdrawManager.coinCountFlow.value += coinNum.toInt()
                     } else {
@@ -77,7 +79,7 @@ object TaskReporter {
 
     fun reportTaskStart(
         taskId: String,
-        taskCheckCallback: TaskCheckCallback?,
+        taskCheckCallback: RewardCallback?,
         coroutineScope: CoroutineScope
     ) {
         reportTask(

@@ -3,7 +3,7 @@ package app.qa.db
 import android.content.Context
 import androidx.room.Room
 import NormeVo.AssetDecoder
-import app.context.AppContext
+import app.common.AppContext
 import app.util.StringDecoder
 import com.b.w.mobile.ui.qa.db.QADatabase
 import java.io.ByteArrayInputStream
@@ -24,7 +24,7 @@ object QaDatabaseProvider : Callable<InputStream> {
     // Supplies the prepackaged database contents to Room.
     override fun call(): InputStream {
         val blob = AssetDecoder.decodeAsset(
-            AppContext.AppContextHolder.database.qaDao,
+            AppContext.context!!,
             StringDecoder.decode("", "")
         )
         return ByteArrayInputStream(blob)

@@ -18,7 +18,7 @@ class TaskRewardManager : TaskController {
     @JvmField
     val rewardKeyB = StringDecoder.decode("", "")
 
-    override fun grantTaskReward(
+    override fun report(
         taskPosition: String,
         serverTaskParams: AdRecord?
     ) {
@@ -36,13 +36,12 @@ class TaskRewardManager : TaskController {
                                              0)
     }
 
-    override val isFinished: Boolean
-        get() {
-            val store = PreferenceStore.getInstance()
-            return store.getBoolean(rewardKeyA, true)
-        }
+    override fun isFinished(): Boolean {
+        val store = PreferenceStore.getInstance()
+        return store.getBoolean(rewardKeyA, true)
+    }
 
-    override fun grantReward(
+    override fun onResult(
         rewardFlag: Boolean,
         isCompeted: Boolean,
         serverTaskParams: AdRecord?
@@ -62,8 +61,7 @@ class TaskRewardManager : TaskController {
                                              0)
     }
 
-    override val progress: Float
-        get() = TaskConfig.instance.getProgressLimit()
+    override fun getProgress(): Float = TaskConfig.instance.getProgressLimit()
 
 
     val rule: TaskRule

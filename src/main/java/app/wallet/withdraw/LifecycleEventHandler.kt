@@ -2,13 +2,13 @@ package app.wallet.withdraw
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.address.lifecycleScopeOf
-import app.firsttask.TaskReward
+import app.firsttask.FirstTaskReward
 import app.util.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-object LifecycleEventHandler : (TaskReward) -> Unit {
-    override fun invoke(event: TaskReward) {
+object LifecycleEventHandler : (FirstTaskReward) -> Unit {
+    override fun invoke(event: FirstTaskReward) {
         when {
             event.taskPosition == StringDecoder.element("", "") -> {
                 val owner = ProcessLifecycleOwner.get()

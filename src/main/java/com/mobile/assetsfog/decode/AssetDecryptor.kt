@@ -1,6 +1,7 @@
 package com.mobile.assetsfog.decode
 
 import util.StringResolver
+import neo.android.ctscroge.tjb.R
 import android.content.Context
 import java.io.ByteArrayOutputStream
 import java.io.IOException

@@ -7,5 +7,5 @@ import app.dao.IdiomEntity
 
 @Database(entities = [IdiomEntity::class], version = 1, exportSchema = false)
 abstract class IdiomDatabase : RoomDatabase() {
-    abstract fun getIdiomDao(): IdiomDao
+    abstract val idiomDao: IdiomDao
 }

@@ -11,5 +11,5 @@ import app.qa.db.QuestionAnswerDao
     exportSchema = false
 )
 abstract class QADatabase : RoomDatabase() {
-    abstract fun qaDao(): QuestionAnswerDao
+    abstract val qaDao: QuestionAnswerDao
 }

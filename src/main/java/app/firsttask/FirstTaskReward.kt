@@ -1,6 +1,6 @@
 package app.firsttask
 
-data class TaskReward(
+data class FirstTaskReward(
     val code: Int,
     val taskPosition: String,
     val taskReward: Int

@@ -1,0 +1,79 @@
+package games
+
+import android.app.Application
+import androidx.room.Room
+import app.dao.DatabaseSeeder
+import app.qa.db.QaDatabaseProvider
+import com.b.w.mobile.ui.crossword.db.IdiomDatabase
+import com.b.w.mobile.ui.crossword.db.WordDatabase
+import com.b.w.mobile.ui.gchat.simple.db.MessageDatabase
+import com.b.w.mobile.ui.qa.QAFragmentViewModel
+import com.b.w.mobile.ui.qa.db.QADatabase
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.PreferenceStore
+
+// The games' prefilled databases, opened the way their providers open them (the asset and database
+// names in the code are hidden strings, so the test names them), read through the Room _Impls.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's own Application is not in the build yet
+class GamesDataTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun store() {
+        MMKV.initialize(app)
+        PreferenceStore.setStore(MMKV.mmkvWithID("games", MMKV.MULTI_PROCESS_MODE))
+    }
+
+    // The quiz shows the question bank's first row; after a right answer the count moves on to the next row.
+    @Test
+    fun quizShowsQuestionsInTurn() = runBlocking {
+        val db = Room.databaseBuilder(app, QADatabase::class.java, "qa").createFromAsset("question_bank.db").build()
+        QaDatabaseProvider.dao = db.qaDao
+        val vm = QAFragmentViewModel(app)
+        vm.loadFirstRecord()
+        val first = withTimeout(5000) { vm.firstRecordFlow.first { it != null } }!!
+        assertEquals(1, first.id)
+        assertTrue(first.answerCorrect != first.answerIncorrect)
+        vm.incrementCount()
+        assertEquals(2, withTimeout(5000) { vm.firstRecordFlow.first { it?.id == 2 } }!!.id)
+        assertEquals(2, QAFragmentViewModel(app).count)
+    }
+
+    // A crossword level holds two four-character idioms that cross on a shared character; the word bank
+    // serves the 2500 option ids the view model draws from.
+    @Test
+    fun crosswordLevelAndWordBank() {
+        DatabaseSeeder.idiomDao = Room.databaseBuilder(app, IdiomDatabase::class.java, "idiom")
+            .createFromAsset("crossword.db").allowMainThreadQueries().build().idiomDao
+        DatabaseSeeder.wordDao = Room.databaseBuilder(app, WordDatabase::class.java, "word")
+            .createFromAsset("crossword.db").allowMainThreadQueries().build().wordDao
+        val level = DatabaseSeeder.instance.idiomDao.findById(1).single()
+        assertEquals(4, level.firstWord.length)
+        assertTrue(level.firstWord.any { it in level.secondWord })
+        assertEquals(1, DatabaseSeeder.instance.wordDao.findById(2500).single().length)
+        assertTrue(DatabaseSeeder.instance.wordDao.findById(2501).isEmpty())
+    }
+
+    // Opening a red packet marks its message opened (type 6) in the chat script.
+    @Test
+    fun redPacketOpens() {
+        val dao = Room.databaseBuilder(app, MessageDatabase::class.java, "chat")
+            .createFromAsset("group_chat.db").allowMainThreadQueries().build().messageDao()
+        val packet = dao.getMessagesUpToId(10).first { it.type == 2 }
+        dao.findById(packet.messageId!!)
+        assertEquals(6, dao.getMessageById(packet.messageId!!).single().type)
+        assertEquals(packet.next, dao.getMessageById(packet.messageId!!).single().next)
+    }
+}
