@@ -16,7 +16,7 @@ object GameProgress {
     var userEmail = decode("", "")
 
     fun addCoins(addMoney: Long) {
-        WalletWithdrawManager.coinBalance.value += addMoney.toInt()
+        WalletWithdrawManager.amountFlow.value += addMoney.toInt()
     }
 
     fun hasEnoughCoins(): Boolean {
@@ -24,7 +24,7 @@ object GameProgress {
     }
 
     fun getCoins(): Long {
-        return WalletWithdrawManager.coinBalance.value * 1L
+        return WalletWithdrawManager.amountFlow.value * 1L
     }
 
     fun getTaskCount(): Int {

@@ -64,7 +64,7 @@ object TaskReporter {
                         coroutineScope.launch(Dispatchers.Main) {
                             taskCheckCallback?.onReward(coinNum)
                         }
-                        WalletWithdrawManager.coinCountFlow.value += coinNum.toInt()
+                        WalletWithdrawManager.amountFlow.value += coinNum.toInt()
                     } else {
                         coroutineScope.launch(Dispatchers.Main) {
                             taskCheckCallback?.onError(

@@ -5,20 +5,22 @@ import app.task.TaskManager
 
 object TaskConfig: TaskRule {
 
-    override fun getProgressLimit() : Float = RemoteConfigManager.instance.settings.progressLimit.toFloat().let{ if (it == 0f) null else it } ?: 100f
+    val instance get() = this
+
+    override fun getProgressLimit() : Float = RemoteConfigManager.getSettings().tokenRate.toFloat().let{ if (it == 0f) null else it } ?: 100f
 
     override fun getCompletionReward(isSingle: Boolean): Int {
         if (isSingle) {
             if (TaskManager.isFinished())
-                return RemoteConfigManager.instance.settings.rewardBase.let { if (it == 0) null else it } ?: 1332
-            return (RemoteConfigManager.instance.settings.rewardBase.let { if (it == 0) null else it } ?: 1332) - (RemoteConfigManager.instance.settings.completionReward.let { if (it == 0) null else it } ?: 666)
+                return RemoteConfigManager.getSettings().noviceDoubleRewardGet.let { if (it == 0) null else it } ?: 1332
+            return (RemoteConfigManager.getSettings().noviceDoubleRewardGet.let { if (it == 0) null else it } ?: 1332) - (RemoteConfigManager.getSettings().noviceRewardGet.let { if (it == 0) null else it } ?: 666)
         }
-        return RemoteConfigManager.instance.settings.completionReward.let { if (it == 0) null else it } ?: 666
+        return RemoteConfigManager.getSettings().noviceRewardGet.let { if (it == 0) null else it } ?: 666
     }
 
     override fun getRewardForCount(completeTaskNum : Int) : Int {
         // The reward shrinks as more tasks are completed
-        val max = getMaxReward() - (RemoteConfigManager.instance.settings.rewardBase.let { if (it == 0) null else it } ?: 1332)
+        val max = getMaxReward() - (RemoteConfigManager.getSettings().noviceDoubleRewardGet.let { if (it == 0) null else it } ?: 1332)
         return if (completeTaskNum < 3) { (max * 133 / 1000f).toInt() }
         else if (completeTaskNum < 6) { (max * 73 / 1000f).toInt() }
         else if (completeTaskNum < 10) { (max * 28 / 1000f).toInt() }
@@ -30,6 +32,6 @@ object TaskConfig: TaskRule {
 
     override fun getBaseReward() : Int = (1..10).random()
 
-    override fun getMaxReward() : Int =  RemoteConfigManager.instance.settings.maxReward.let { if (it == 0) null else it } ?: 5000
+    override fun getMaxReward() : Int =  RemoteConfigManager.getSettings().rewardCeilingValue.let { if (it == 0) null else it } ?: 5000
 
 }

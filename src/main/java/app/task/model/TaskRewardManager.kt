@@ -1,6 +1,5 @@
 package app.task.model
 
-import app.ads3.NoviceManager
 import app.firsttask.AdRecord
 import storage.PreferenceStore
 import app.task.TaskController
@@ -28,7 +27,7 @@ class TaskRewardManager : TaskController {
         store.setInt(rewardKeyB, completedTasks + 1)
 
         val reward = TaskConfig.instance.getRewardForCount(completedTasks)
-        val balance = NoviceManager.amount
+        val balance = WalletWithdrawManager.amountFlow
         balance.value = balance.value + reward
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .postEvent(TaskCompletion::class.java.name,
@@ -49,7 +48,7 @@ class TaskRewardManager : TaskController {
         WalletWithdrawManager.rewardPending = false
 
         val reward = if (isCompeted) TaskConfig.instance.getCompletionReward(rewardFlag) else 0
-        val balance = NoviceManager.amount
+        val balance = WalletWithdrawManager.amountFlow
         balance.value = balance.value + reward
         PreferenceStore.getInstance().setBoolean(
             rewardKeyA,

@@ -95,6 +95,9 @@ object WalletWithdrawManager {
     // 观察者是否已启动
     var isStarted = AtomicBoolean(false)
 
+    // 任务奖励是否待发放
+    var rewardPending = false
+
     /**
      * 获取广告观看数量
      */

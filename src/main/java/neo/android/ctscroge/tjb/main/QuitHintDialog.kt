@@ -164,7 +164,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
     ) {
         showHint(StringDecoder.decode("",
             ""))
-        TaskManager.saveAdRecord(
+        TaskManager.report(
             StringDecoder.decode("",
                 ""),
             AdRecord(

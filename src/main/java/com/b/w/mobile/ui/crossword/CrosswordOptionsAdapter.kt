@@ -19,7 +19,7 @@ class CrosswordOptionsAdapter(
 
     override fun bindItem(viewBinding: ItemCrosswordOptionBinding, item: String) {
         viewBinding.optionText.text = item
-        viewBinding.optionRoot.setOnClickListener { listener?.accept(item) }
+        viewBinding.optionRoot.setOnClickListener { itemClickListener?.onValue(item) }
     }
 
 }

@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.flop
 
 import app.activitytracking.ActivityTracker
-import activities.DismissCallback
+import app.activitytracking.ActivityCallback
 import adcommon.AdError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.SpacingItemDecoration
-import com.b.w.mobile.ui.core.createRPDialog
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.flop.databinding.FragmentFlopBinding
 import ads.view.ShowRpDialogHelper
 import app.flop.FlopState
@@ -25,7 +25,7 @@ import app.flop.IndexListener
 import app.flop.SlotState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rewards.RewardListener
+import app.bus.RewardListener
 import app.util.StringDecoder
 import app.text2.TextReporter
 import app.common.ToastUtils
@@ -173,7 +173,7 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
                 } else {
                     itemIndex + 1
                 }
-                adapter.items[slotIndex].setFlopAnimStatus(SlotState.FLOP)
+                adapter.items[slotIndex].flopAnimStatus = SlotState.FLOP
                 adapter.notifyItemChanged(slotIndex)
             }
         }
@@ -186,15 +186,15 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
             lifecycleScope.launchWhenResumed {
                 viewModel.decrementFlopCount()
                 var willBeReward = false
-                val dialog = createRPDialog(StringDecoder.decode("", "")).also {
+                val dialog = getCommonProgressDialog(StringDecoder.decode("", "")).also {
                     it.setOnRewardListener(object : RewardListener {
                         override fun onReward() {
                             willBeReward = true
                         }
                     })
                     // Advance to the next slot only after a rewarded dialog is dismissed
-                    it.setDismissCallback(object : DismissCallback {
-                        override fun onDismiss(activity: FragmentActivity) {
+                    it.setDismissCallback(object : ActivityCallback {
+                        override fun handleActivity(activity: FragmentActivity) {
                             if (willBeReward) {
                                 lifecycleScope.launchWhenResumed {
                                     delay(700)

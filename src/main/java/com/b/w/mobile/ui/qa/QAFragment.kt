@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.b.w.mobile.ui.core.BaseFragment
-import com.b.w.mobile.ui.core.DialogFactoryKt
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.qa.databinding.FragmentQaBinding
 
 class QAFragment : BaseFragment<FragmentQaBinding>(), View.OnClickListener {
@@ -113,7 +113,7 @@ class QAFragment : BaseFragment<FragmentQaBinding>(), View.OnClickListener {
             v.setBackgroundResource(R.drawable.qaBgCorrect)
 
             var isReward = false
-            val giftDialog = DialogFactoryKt.getCommonProgressDialog(StringDecoder.decode("", ""))
+            val giftDialog = getCommonProgressDialog(StringDecoder.decode("", ""))
             giftDialog.setOnRewardListener(object : RewardListener {
                 override fun onReward() {
                     if (!isReward) {

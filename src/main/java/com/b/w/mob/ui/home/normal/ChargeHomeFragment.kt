@@ -172,7 +172,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
                     StringDecoder.decode("", "")
                 )
                 val start =
-                    (binding.batteryPercent.tag as Int).toFloat() / TaskManager.getConfig().countOne //动画开始的值
+                    (binding.batteryPercent.tag as Int).toFloat() / TaskManager.getPrefs().getProgress() //动画开始的值
                 val end = ScaleCalculator.scale(
                     TaskManager,
                     WalletWithdrawManager.coinFlow.value.toFloat()
@@ -247,7 +247,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         ) { _: ChargeTask ->
             binding.batteryPercent.tag = WalletWithdrawManager.coinFlow.value //存储上一次的值
             binding.batteryPercent.text =
-                (WalletWithdrawManager.coinFlow.value.toFloat() / TaskManager.getConfig().countOne).toString()
+                (WalletWithdrawManager.coinFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
         }
 
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
@@ -273,7 +273,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
         binding.batteryPercent.tag = WalletWithdrawManager.coinFlow.value
         binding.batteryPercent.text =
-            (WalletWithdrawManager.coinFlow.value.toFloat() / TaskManager.getConfig().countOne).toString()
+            (WalletWithdrawManager.coinFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
 
         lifecycleScope.launchWhenCreated {
             WalletWithdrawManager.updateFlow.collect {

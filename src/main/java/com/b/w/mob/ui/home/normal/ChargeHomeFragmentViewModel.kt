@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import androidx.lifecycle.viewModelScope
 import app.login.UserManager
-import app.task.CoinCount
+import app.wallet.withdraw.CoinCount
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider

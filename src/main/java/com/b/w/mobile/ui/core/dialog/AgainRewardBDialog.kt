@@ -26,7 +26,7 @@ import app.common.setGone
 import app.common.setInvisible
 import app.common.setVisible
 import app.firsttask.AdRecord
-import app.task.CoinCount
+import app.wallet.withdraw.CoinCount
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import units.divideByDensity
@@ -92,7 +92,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
                     override fun onAnimationEnd(animation: Animator) {
                         lifecycleScope.launch {
                             binding.coinTotalText.text =
-                                (coinNum / TaskManager.prefs.getProgress()).toString()
+                                (coinNum / TaskManager.getPrefs().getProgress()).toString()
                             setVisible(binding.coinLayer)
                             ValueAnimator.ofFloat(0.75f, 1.1f, 1f).apply {
                                 duration = 600
@@ -178,7 +178,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
                         delay(250)
                         coinNum = it.taskReward
                         binding.coinTotalText.text =
-                            (coinNum / TaskManager.prefs.getProgress()).toString()
+                            (coinNum / TaskManager.getPrefs().getProgress()).toString()
                     }
                 }
             }
@@ -222,7 +222,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
         requestId: String
     ) {
         showHint(StringDecoder.decode("", ""))
-        TaskManager.recordAd(
+        TaskManager.report(
             position = taskPosition,
             adRecord = AdRecord(
                 uuid = uuid,
@@ -299,12 +299,12 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
         lifecycleScope.launch {
             WithdrawItemDB.getItemDao().observeAll().collect { items ->
                 items.find { it.selected }?.let {
-                    val totalNum = it.cash / TaskManager.prefs.getProgress().toInt()
+                    val totalNum = it.cash / TaskManager.getPrefs().getProgress().toInt()
                     binding.coinCountText.text = totalNum.toString()
 
                     val currentNum =
-                        TaskManager.divideByDensity(WalletWithdrawManager.amountFlow.value.toFloat())
-                    val isAvailable = coinNum >= TaskManager.prefs.getProgress()
+                        (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress())
+                    val isAvailable = coinNum >= TaskManager.getPrefs().getProgress()
                     if (currentNum >= totalNum) {
                         binding.progressText.text = StringDecoder.decode("", "")
                     } else {
@@ -334,7 +334,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
         lifecycleScope.launch {
             WithdrawItemDB.getItemDao().observeAll().collect {
                 val currentNum =
-                    TaskManager.divideByDensity(WalletWithdrawManager.amountFlow.value.toFloat())
+                    (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress())
                 binding.progressBar.progress = 0
                 ValueAnimator.ofInt(0, currentNum.toInt()).apply {
                     duration = 1000

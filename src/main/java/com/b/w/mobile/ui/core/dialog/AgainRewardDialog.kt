@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import statusbar.StatusBarHelper
-import app.task.CoinCount
+import app.wallet.withdraw.CoinCount
 import app.task.TaskManager
 import taskevent.CoinInfoChanged
 import app.firsttask.AdRecord
@@ -204,7 +204,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
         requestId: String
     ) {
         showHint(StringDecoder.decode("", ""))
-        TaskManager.recordAd(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+        TaskManager.report(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
     }
 
     class RewardAnimatorListener(

@@ -28,7 +28,7 @@ internal class CommonProgressRPBDialogProgressCollector<T>(private val CommonPro
         withdrawItem?.let {
             val cash = it.cash
 
-            val exchangeRate = TaskManager.instance.prefs.progress.toInt()
+            val exchangeRate = TaskManager.getPrefs().getProgress().toInt()
             val neededCoinNum = cash / exchangeRate
             CommonProgressRPBDialog.binding.coinCountText.let { coinCountText ->
                 coinCountText.text = neededCoinNum.toString()
@@ -36,7 +36,7 @@ internal class CommonProgressRPBDialogProgressCollector<T>(private val CommonPro
 
             val userCumulativeCoin = WalletWithdrawManager.coinNum.value
             val dpDeedCashCoin =
-                TaskManager.instance.dpToPx(userCumulativeCoin.toFloat())
+                (userCumulativeCoin.toFloat() / TaskManager.getPrefs().getProgress())
 
             if (dpDeedCashCoin >= neededCoinNum) {
                 CommonProgressRPBDialog.binding.rewardText.let { rewardText ->

@@ -27,7 +27,7 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 
 import login.UserInfoHolder
-import app.task.CoinCount
+import app.wallet.withdraw.CoinCount
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider

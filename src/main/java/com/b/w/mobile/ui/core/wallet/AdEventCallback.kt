@@ -46,7 +46,7 @@ internal class AdEventCallback(private val fragment: CWalletFragment) : AdEventL
         )
         fragment.notifyActivityAffirm()
         fragment.showHint(StringDecoder.decode("", ""))
-        TaskManager.addRecord(
+        TaskManager.report(
             StringDecoder.decode("", ""),
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )

@@ -35,7 +35,7 @@ class AdLoadCallback(private val activity: DWalletActivity) : AdEventListener {
         )
         activity.dismissAdLoadingDialog()
         activity.showToast(StringDecoder.decode("", ""))
-        TaskManager.saveRecord(
+        TaskManager.report(
             StringDecoder.decode("", ""),
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )

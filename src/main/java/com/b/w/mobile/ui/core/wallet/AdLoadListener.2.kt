@@ -33,7 +33,7 @@ class AdLoadListener(val activity: NewWalletActivity): AdEventListener {
         )
         activity.dismissAdLoadingDialog()
         activity.onRewardVideoComplete(StringDecoder.decode("", ""))
-        TaskManager.onAdVideoFinished(
+        TaskManager.report(
             StringDecoder.decode("", ""),
             AdRecord(
                 uuid,

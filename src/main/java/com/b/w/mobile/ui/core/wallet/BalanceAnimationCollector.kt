@@ -20,7 +20,7 @@ class BalanceAnimationCollector(
     private fun animateAmount(target: Int) {
         with(activity.viewBinding.amountView) {
             if (this.text.isEmpty()) {
-                this.text = (target / TaskManager.prefs.rate).toString()
+                this.text = (target / TaskManager.getPrefs().getProgress()).toString()
             } else {
                 var currentAmount = this.text.toString()
                 if (currentAmount.contains(StringDecoder.decode("", "")))
@@ -29,7 +29,7 @@ class BalanceAnimationCollector(
                 // Animate from the amount currently shown to the new one
                 val animator = ValueAnimator.ofFloat(
                     currentAmount.toFloat(),
-                    TaskManager.toDisplayAmount(target)
+                    (target / TaskManager.getPrefs().getProgress())
                 ).setDuration(400L).apply {
                     val format = FormatUtils.buildFormat("", "", StringBuilder(), "", "", 'f')
                     this.interpolator = AccelerateInterpolator()

@@ -19,7 +19,7 @@ class BalanceCollector<T>(private val activity: DWalletActivity) : FlowCollector
         val totalWeight = (value as Number).toInt()
         val textWeight = viewBinding.configList
         if (textWeight.text.isEmpty()) {
-            val currentWeight = totalWeight / TaskManager.prefs.value
+            val currentWeight = totalWeight / TaskManager.getPrefs().getProgress()
             textWeight.text = currentWeight.toString()
         } else {
             val originText = textWeight.text.toString()

@@ -20,7 +20,7 @@ class BalanceCollector(private val fragment: WalletFragment) : FlowCollector<Int
 
     private fun updateBalance(balance: Int) {
         if (fragment.binding.balanceText.text.isEmpty()) {
-            val stubVal = TaskManager.prefs.exchangeRate()
+            val stubVal = TaskManager.getPrefs().getProgress()
             // 文本为空时直接显示余额
             fragment.binding.balanceText.text = (balance / stubVal).toString()
         } else {

@@ -20,7 +20,7 @@ internal class BalanceCollector(
         val currentText = activity.viewBinding.balanceText.text
         if (currentText.isEmpty()) {
             activity.viewBinding.balanceText.text =
-                (balance / TaskManager.prefs.coinRate()).toString()
+                (balance / TaskManager.getPrefs().getProgress()).toString()
         } else {
             val textView = activity.viewBinding.balanceText
             val oldText = textView.text.toString()
@@ -39,7 +39,7 @@ internal class BalanceCollector(
             } else {
                 oldText
             }
-            val newText = TaskManager.coinsToAmount(balance)
+            val newText = (balance / TaskManager.getPrefs().getProgress())
             // Animate from the currently shown amount to the new one
             val animatorStub =
                 ValueAnimator.ofFloat(cleanText.toFloat(), newText).setDuration(400)

@@ -17,7 +17,7 @@ internal class BalanceCounterCollector(
         val text = fragment.getBindingOf().tvBalance.text
         if (text.isEmpty()) {
             // The first value is shown directly, later ones are animated from the shown value
-            fragment.getBindingOf().tvBalance.text = (value / TaskManager.coinSettings().coinRate()).toString()
+            fragment.getBindingOf().tvBalance.text = (value / TaskManager.getPrefs().getProgress()).toString()
         } else {
             val view = fragment.getBindingOf().tvBalance
             val current = view.text.toString()

@@ -322,7 +322,7 @@ class CWalletActivity : BaseActivity() {
                 val fragmentActivity: FragmentActivity? = activity
                 if (fragmentActivity != null) {
                     val dialog: BaseDialog = getWithdrawSuccessDialog(
-                        NumberUtils.getTwoPointNumber(withdrawItemData.cash / TaskManager.prefs.coinMoneyRate)
+                        NumberUtils.getTwoPointNumber(withdrawItemData.cash / TaskManager.getPrefs().getProgress())
                             .toString()
                     )
                     ShowDialogHelper.showDialog(

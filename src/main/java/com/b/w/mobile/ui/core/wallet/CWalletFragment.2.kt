@@ -131,7 +131,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         lifecycleScope.launchWhenCreated {
             WalletWithdrawManager.coinCountFlow.collect(BalanceCounterCollector(this@CWalletFragment))
         }
-        binding.tvBalance.text = (WalletWithdrawManager.coinCountFlow.value.toFloat() / TaskManager.prefs.progress).toString()
+        binding.tvBalance.text = (WalletWithdrawManager.coinCountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
         lifecycleScope.launchWhenCreated {
             WithdrawItemDB.instance.itemDao.getAllItems().collect(SortedItemsCollector(this@CWalletFragment))
         }

@@ -141,7 +141,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                                     requestId: String
                                 ) {
                                     showHint(StringDecoder.decode("", ""))
-                                    TaskManager.saveAdRecord(
+                                    TaskManager.report(
                                         StringDecoder.decode("", ""),
                                         AdRecord(
                                             uuid,

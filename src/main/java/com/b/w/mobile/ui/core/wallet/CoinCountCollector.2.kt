@@ -19,7 +19,7 @@ class CoinCountCollector(
     suspend fun updateCoinCount(value: Int) {
         if (walletFragment.binding.coinCountView.text.isEmpty()) {
             walletFragment.binding.coinCountView.text =
-                "${value / TaskManager.prefs.progress}"
+                "${value / TaskManager.getPrefs().getProgress()}"
         } else {
             // Animate from the amount currently shown to the new one
             val counterView = walletFragment.binding.coinCountView

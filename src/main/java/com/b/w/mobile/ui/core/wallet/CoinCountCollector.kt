@@ -13,7 +13,7 @@ class CoinCountCollector(private val fragment: DWalletFragment) : FlowCollector<
     override suspend fun emit(value: Int) {
         val coins = DWalletFragment.getBinding(fragment).configList
         if (coins.text.isEmpty()) {
-            val coinNum = value / TaskManager.getPrefs().getCoinRate()
+            val coinNum = value / TaskManager.getPrefs().getProgress()
             coins.text = "$coinNum"
         } else {
             // Animate from the amount currently shown to the new one
@@ -26,7 +26,7 @@ class CoinCountCollector(private val fragment: DWalletFragment) : FlowCollector<
                 ) else coinText
             val coinAnimator = ValueAnimator.ofFloat(
                 coinValue.toFloat(),
-                TaskManager.divideByDensity(value)
+                (value / TaskManager.getPrefs().getProgress())
             ).setDuration(400)
             val animatedValue =
                 StringConcat.appendKeyValue("", "", StringBuilder(), "", "", 'f')

@@ -16,7 +16,7 @@ class CountAnimationCollector(private val activity: WalletActivityV2) : FlowColl
     suspend fun animateCount(point: Int) {
         if (activity.viewBinding.countView.text.isEmpty()) {
             activity.viewBinding.countView.text =
-                (point.div(TaskManager.prefs.progress)).toString()
+                (point.div(TaskManager.getPrefs().getProgress())).toString()
         } else {
             // Animate from the currently shown value to the new one
             val view = activity.viewBinding.countView

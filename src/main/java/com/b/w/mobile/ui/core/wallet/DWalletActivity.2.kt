@@ -97,11 +97,11 @@ class DWalletActivity : BaseActivity(),
         lifecycleScope.launchWhenCreated {
             WalletWithdrawManager.amountFlow.collect { balance ->
                 viewBinding.balanceText.text =
-                    (balance.toFloat() / TaskManager.prefs.rate).toString()
+                    (balance.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             }
         }
         viewBinding.balanceText.text =
-            (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.prefs.rate).toString()
+            (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
 
         lifecycleScope.launchWhenCreated {
             WithdrawItemDB.itemDao.getAllItems().collect { items ->

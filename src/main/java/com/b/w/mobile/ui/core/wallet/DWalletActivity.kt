@@ -42,7 +42,7 @@ class DWalletActivity : BaseActivity() {
             if (errorCode === WithdrawErrorCode.SUCCESS) {
                 activity.dismissLoadingDialog()
 
-                val dialog = getWithdrawSuccessDialog(NumberUtils.roundDouble(item.cash / TaskManager.prefs.exchangeRate, 1).toString())
+                val dialog = getWithdrawSuccessDialog(NumberUtils.roundDouble(item.cash / TaskManager.getPrefs().getProgress(), 1).toString())
                 val manager = activity.supportFragmentManager
                 ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
 
@@ -104,7 +104,7 @@ class DWalletActivity : BaseActivity() {
 
         override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
             activity.showProgress(StringDecoder.decode("", ""))
-            TaskManager.saveAdRecord(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+            TaskManager.report(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
 
             val event = PolicyStub()
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)

@@ -96,10 +96,10 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         }
         lifecycleScope.launchWhenCreated {
             WalletWithdrawManager.currentCoinFlow.collect { amount ->
-                binding.scoreText.text = (amount.toFloat() / TaskManager.prefs.progress).toString()
+                binding.scoreText.text = (amount.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             }
         }
-        binding.scoreText.text = (WalletWithdrawManager.currentCoinFlow.value.toFloat() / TaskManager.prefs.progress).toString()
+        binding.scoreText.text = (WalletWithdrawManager.currentCoinFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             lifecycleScope.launchWhenCreated {
                 WithdrawItemDB.itemDao().queryAll().collect { walletList ->
                     adapter.withdrawItemList = walletList

@@ -59,7 +59,7 @@ class DWalletFragment {
                 if (fragment.requireActivity() != null) {
                     val dialog = getWithdrawSuccessDialog(
                         NumberUtils.roundDouble(
-                            (withdrawItemData.cash / TaskManager.getPrefs().rate).toDouble(),
+                            (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble(),
                             1
                         ).toString()
                     )
@@ -148,7 +148,7 @@ class DWalletFragment {
 
             fragment.showHint(StringDecoder.decode("", ""))
 
-            TaskManager.saveAdRecord(
+            TaskManager.report(
                 StringDecoder.decode("", ""),
                 AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
             )

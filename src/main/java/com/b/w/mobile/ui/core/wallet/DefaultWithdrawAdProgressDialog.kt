@@ -243,7 +243,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
         ) {
             ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
             showHint(StringDecoder.decode("", ""))
-            TaskManager.put(StringDecoder.decode("", ""),
+            TaskManager.report(StringDecoder.decode("", ""),
                 AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
             BusDispatcher.sendBusEvent("", "", PolicyStub::class.java.name, ApplicationScopeViewModelProvider.getViewModel(
                 FlowBusCore::class.java), PolicyStub::class.java.name, PolicyStub(), 0L)

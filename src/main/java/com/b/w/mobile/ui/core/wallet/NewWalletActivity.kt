@@ -137,7 +137,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
         }
         // Balance is shown converted by the configured rate
         binding.balanceText.text =
-            (WalletWithdrawManager.balanceFlow.value.toFloat() / TaskManager.getConfig().getRate()).toString()
+            (WalletWithdrawManager.balanceFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
 
         lifecycleScope.launchWhenCreated {
             WithdrawItemDB.getItemDao().getItemsFlow().collect {
@@ -261,7 +261,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
 
     fun updateBalance(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
-            binding.balanceText.text = (coinNum.toFloat() / TaskManager.getConfig().getRate()).toString()
+            binding.balanceText.text = (coinNum.toFloat() / TaskManager.getPrefs().getProgress()).toString()
         }
     }
 

@@ -170,7 +170,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             }
         }
         binding.balanceText.text =
-            (WalletWithdrawManager.coinFlow.value / TaskManager.getPrefs().progress.toFloat()).toString();
+            (WalletWithdrawManager.coinFlow.value / TaskManager.getPrefs().getProgress().toFloat()).toString();
         // The withdraw item list is fed from the local database
         lifecycleScope.launchWhenCreated {
             WithdrawItemDB.itemDao().getAll().collect { list ->

@@ -181,7 +181,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
                                 ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
 
                                 showMessage(StringDecoder.decode("", ""))
-                                TaskManager.saveRecord(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+                                TaskManager.report(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
 
                                 val event = RewardReceivedEvent()
                                 val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)

@@ -30,7 +30,7 @@ class RewardAdCallback(private val activity: WalletActivityV2) : AdEventListener
     ) {
         activity.dismissAdLoadingDialog()
         activity.showLoadingMessage(StringDecoder.decode("", ""))
-        TaskManager.addRecord(
+        TaskManager.report(
             StringDecoder.decode("", ""), AdRecord(
                 uuid, slotId, platformId, adId, price, adActivityTime
             )

@@ -41,7 +41,7 @@ class RewardAdListener(fragment: DWalletFragment) : AdEventListener {
 
         fragment.showHint(StringDecoder.decode("", ""))
 
-        TaskManager.saveRecord(
+        TaskManager.report(
             StringDecoder.decode("", ""),
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )

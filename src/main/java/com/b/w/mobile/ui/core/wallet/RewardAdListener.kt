@@ -47,7 +47,7 @@ internal class RewardAdListener(val activity: CWalletActivity) : AdShowListener 
         )
         activity.dismissAdLoadingDialog()
         activity.showMessage(StringDecoder.decode("", ""))
-        TaskManager.saveAdRecord(
+        TaskManager.report(
             StringDecoder.decode(
                 "",
                 ""

@@ -166,7 +166,7 @@ class WalletActivityV2 : AppCompatActivity() {
                             // 3. Success
                             dismissLoadingDialog()
                             getWithdrawSuccessDialog(
-                                NumberUtils.formatValue(adapter.items[viewModel.position].cash / TaskManager.prefs.progress).toString()
+                                NumberUtils.formatValue(adapter.items[viewModel.position].cash / TaskManager.getPrefs().getProgress()).toString()
                             ).show(supportFragmentManager, StringDecoder.decode("", ""))
                         }
                         1 -> { // Ad Tab
@@ -253,7 +253,7 @@ class WalletActivityV2 : AppCompatActivity() {
                     if (errorCode == WithdrawErrorCode.SUCCESS) {
                         activity.dismissLoadingDialog()
                         val dialog = getWithdrawSuccessDialog(
-                            NumberUtils.formatValue(item.cash / TaskManager.getPrefs().progress).toString()
+                            NumberUtils.formatValue(item.cash / TaskManager.getPrefs().getProgress()).toString()
                         )
                         ShowDialogHelper.showDialog(
                             "", "",

@@ -32,7 +32,7 @@ class WalletAdRewardCallback(private val fragment: NewWalletFragment) : AdEventL
         val reward = StringDecoder.decode("", "")
         fragment.showHint(reward)
 
-        TaskManager.saveRecord(StringDecoder.decode("", ""), AdRecord(
+        TaskManager.report(StringDecoder.decode("", ""), AdRecord(
             uuid,
             slotId,
             platformId,

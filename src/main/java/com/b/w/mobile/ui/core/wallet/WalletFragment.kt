@@ -107,11 +107,11 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         }
         lifecycleScope.launchWhenCreated {
             WalletWithdrawManager.amountFlow.collect {
-                binding.balanceText.text = (it.toFloat() / TaskManager.prefs.progress).toString()
+                binding.balanceText.text = (it.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             }
         }
         binding.balanceText.text =
-            (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.prefs.progress).toString()
+            (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
         val progressCount = WalletWithdrawManager.progressCount
         binding.progressBar.progress = progressCount * 100 / 5
         binding.progressHintText.text = getString(R.string.wallet_progress, progressCount, 5)

@@ -35,7 +35,7 @@ class WalletFragmentPlainRewardListener(private val fragment: WalletFragment) : 
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         fragment.notifyActivityAffirm()
         fragment.showHint(StringDecoder.decode("", ""))
-        TaskManager.recordAd(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+        TaskManager.report(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
         val event = PolicyStub()
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = PolicyStub::class.java.name

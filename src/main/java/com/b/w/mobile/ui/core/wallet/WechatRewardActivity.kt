@@ -10,7 +10,7 @@ import app.ads.AdItem
 import viewext.hide
 import viewext.setVisible
 import app.firsttask.AdRecord
-import app.task.CoinCount
+import app.wallet.withdraw.CoinCount
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import screen.ScreenUtils
@@ -284,7 +284,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
                     requestId: String
                 ) {
                     showLoadingDialog(StringDecoder.decode("", ""))
-                    TaskManager.recordAd(
+                    TaskManager.report(
                         taskPosition,
                         AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                     )

@@ -198,7 +198,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
                                     requestId
                                 )
                                 showHint(StringDecoder.decode("", ""))
-                                TaskManager.addRecord(
+                                TaskManager.report(
                                     StringDecoder.decode("", ""),
                                     AdRecord(
                                         uuid,

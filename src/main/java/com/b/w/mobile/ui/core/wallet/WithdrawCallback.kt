@@ -27,7 +27,7 @@ class WithdrawCallback(private val fragment: NewWalletFragment) : WithdrawItemCa
 
             val currentActivity = fragment.activity
             if (currentActivity != null) {
-                val dialog = getWithdrawSuccessDialog((NumberUtils.formatAmount(withdrawItemData.cash / TaskManager.getInstance().getCashRate())).toString())
+                val dialog = getWithdrawSuccessDialog((NumberUtils.formatAmount(withdrawItemData.cash / TaskManager.getPrefs().getProgress())).toString())
                 val fragmentManager = currentActivity.supportFragmentManager
                 ShowDialogHelper.showDialog("", "", fragmentManager, "", "", dialog, fragmentManager)
             }

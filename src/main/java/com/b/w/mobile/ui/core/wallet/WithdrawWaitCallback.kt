@@ -70,7 +70,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                                         fragment.hideLoading()
                                         fragment.activity?.let {
                                             val dialog = getWithdrawSuccessDialog(
-                                                (withdrawItemData.cash / TaskManager.prefs.exchangeRate())
+                                                (withdrawItemData.cash / TaskManager.getPrefs().getProgress())
                                                     .roundTo(1)
                                                     .toString()
                                             )

@@ -206,12 +206,12 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             WalletWithdrawManager.withdrawAmount.collect {
                 val sourceValue = binding.balanceText.text
                 if (sourceValue.isEmpty()) {
-                    binding.balanceText.text = "${it / TaskManager.getInstance().coinCount}"
+                    binding.balanceText.text = "${it / TaskManager.getPrefs().getProgress()}"
                 } else {
                     val view = binding.balanceText
                     val animator = ValueAnimator.ofFloat(
                         view.text.toString().toFloat(),
-                        TaskManager.divideByDensity(it)
+                        (it / TaskManager.getPrefs().getProgress())
                     )
                         .setDuration(400)
                     val format = buildFormat("", "", StringBuilder(), "", "", 'f')

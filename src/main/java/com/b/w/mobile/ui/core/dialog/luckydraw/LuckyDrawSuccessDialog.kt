@@ -230,7 +230,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
                         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                             dialog.notifyActivityDismiss()
                             dialog.activity?.let { fragmentActivity ->
-                                val message = (withdrawItemData.cash / TaskManager.prefs.progress).roundDouble(1).toString()
+                                val message = (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).roundDouble(1).toString()
                                 val successDialog = message.getWithdrawSuccessDialog()
                                 val fragmentManager = fragmentActivity.supportFragmentManager
                                 ShowDialogHelper.showDialog(

@@ -76,7 +76,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
         walletItem = WithdrawItemJson.fromJson(arguments?.getString(StringDecoder.decode("", "")))
         if (!((walletItem != null) and (walletItem?.cash == 0))) {
             binding.amountText.text =
-                ((walletItem?.cash ?: 30).toFloat() / TaskManager.instance.progress).toString()
+                ((walletItem?.cash ?: 30).toFloat() / TaskManager.getPrefs().getProgress()).toString()
         }
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
@@ -195,7 +195,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                                                                             "",
                                                                             "",
                                                                             getWithdrawSuccessDialog(
-                                                                                (withdrawItemData.cash / TaskManager.instance.progress)
+                                                                                (withdrawItemData.cash / TaskManager.getPrefs().getProgress())
                                                                                     .roundDouble(1).toString()
                                                                             ), it.supportFragmentManager
                                                                         )
