@@ -46,7 +46,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
     private val viewModel by viewModels<CrosswordFragmentViewModel>()
     private val adapter by lazy {
         CrosswordOptionsAdapter(requireContext()).apply {
-            this.listener = this@CrosswordFragment
+            setItemListener(this@CrosswordFragment)
         }
     }
     private val gameSound by lazy {
@@ -91,7 +91,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
             showHelpDialog(it)
         }
 
-        binding.crosswordView.setAnswerListener(this)
+        binding.crosswordView.setOnAnswerRightAnimEndListener(this)
         lifecycleScope.launchWhenCreated {
             viewModel.configFlow.collect {
                 it ?: return@collect
@@ -167,7 +167,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
         ShowRpDialogHelper.show("", "", manager, "", "", dialog, manager)
     }
 
-    override fun onOptionSelected(option: String) {
+    override fun onValue(option: String) {
 
         if (option == binding.crosswordView.crossLetter) {
             EventTracker.trackClick(
@@ -187,7 +187,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                     }
                 })
                 setDismissCallback(object : ActivityCallback {
-                    override fun onCallback(activity: FragmentActivity) {
+                    override fun handleActivity(activity: FragmentActivity) {
                         if (!rewarded) {
                             rewarded = true
                             binding.crosswordView.showAnswer(option, lifecycleScope)
@@ -271,7 +271,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                     ) {
                         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                         TextReporter.dispatchText("", "", ToastUtils)
-                        fragment.viewModel.grantReward()
+                        fragment.viewModel.moveToNextRow()
                         fragment.viewModel.refreshGrid()
                     }
                 })

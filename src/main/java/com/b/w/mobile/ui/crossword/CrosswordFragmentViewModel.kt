@@ -22,7 +22,7 @@ class CrosswordFragmentViewModel(application: Application) : BaseViewModel(appli
     val downCountFlow = MutableStateFlow(0)
 
     val clueFlow = MutableStateFlow<Pair<String, String>?>(null)
-    val wordListFlow = MutableStateFlow<List<String>?>(null)
+    val wordListFlow = MutableStateFlow<MutableList<String>?>(null)
     val gridCellsFlow = MutableStateFlow<List<LevelState>?>(null)
 
     private val rowCount = 10
@@ -66,7 +66,7 @@ class CrosswordFragmentViewModel(application: Application) : BaseViewModel(appli
             }
             wordListFlow.value = (1..wordCount).shuffled().take(4).map {
                 DatabaseSeeder.instance.wordDao.findById(it)
-            }.filter { it.isNotEmpty() }.map { it[0] }
+            }.filter { it.isNotEmpty() }.map { it[0] }.toMutableList()
         }
     }
 

@@ -1,6 +1,13 @@
 package games
 
 import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flop.FlopState
+import app.flop.IndexListener
+import app.flop.SlotState
+import com.b.w.mobile.ui.flop.FlopAdapter
 import androidx.room.Room
 import app.dao.DatabaseSeeder
 import app.qa.db.QaDatabaseProvider
@@ -23,11 +30,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.PreferenceStore
 
-// The games' prefilled databases, opened the way their providers open them (the asset and database
-// names in the code are hidden strings, so the test names them), read through the Room _Impls.
+// The games' prefilled databases are opened the way their providers open them (the asset and database
+// names in the code are hidden strings, so the tests name them) and read through the Room _Impls.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the app's own Application is not in the build yet
-class GamesDataTest {
+class GamesTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -75,5 +82,31 @@ class GamesDataTest {
         dao.findById(packet.messageId!!)
         assertEquals(6, dao.getMessageById(packet.messageId!!).single().type)
         assertEquals(packet.next, dao.getMessageById(packet.messageId!!).single().next)
+    }
+
+    // A tapped card turns over once and reports its index; a card set to FLOP (the auto-flip) turns by itself.
+    @Test
+    fun flopCardsFlip() {
+        val picked = mutableListOf<Int>()
+        val adapter = FlopAdapter(app, object : IndexListener {
+            override fun onIndexSelected(index: Int) {
+                picked.add(index)
+            }
+        })
+        val recycler = RecyclerView(app)
+        recycler.layoutManager = GridLayoutManager(app, 3)
+        recycler.adapter = adapter
+        adapter.updateItems(List(9) { FlopState(false, SlotState.STILLNESS) }, true)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 900, 1600)
+        recycler.getChildAt(4).performClick()
+        recycler.getChildAt(4).performClick()
+        assertEquals(listOf(4), picked)
+        assertTrue(adapter.items[4].flopped)
+        adapter.items[5].flopAnimStatus = SlotState.FLOP
+        adapter.notifyItemChanged(5)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 900, 1600)
+        assertEquals(listOf(4, 5), picked)
     }
 }
