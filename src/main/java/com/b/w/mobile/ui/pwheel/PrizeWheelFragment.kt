@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.activitytracking.ActivityCallback
+import androidx.fragment.app.FragmentActivity
 import app.analytics.EventTracker
 import app.bus.RewardListener
 import app.common.setGone as gone
@@ -33,15 +35,15 @@ import game.times.TimesLookup
 
 class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLookup,
     TimesConsumer {
-    private val viewModel by viewModels<PrizeWheelFragmentViewModel>()
+    val viewModel by viewModels<PrizeWheelFragmentViewModel>()
 
-    private val treasureBoxesAdapter by lazy {
+    val treasureBoxesAdapter by lazy {
         PrizeWheelTreasureBoxesAdapter(requireContext(), this)
     }
 
     private var rotation = -45f
-    val effectPlayer: SoundManager by lazy { EffectPlayerInitializer() }
-    private var spinning = true
+    val effectPlayer: SoundManager by lazy(EffectPlayerInitializer())
+    var spinning = true
 
     // Bouncing scale animation of the spin button, cancelled once the user taps it.
     private val spinAnimator: ValueAnimator by lazy {
@@ -96,7 +98,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
 
         binding.btnSpin.setOnClickListener {
             EventTracker.trackClick(StringDecoder.decode("", ""))
-            if (viewModel.spinsLeftState.value == 0) {
+            if (viewModel.spinsLeft.value == 0) {
                 TextReporter.dispatchText("", "", ToastUtils)
                 return@setOnClickListener
             }
@@ -130,8 +132,8 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
                     }
                 })
                 dialog.setDismissCallback(
-                    object : ProgressDialog.ProgressDismissCallback {
-                        override fun onDismiss() {
+                    object : ActivityCallback {
+                        override fun handleActivity(activity: FragmentActivity) {
                             if (showAdAfterClose) {
                                 AdManager.instanceLazy.showAd(
                                     1040,
@@ -194,7 +196,13 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
     }
 
     override fun getTimesAt(index: Int): Int =
-        treasureBoxesAdapter.timesOf(treasureBoxesAdapter.items[index].key)
+        treasureBoxesAdapter.timesOf(treasureBoxesAdapter.items[index].status)
+
+    fun getBindingOf() = binding
+
+    fun getAnimatorOf() = spinAnimator
+
+    fun isSpinningOf() = spinning
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 

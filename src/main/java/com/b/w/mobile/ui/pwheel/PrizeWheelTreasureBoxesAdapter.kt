@@ -58,6 +58,9 @@ class PrizeWheelTreasureBoxesAdapter(
         }
     }
 
+    // The link drawn after a box: lit once the box is reached
+    fun timesOf(status: Int): Int = if (status == 0) R.drawable.box_link_off else R.drawable.box_link_on
+
     override fun createItemBinding(
         parent: ViewGroup,
         viewType: Int
