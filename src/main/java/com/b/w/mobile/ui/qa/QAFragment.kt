@@ -57,7 +57,7 @@ class QAFragment : BaseFragment<FragmentQaBinding>(), View.OnClickListener {
             }
         }
         viewModel.publishConfig(PassTimes(5))
-        viewModel.loadQuestion()
+        viewModel.loadFirstRecord()
     }
 
     private suspend fun showCount(count: Int) {
@@ -145,7 +145,7 @@ class QAFragment : BaseFragment<FragmentQaBinding>(), View.OnClickListener {
             // 点错
             EventTracker.trackClick(StringDecoder.decode("", ""))
             ShakeAnimations.shakeHorizontal(v).start()
-            SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.soundClick)
+            SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.sound_click)
         }
     }
 

@@ -38,7 +38,7 @@ class SimpleChatAdapter(context: Context) :
         return spannableString
     }
 
-    override fun onBindViewHolder(binding: ItemSimpleChatBinding, item: ConversationItem) {
+    override fun bindItem(binding: ItemSimpleChatBinding, item: ConversationItem) {
         binding.avatar.setImageResource(item.imageResId)
         binding.name.text = item.name
         binding.lastMessage.text = highlightMatches(item.lastMessage)
@@ -49,7 +49,7 @@ class SimpleChatAdapter(context: Context) :
         }
     }
 
-    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int): ItemSimpleChatBinding {
+    override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemSimpleChatBinding {
         return ItemSimpleChatBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 }
