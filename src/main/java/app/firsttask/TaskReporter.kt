@@ -90,7 +90,7 @@ class TaskReporter : TaskController {
 
     fun launchTaskReport(
         uuid: String?,
-        taskPosition: String?,
+        taskPosition: String,
         slotId: Int?,
         platformId: Int?,
         adId: String?,
