@@ -8,6 +8,11 @@ import app.flop.FlopState
 import app.flop.IndexListener
 import app.flop.SlotState
 import com.b.w.mobile.ui.flop.FlopAdapter
+import com.b.w.mobile.ui.flop.FlopFragmentViewModel
+import com.b.w.mobile.ui.pwheel.PrizeWheelFragmentViewModel
+import com.b.w.mobile.ui.crossword.CrosswordFragmentViewModel
+import GarleLio.CellState
+import GarleLio.TimesConfig
 import androidx.room.Room
 import app.dao.DatabaseSeeder
 import app.qa.db.QaDatabaseProvider
@@ -108,5 +113,54 @@ class GamesTest {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 900, 1600)
         assertEquals(listOf(4, 5), picked)
+    }
+
+    // A spin uses one of the day's spins; each point won opens the next box (1..4 points), a claimed box stays opened.
+    @Test
+    fun prizeWheelSpinAndBoxes() {
+        val vm = PrizeWheelFragmentViewModel(app)
+        assertEquals(listOf(0, 0, 0, 0), vm.boxes.value.map { it.status })
+        vm.spin()
+        assertEquals(4, vm.spinsLeft.value)
+        vm.addPoint()
+        assertEquals(listOf(1, 0, 0, 0), vm.boxes.value.map { it.status })
+        vm.claimBox(1)
+        vm.addPoint()
+        assertEquals(listOf(2, 1, 0, 0), vm.boxes.value.map { it.status })
+    }
+
+    // A crossword round: the level strip around the current level (every fifth a reward level), the clue
+    // from the idiom bank, four options from the word bank; a right answer moves to the next level.
+    @Test
+    fun crosswordAnswerMovesOn() = runBlocking {
+        DatabaseSeeder.idiomDao = Room.databaseBuilder(app, IdiomDatabase::class.java, "idiom2")
+            .createFromAsset("crossword.db").build().idiomDao
+        DatabaseSeeder.wordDao = Room.databaseBuilder(app, WordDatabase::class.java, "word2")
+            .createFromAsset("crossword.db").build().wordDao
+        val vm = CrosswordFragmentViewModel(app)
+        vm.applyConfig(TimesConfig(20, 20, 10, 5))
+        vm.refreshGrid()
+        val options = withTimeout(5000) { vm.wordListFlow.first { it != null } }!!
+        assertEquals(4, options.size)
+        val cells = vm.gridCellsFlow.value!!
+        assertEquals((1..10).toList(), cells.map { it.levelInt })
+        assertEquals(CellState.CURRENT, cells[0].levelStatus)
+        assertEquals(listOf(5, 10), cells.filter { it.reward }.map { it.levelInt })
+        assertEquals(4, vm.clueFlow.value!!.first.length)
+        vm.moveToNextCell()
+        assertEquals(2, vm.currentIndex)
+        assertEquals(9, vm.acrossCountFlow.value)
+        vm.moveToNextRow()
+        assertEquals(9, vm.downCountFlow.value)
+        assertEquals(10, vm.acrossCountFlow.value)
+    }
+
+    // The day's flips count down from 30 and are kept for the rest of the day.
+    @Test
+    fun flopCountsTheDaysFlips() {
+        val vm = FlopFragmentViewModel(app)
+        assertEquals(30, vm.flopCountFlow.value)
+        vm.decrementFlopCount()
+        assertEquals(29, FlopFragmentViewModel(app).flopCountFlow.value)
     }
 }

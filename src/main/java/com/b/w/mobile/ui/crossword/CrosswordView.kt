@@ -168,7 +168,7 @@ class CrosswordView @JvmOverloads constructor(
                     removeView(
                         findViewById(
                             resources.getIdentifier(
-                                TextAppender.appendIndex("", "", StringBuilder(), j),
+                                TextAppender.appendJoined("", "", StringBuilder(), j),
                                 StringDecoder.decode("", ""),
                                 context.packageName
                             )
@@ -178,7 +178,7 @@ class CrosswordView @JvmOverloads constructor(
                 } else if (i == 0) {
                     val cell = createLetterView(char1.toString())
                     cell.id = resources.getIdentifier(
-                        TextAppender.appendIndex("", "", StringBuilder(), j),
+                        TextAppender.appendJoined("", "", StringBuilder(), j),
                         StringDecoder.decode("", ""),
                         context.packageName
                     )
@@ -189,7 +189,7 @@ class CrosswordView @JvmOverloads constructor(
             if (crossRow != i) {
                 val cell = createLetterView(char0.toString())
                 cell.id = resources.getIdentifier(
-                    TextAppender.appendIndex("", "", StringBuilder(), i),
+                    TextAppender.appendJoined("", "", StringBuilder(), i),
                     StringDecoder.decode("", ""),
                     context.packageName
                 )
@@ -229,7 +229,7 @@ class CrosswordView @JvmOverloads constructor(
         for (row in 0 until 4) {
             val cell = findViewById<View>(
                 resources.getIdentifier(
-                    TextAppender.appendIndex("", "", StringBuilder(), row),
+                    TextAppender.appendJoined("", "", StringBuilder(), row),
                     StringDecoder.decode("", ""),
                     context.packageName
                 )
@@ -252,7 +252,7 @@ class CrosswordView @JvmOverloads constructor(
         for (col in 0 until 4) {
             val cell = findViewById<View>(
                 resources.getIdentifier(
-                    TextAppender.appendIndex("", "", StringBuilder(), col),
+                    TextAppender.appendJoined("", "", StringBuilder(), col),
                     StringDecoder.decode("", ""),
                     context.packageName
                 )
