@@ -135,7 +135,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
                     object : ActivityCallback {
                         override fun handleActivity(activity: FragmentActivity) {
                             if (showAdAfterClose) {
-                                AdManager.instanceLazy.showAd(
+                                AdManager.instance.showAd(
                                     1040,
                                     resources.getDimension(R.dimen.ad_container_width).toInt(),
                                     0,
@@ -166,7 +166,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
             viewModel.setWheelEnabled(isChecked)
         }
         lifecycleScope.launchWhenResumed {
-            AdManager.instanceLazy.showAd(
+            AdManager.instance.showAd(
                 1040,
                 resources.getDimension(R.dimen.ad_container_width).toInt(),
                 0,

@@ -26,7 +26,7 @@ import android.view.animation.LinearInterpolator
 
 import androidx.lifecycle.lifecycleScope
 
-import login.UserInfoHolder
+import app.login.UserManager
 import app.wallet.withdraw.CoinCount
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -88,7 +88,7 @@ class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
                     interpolator = AccelerateInterpolator()
                     addUpdateListener(TextUpdateListener(binding.coinText, reg))
                 }.start()
-            val userInfo = UserInfoHolder.UserManager.getUserInfo()
+            val userInfo = UserManager.userInfo
             val coinAmount = userInfo?.cbGold?.plus(userInfo.taskGold)
             binding.rewardText.text = getString(
                 R.string.wallet_balance_format,
@@ -100,7 +100,7 @@ class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
         binding.closeButton.setOnClickListener { this.dismissAllowingStateLoss() }
 
         val maxHeight = resources.getDimension(R.dimen.wallet_reward_ad_max_height).toInt()
-        AdManager.getInstance().showAd(1040, maxHeight, 0, object : AdLoadCallback {
+        AdManager.instance.showAd(1040, maxHeight, 0, object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 binding.adContainer.setVisible()
                 adFlyweight.show(requireActivity(), binding.adContainer, RewardAdListener(this@WalletNormalRewardDialog))

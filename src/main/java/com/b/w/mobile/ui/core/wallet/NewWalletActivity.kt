@@ -86,7 +86,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             0,
         )
         appWidgetManager = AppWidgetManager.getInstance(this)
-        AdManager.instance.cancelAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         binding.backButton.setOnClickListener {
             finish()
         }
@@ -108,7 +108,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             binding.luckyButton.setOnClickListener {
                 val owner: LifecycleOwner = ProcessLifecycleOwner.get()
                 LifecycleScopeHelper.scopeOf("", "", owner, owner).launch(Dispatchers.IO) {
-                    UserManager.claimLoginReward(this@NewWalletActivity)
+                    WechatLoginHelper.startWechatLogin(this@NewWalletActivity)
                 }
             }
         } else {
@@ -182,7 +182,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                                 override fun onAdFailed() {
                                 }
                             },
-                            lifecycleScope = lifecycleScope,
+                            coroutineScope = lifecycleScope,
                         )
                     }
                 } else if (manager.getAdViewCount() >= 5) {
@@ -321,7 +321,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             1020,
             adLoad = object : AdLoadCallback {
                 override fun onAdLoaded(ad: AdFlyweight) {
-                    AdManager.instance.cancelAd(1020)
+                    AdManager.instance.showDefaultAd(1020)
                     ad.show(
                         this@NewWalletActivity,
                         binding.adContainer,
@@ -336,13 +336,13 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                     noviceAdDialog.dismissAllowingStateLoss()
                 }
             },
-            lifecycleScope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 
     fun startWithdraw() {
         EventTracker.trackClick(StringDecoder.decode("", ""))
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             showLoadingToast(StringDecoder.decode("", ""))
             val dismissCallback = object : ActivityCallback {
                 override fun onAction(activity: FragmentActivity) {
@@ -359,14 +359,14 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                             override fun onAdFailed() {
                             }
                         },
-                        lifecycleScope = lifecycleScope,
+                        coroutineScope = lifecycleScope,
                     )
                 }
             }
             val withdrawWaitDialog: BaseDialog = WithdrawWaitDialog()
             withdrawWaitDialog.dismissCallback = dismissCallback
             withdrawWaitDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
-            AdManager.instance.cancelAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             val dialog = WechatEmpowerDialog().apply {
                 setEmpowerListener { dismissAllowingStateLoss() }

@@ -78,18 +78,18 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
         }
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         hideLoading()
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
         hideLoading()
         ToastHelper.show(StringDecoder.decode("", ""))
     }
 
-    override fun onLoginStarted() {}
+    fun onLoginStarted() {}
 
-    override fun onLoginCancelled() {}
+    override fun onCancel() {}
 
     override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
         val flag = WalletWithdrawManager.coinFlow.value
@@ -117,12 +117,12 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
         appWidgetManager = AppWidgetManager.getInstance(requireActivity())
 
         dialog?.window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
-        AdManager.instance.preloadAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
         binding.helpButton.setOnClickListener {
-            WebActivity.start(requireContext(), StringDecoder.decode("", ""))
+            WebActivity.launch(requireContext(), StringDecoder.decode("", ""))
         }
         binding.recordButton.setOnClickListener {
             startActivity(Intent(requireActivity(), WithdrawRecordActivity::class.java))
@@ -199,7 +199,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                         startWithdraw()
                     } else {
                         showLoading()
-                        AdManager.instance.requestAd(2000, aDlistener = object : AdLoadCallback {
+                        AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
                             override fun onAdLoaded(adContent: AdFlyweight) {
                                 hideLoading()
                             }
@@ -207,7 +207,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                             override fun onAdFailed() {
                                 hideLoading()
                             }
-                        }, scope = lifecycleScope)
+                        }, coroutineScope = lifecycleScope)
                     }
                 } else if (walletManager.getCoinCount() >= 5) {
                     val userInfo = walletManager.getUserInfo()
@@ -321,9 +321,9 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
     }
 
     fun showInterstitialAd(showRewardDialog: Boolean) {
-        AdManager.instance.requestAd(1020, aDlistener = object : AdLoadCallback{
+        AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback{
             override fun onAdLoaded(adContent: AdFlyweight) {
-                AdManager.instance.preloadAd(1020)
+                AdManager.instance.showDefaultAd(1020)
                activity?.run {
                    adContent.show(this, binding.adContainer, object :AdLoadCallbackImpl{
                            override fun onAdLoaded(adFlyweight: AdFlyweight) {
@@ -336,14 +336,14 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             override fun onAdFailed() {
                 loadingDialog.dismissAllowingStateLoss()
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
 
     }
 
     fun showRewardAd(showVideoDialog: Boolean) {
-        AdManager.instance.requestAd(AdConfig.rewardAdId ?: 1020, aDlistener = object : AdLoadCallback{
+        AdManager.instance.showAd(AdConfig.rewardAdId ?: 1020, adFallOutCallback = object : AdLoadCallback{
             override fun onAdLoaded(adContent: AdFlyweight) {
-                AdManager.instance.preloadAd(1020)
+                AdManager.instance.showDefaultAd(1020)
                 adContent.show(requireActivity(), binding.adContainer,object :AdLoadCallbackImpl{
                     override fun onAdLoaded(adFlyweight: AdFlyweight) {
                         showRewardAd(showVideoDialog)
@@ -356,18 +356,18 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                 loadingDialog.dismissAllowingStateLoss()
             }
 
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
 
     }
 
     fun startWithdraw() {
         EventTracker.trackClick(StringDecoder.decode("", ""))
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             showLoadingText(StringDecoder.decode("", ""))
             val callback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackImpression(StringDecoder.decode("", ""))
-                    AdManager.instance.requestAd(2000, aDlistener = object : AdLoadCallback {
+                    AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(adContent: AdFlyweight) {
                             hideLoading()
                         }
@@ -375,13 +375,13 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                         override fun onAdFailed() {
                             hideLoading()
                         }
-                    }, scope = this@NewWalletFragment.lifecycleScope)
+                    }, coroutineScope = this@NewWalletFragment.lifecycleScope)
                 }
             }
             WithdrawWaitDialog().apply {
                 activityCallback = callback
             }.show(childFragmentManager, StringDecoder.decode("", ""))
-            AdManager.instance.preloadAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             val empowerDialog = WechatEmpowerDialog()
             empowerDialog.setEmpowerListener(object : EmpowerListener {

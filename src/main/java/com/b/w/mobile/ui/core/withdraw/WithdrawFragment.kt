@@ -40,7 +40,7 @@ import display.DisplayUtils
 import format.formatPercent
 import kotlinx.coroutines.Dispatchers
 import app.login.LoginCallback
-import login.UserInfoHolder
+import app.login.UserManager
 import app.firsttask.AdRecord
 import statusbar.StatusBarHelper
 import app.task.TaskManager
@@ -67,11 +67,11 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
 
     private fun onCashOutConfirmed() {
         showProgress(StringDecoder.decode("", ""))
-        AdManager.getInstance().loadAd(2000, listener = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     private fun loadInterstitialAd() {
-        AdManager.getInstance().loadAd(2000, listener = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     private fun bindUserInfo(userInfo: GetUinfo.GetUserInfoResp?) {
@@ -101,7 +101,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     }
 
     override fun onAdClicked() {
-        AdManager.getInstance().preloadSplashAd(
+        AdManager.instance.showDefaultAd(
             1040, StatusBarHelper.getStatusBarHeight(requireActivity()),
             resources.getDimension(R.dimen.splash_ad_size).toInt()
         )
@@ -111,7 +111,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             5 -> adSlotId = 1020
         }
         adSlotId?.let {
-            AdManager.getInstance().loadAd(it)
+            AdManager.instance.showDefaultAd(it)
         }
     }
 
@@ -125,19 +125,19 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
         invokeActivityCallback()
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
     }
 
-    override fun onLoginCancel() {
+    override fun onCancel() {
     }
 
-    override fun onLogout() {
+    fun onLogout() {
     }
 
-    override fun onLoginTimeout() {
+    fun onLoginTimeout() {
     }
 
     override fun onAdReported(
@@ -154,7 +154,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     }
 
     override fun initViews() {
-        AdManager.getInstance().preloadAd(2000)
+        AdManager.instance.showDefaultAd(2000)
 
         val params = binding.avatarImage.layoutParams as ConstraintLayout.LayoutParams
         params.setMargins(0, DisplayUtils.getTopInset(requireContext()), 0, 0)
@@ -172,7 +172,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             }
         }
         lifecycleScope.launchWhenCreated {
-            UserInfoHolder.userInfoFlow.collect { userInfo ->
+            UserManager.userInfoFlow.collect { userInfo ->
                 if (userInfo != null) {
                     bindUserInfo(userInfo)
                 }
@@ -239,18 +239,18 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
                 requireActivity() as BaseActivity,
                 authResult,
                 object : LoginCallback {
-                    override fun onLoginSuccess() {
+                    override fun onSuccess() {
                         EventTracker.trackTiming(StringDecoder.decode("", ""))
                         loadInterstitialAd()
                     }
 
-                    override fun onLoginFailed() {
+                    override fun onFailure() {
                     }
 
-                    override fun onLogout() {
+                    fun onLogout() {
                     }
 
-                    override fun onLoginTimeout() {
+                    fun onLoginTimeout() {
                     }
                 }
             )
@@ -297,7 +297,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
      */
     private fun requireLogin(yesLogin: () -> Unit) {
         // 判断是否已登录
-        val isLogin = UserInfoHolder.isLoggedIn()
+        val isLogin = UserManager.isEcpmReported
         EventTracker.trackDownload(
             StringDecoder.decode("", ""), customParams = mapOf(
                 StringDecoder.decode("", "") to isLogin
