@@ -1,6 +1,5 @@
 package app.task.model
 
-import app.ads3.NoviceManager
 import app.firsttask.AdRecord
 import storage.PreferenceStore
 import app.task.TaskController
@@ -18,7 +17,7 @@ class TaskRewardManager : TaskController {
     @JvmField
     val rewardKeyB = StringDecoder.decode("", "")
 
-    override fun grantTaskReward(
+    override fun report(
         taskPosition: String,
         serverTaskParams: AdRecord?
     ) {
@@ -28,7 +27,7 @@ class TaskRewardManager : TaskController {
         store.setInt(rewardKeyB, completedTasks + 1)
 
         val reward = TaskConfig.instance.getRewardForCount(completedTasks)
-        val balance = NoviceManager.amount
+        val balance = WalletWithdrawManager.amountFlow
         balance.value = balance.value + reward
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .postEvent(TaskCompletion::class.java.name,
@@ -36,13 +35,12 @@ class TaskRewardManager : TaskController {
                                              0)
     }
 
-    override val isFinished: Boolean
-        get() {
-            val store = PreferenceStore.getInstance()
-            return store.getBoolean(rewardKeyA, true)
-        }
+    override fun isFinished(): Boolean {
+        val store = PreferenceStore.getInstance()
+        return store.getBoolean(rewardKeyA, true)
+    }
 
-    override fun grantReward(
+    override fun onResult(
         rewardFlag: Boolean,
         isCompeted: Boolean,
         serverTaskParams: AdRecord?
@@ -50,7 +48,7 @@ class TaskRewardManager : TaskController {
         WalletWithdrawManager.rewardPending = false
 
         val reward = if (isCompeted) TaskConfig.instance.getCompletionReward(rewardFlag) else 0
-        val balance = NoviceManager.amount
+        val balance = WalletWithdrawManager.amountFlow
         balance.value = balance.value + reward
         PreferenceStore.getInstance().setBoolean(
             rewardKeyA,
@@ -62,8 +60,7 @@ class TaskRewardManager : TaskController {
                                              0)
     }
 
-    override val progress: Float
-        get() = TaskConfig.instance.getProgressLimit()
+    override fun getProgress(): Float = TaskConfig.instance.getProgressLimit()
 
 
     val rule: TaskRule

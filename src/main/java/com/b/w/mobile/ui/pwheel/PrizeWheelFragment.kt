@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.activitytracking.ActivityCallback
+import androidx.fragment.app.FragmentActivity
 import app.analytics.EventTracker
 import app.bus.RewardListener
 import app.common.setGone as gone
@@ -21,7 +23,7 @@ import app.common.ToastUtils
 import app.text2.TextReporter
 import app.util.StringDecoder
 import ads.view.ShowRpDialogHelper
-import com.b.w.mobile.ui.core.createRpDialog
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.pwheel.databinding.FragmentPrizeWheelBinding
@@ -33,15 +35,15 @@ import game.times.TimesLookup
 
 class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLookup,
     TimesConsumer {
-    private val viewModel by viewModels<PrizeWheelFragmentViewModel>()
+    val viewModel by viewModels<PrizeWheelFragmentViewModel>()
 
-    private val treasureBoxesAdapter by lazy {
+    val treasureBoxesAdapter by lazy {
         PrizeWheelTreasureBoxesAdapter(requireContext(), this)
     }
 
     private var rotation = -45f
     val effectPlayer: SoundManager by lazy { SoundManager() }
-    private var spinning = true
+    var spinning = true
 
     // Bouncing scale animation of the spin button, cancelled once the user taps it.
     private val spinAnimator: ValueAnimator by lazy {
@@ -96,7 +98,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
 
         binding.btnSpin.setOnClickListener {
             EventTracker.trackClick(StringDecoder.decode("", ""))
-            if (viewModel.spinsLeftState.value == 0) {
+            if (viewModel.spinsLeft.value == 0) {
                 TextReporter.dispatchText("", "", ToastUtils)
                 return@setOnClickListener
             }
@@ -122,7 +124,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
                 binding.wheelAnimationView.gone()
                 viewModel.addPoint()
                 SoundPlayer.play(R.raw.prize_sound)
-                val dialog = createRpDialog(StringDecoder.decode("", ""))
+                val dialog = getCommonProgressDialog(StringDecoder.decode("", ""))
                 var showAdAfterClose = false
                 dialog.setOnRewardListener(object : RewardListener {
                     override fun onReward() {
@@ -130,8 +132,8 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
                     }
                 })
                 dialog.setDismissCallback(
-                    object : ProgressDialog.ProgressDismissCallback {
-                        override fun onDismiss() {
+                    object : ActivityCallback {
+                        override fun handleActivity(activity: FragmentActivity) {
                             if (showAdAfterClose) {
                                 AdManager.instance.showAd(
                                     1040,
@@ -176,7 +178,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
 
     override fun consume(times: Int) {
         EventTracker.trackClick(StringDecoder.decode("", ""))
-        val dialog = createRpDialog(StringDecoder.decode("", ""))
+        val dialog = getCommonProgressDialog(StringDecoder.decode("", ""))
         dialog.setOnRewardListener(object : RewardListener {
             override fun onReward() {
                 viewModel.claimBox(times)
@@ -194,7 +196,13 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
     }
 
     override fun getTimesAt(index: Int): Int =
-        treasureBoxesAdapter.timesOf(treasureBoxesAdapter.items[index].key)
+        treasureBoxesAdapter.timesOf(treasureBoxesAdapter.items[index].status)
+
+    fun getBindingOf() = binding
+
+    fun getAnimatorOf() = spinAnimator
+
+    fun isSpinningOf() = spinning
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 

@@ -1,0 +1,166 @@
+package games
+
+import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.flop.FlopState
+import app.flop.IndexListener
+import app.flop.SlotState
+import com.b.w.mobile.ui.flop.FlopAdapter
+import com.b.w.mobile.ui.flop.FlopFragmentViewModel
+import com.b.w.mobile.ui.pwheel.PrizeWheelFragmentViewModel
+import com.b.w.mobile.ui.crossword.CrosswordFragmentViewModel
+import GarleLio.CellState
+import GarleLio.TimesConfig
+import androidx.room.Room
+import app.dao.DatabaseSeeder
+import app.qa.db.QaDatabaseProvider
+import com.b.w.mobile.ui.crossword.db.IdiomDatabase
+import com.b.w.mobile.ui.crossword.db.WordDatabase
+import com.b.w.mobile.ui.gchat.simple.db.MessageDatabase
+import com.b.w.mobile.ui.qa.QAFragmentViewModel
+import com.b.w.mobile.ui.qa.db.QADatabase
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.PreferenceStore
+
+// The games' prefilled databases are opened the way their providers open them (the asset and database
+// names in the code are hidden strings, so the tests name them) and read through the Room _Impls.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's own Application is not in the build yet
+class GamesTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun store() {
+        MMKV.initialize(app)
+        PreferenceStore.setStore(MMKV.mmkvWithID("games", MMKV.MULTI_PROCESS_MODE))
+    }
+
+    // The quiz shows the question bank's first row; after a right answer the count moves on to the next row.
+    @Test
+    fun quizShowsQuestionsInTurn() = runBlocking {
+        val db = Room.databaseBuilder(app, QADatabase::class.java, "qa").createFromAsset("question_bank.db").build()
+        QaDatabaseProvider.dao = db.qaDao
+        val vm = QAFragmentViewModel(app)
+        vm.loadFirstRecord()
+        val first = withTimeout(5000) { vm.firstRecordFlow.first { it != null } }!!
+        assertEquals(1, first.id)
+        assertTrue(first.answerCorrect != first.answerIncorrect)
+        vm.incrementCount()
+        assertEquals(2, withTimeout(5000) { vm.firstRecordFlow.first { it?.id == 2 } }!!.id)
+        assertEquals(2, QAFragmentViewModel(app).count)
+    }
+
+    // A crossword level holds two four-character idioms that cross on a shared character; the word bank
+    // serves the 2500 option ids the view model draws from.
+    @Test
+    fun crosswordLevelAndWordBank() {
+        DatabaseSeeder.idiomDao = Room.databaseBuilder(app, IdiomDatabase::class.java, "idiom")
+            .createFromAsset("crossword.db").allowMainThreadQueries().build().idiomDao
+        DatabaseSeeder.wordDao = Room.databaseBuilder(app, WordDatabase::class.java, "word")
+            .createFromAsset("crossword.db").allowMainThreadQueries().build().wordDao
+        val level = DatabaseSeeder.instance.idiomDao.findById(1).single()
+        assertEquals(4, level.firstWord.length)
+        assertTrue(level.firstWord.any { it in level.secondWord })
+        assertEquals(1, DatabaseSeeder.instance.wordDao.findById(2500).single().length)
+        assertTrue(DatabaseSeeder.instance.wordDao.findById(2501).isEmpty())
+    }
+
+    // Opening a red packet marks its message opened (type 6) in the chat script.
+    @Test
+    fun redPacketOpens() {
+        val dao = Room.databaseBuilder(app, MessageDatabase::class.java, "chat")
+            .createFromAsset("group_chat.db").allowMainThreadQueries().build().messageDao()
+        val packet = dao.getMessagesUpToId(10).first { it.type == 2 }
+        dao.findById(packet.messageId!!)
+        assertEquals(6, dao.getMessageById(packet.messageId!!).single().type)
+        assertEquals(packet.next, dao.getMessageById(packet.messageId!!).single().next)
+    }
+
+    // A tapped card turns over once and reports its index; a card set to FLOP (the auto-flip) turns by itself.
+    @Test
+    fun flopCardsFlip() {
+        val picked = mutableListOf<Int>()
+        val adapter = FlopAdapter(app, object : IndexListener {
+            override fun onIndexSelected(index: Int) {
+                picked.add(index)
+            }
+        })
+        val recycler = RecyclerView(app)
+        recycler.layoutManager = GridLayoutManager(app, 3)
+        recycler.adapter = adapter
+        adapter.updateItems(List(9) { FlopState(false, SlotState.STILLNESS) }, true)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 900, 1600)
+        recycler.getChildAt(4).performClick()
+        recycler.getChildAt(4).performClick()
+        assertEquals(listOf(4), picked)
+        assertTrue(adapter.items[4].flopped)
+        adapter.items[5].flopAnimStatus = SlotState.FLOP
+        adapter.notifyItemChanged(5)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 900, 1600)
+        assertEquals(listOf(4, 5), picked)
+    }
+
+    // A spin uses one of the day's spins; each point won opens the next box (1..4 points), a claimed box stays opened.
+    @Test
+    fun prizeWheelSpinAndBoxes() {
+        val vm = PrizeWheelFragmentViewModel(app)
+        assertEquals(listOf(0, 0, 0, 0), vm.boxes.value.map { it.status })
+        vm.spin()
+        assertEquals(4, vm.spinsLeft.value)
+        vm.addPoint()
+        assertEquals(listOf(1, 0, 0, 0), vm.boxes.value.map { it.status })
+        vm.claimBox(1)
+        vm.addPoint()
+        assertEquals(listOf(2, 1, 0, 0), vm.boxes.value.map { it.status })
+    }
+
+    // A crossword round: the level strip around the current level (every fifth a reward level), the clue
+    // from the idiom bank, four options from the word bank; a right answer moves to the next level.
+    @Test
+    fun crosswordAnswerMovesOn() = runBlocking {
+        DatabaseSeeder.idiomDao = Room.databaseBuilder(app, IdiomDatabase::class.java, "idiom2")
+            .createFromAsset("crossword.db").build().idiomDao
+        DatabaseSeeder.wordDao = Room.databaseBuilder(app, WordDatabase::class.java, "word2")
+            .createFromAsset("crossword.db").build().wordDao
+        val vm = CrosswordFragmentViewModel(app)
+        vm.applyConfig(TimesConfig(20, 20, 10, 5))
+        vm.refreshGrid()
+        val options = withTimeout(5000) { vm.wordListFlow.first { it != null } }!!
+        assertEquals(4, options.size)
+        val cells = vm.gridCellsFlow.value!!
+        assertEquals((1..10).toList(), cells.map { it.levelInt })
+        assertEquals(CellState.CURRENT, cells[0].levelStatus)
+        assertEquals(listOf(5, 10), cells.filter { it.reward }.map { it.levelInt })
+        assertEquals(4, vm.clueFlow.value!!.first.length)
+        vm.moveToNextCell()
+        assertEquals(2, vm.currentIndex)
+        assertEquals(9, vm.acrossCountFlow.value)
+        vm.moveToNextRow()
+        assertEquals(9, vm.downCountFlow.value)
+        assertEquals(10, vm.acrossCountFlow.value)
+    }
+
+    // The day's flips count down from 30 and are kept for the rest of the day.
+    @Test
+    fun flopCountsTheDaysFlips() {
+        val vm = FlopFragmentViewModel(app)
+        assertEquals(30, vm.flopCountFlow.value)
+        vm.decrementFlopCount()
+        assertEquals(29, FlopFragmentViewModel(app).flopCountFlow.value)
+    }
+}
