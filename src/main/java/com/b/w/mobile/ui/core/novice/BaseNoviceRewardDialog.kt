@@ -17,5 +17,19 @@ abstract class BaseNoviceRewardDialog<VB : ViewBinding> : BaseDialog<VB>() {
         RewardState.noviceRewardBlocked = true
     }
 
-    abstract fun markRewardShown()
+    private var rewardShown = false
+
+    abstract fun showRewardContent()
+
+    // The reward ad has closed; the reward shows when the dialog is next resumed.
+    fun markRewardShown() {
+        rewardShown = true
+    }
+
+    fun refreshState() {
+        if (rewardShown && isAdded) {
+            rewardShown = false
+            showRewardContent()
+        }
+    }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activitytracking.RemoteConfigManager
 import app.common.TickTimer
 import app.common.setVisible
+import app.animation.ViewAnimations
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,12 +23,10 @@ class LaunchScaleListener(
             ValueAnimator.ofFloat(0.75f, 1.1f, 1.0f).run {
                 duration = 450
                 interpolator = LinearInterpolator()
-                addUpdateListener(
-                    ScaleAnimatorListener(
-                        dialog = dialog,
-                        animation = this,
-                    )
-                )
+                addUpdateListener {
+                    dialog.binding.rewardBadge.scaleX = it.animatedValue as Float
+                    dialog.binding.rewardBadge.scaleY = it.animatedValue as Float
+                }
                 addListener(
                     object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) = Unit
@@ -46,17 +45,15 @@ class LaunchScaleListener(
                                     dialog.binding.rewardImage,
                                 ).start()
                                 dialog.binding.claimButton.setVisible()
-                                dialog.binding.claimButton.animateIn()
+                                ViewAnimations.createDialogBounce(dialog.binding.claimButton).start()
                                 dialog.binding.counterView.setVisible()
                                 TickTimer.launchCountdown(
                                     totalSeconds = 6,
                                     scope = dialog.lifecycleScope,
-                                    onTick = CountdownTextUpdater(
-                                        dialog = dialog,
-                                    ),
-                                    onClick = ClickIfClickableAction(
-                                        dialog = dialog,
-                                    )
+                                    onTick = { dialog.binding.counterView.text = "$it" },
+                                    onFinish = {
+                                        if (dialog.binding.claimButton.isClickable) dialog.binding.claimButton.performClick()
+                                    }
                                 )
                             }
                         }

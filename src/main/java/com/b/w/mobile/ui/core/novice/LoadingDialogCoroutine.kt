@@ -10,11 +10,11 @@ internal class LoadingDialogCoroutine(private val dialog: NoviceERewardDialog) {
 
         if (dialog.isDismissed) return
 
-        dialog.adLoadingDialog
+        dialog.loadingDialog
             .show(dialog.requireActivity().supportFragmentManager, StringLookup.lookup("", ""))
 
         delay(5000)
-        if (!dialog.isNextShown) dialog.showNextDialog()
+        if (!dialog.dialogShown) dialog.showNextDialog()
     }
 
 }

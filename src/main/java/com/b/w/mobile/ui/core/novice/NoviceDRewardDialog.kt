@@ -1,105 +1,399 @@
 package com.b.w.mobile.ui.core.novice
 
-import ad.loader.AdManager
-import ads.baidu.error.ApiError
-import android.annotation.SuppressLint
-import androidx.lifecycle.lifecycleScope
-import app.ads.AdEventListener
 import app.ads.AdItem
+import app.ads.FlyweightAdBase
+import app.ads3.FirstTaskManager
+import app.activitytracking.ActivityTracker
+import app.ads.AdEventListener
 import app.ads.ParamChecker
-import noviceguide.NoviceManager
-import app.analytics.EventTracker
-import app.text2.TextReporter
-import app.common.setGone
-import app.firsttask.AdRecord
 import app.common.ToastUtils
-import app.util.StringDecoder.decode as stringDecoder
-import com.b.w.mobile.ui.core.BaseDialog
+import app.environment.AppInfo
+import app.firsttask.AdRecord
+import app.text2.TextReporter
+import ad.loader.AdLoadCallback
+import ads.baidu.error.ApiError
+import app.activitytracking.RemoteConfigManager
+import app.analytics.EventTracker
+import app.common.setGone
+import app.common.setInvisible
+import app.common.setVisible
+import sound.SoundPlayer
+import app.task.TaskManager
+import app.util.StringDecoder
+import ad.loader.AdManager
+import consent.ConsentProvider
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.loadingDialog
-import kotlin.coroutines.suspendCoroutine
+import com.b.w.mobile.ui.core.getPlatformId
+import com.b.w.mobile.ui.core.onNoviceRewardClaimed
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.databinding.DialogDNoviceRewardBinding
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
 
-class NoviceDRewardDialog : BaseDialog<NoviceDialogRewardBinding>(objectDecoder_) {
-    private val viewModel: NoviceDialogViewModel by viewModel()
+class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>() {
 
-    private val progressDialog: BaseDialog<*> by lazy { loadingDialog }
+     val dialogLazy: Lazy<BaseDialog<*>> = lazy(LoadingDialogProvider)
 
-    fun markRewardShown() {
+    override fun getScreenName(): String = "${getPlatformId()}${StringDecoder.decode("", "")}"
+
+    override fun getDimAmount(): Float = 0.9f
+
+    override fun getGravity(): Int = Gravity.TOP
+
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun setupViews() {
+        setTouchOutsideCancelable(false)
+        setCancelable(false)
+        val noviceReward = RemoteConfigManager.getSettings().rewardValue
+
+        // Whole amounts are shown without a decimal part
+        if (noviceReward % 100 == 0) {
+            binding.coinCount.setCoinText(
+                text = FirstTaskManager.padZeros((noviceReward / 100).toString().length),
+                hasDecimal = false
+            )
+        } else {
+            // Split reward into integer and decimal parts
+            val splitValue = (noviceReward / 100f).toString().split(StringDecoder.decode("", ""))
+            // Display with decimal values
+            binding.coinCount.setCoinText(
+                text = "${FirstTaskManager.padZeros(splitValue[0].length)}." + "${FirstTaskManager.padZeros(splitValue[1].length)}",
+                hasDecimal = false
+            )
+        }
+
+        // Play different sounds based on reward amount
+        if (noviceReward == 12800) {
+            SoundPlayer.play(R.raw.novice_reward_max)
+        } else {
+            SoundPlayer.play(R.raw.novice_reward)
+        }
+
+        // Show the reward content with a short fade-in animation
         lifecycleScope.launch {
-            viewModel.markRewardShown()
+            delay(500) // Start animation after 500ms delay
+            binding.rewardContent.setVisible()
+            val animator = ValueAnimator.ofFloat(0.2f, 1.0f).apply {
+                duration = 150
+                addUpdateListener { anim ->
+                    binding.rewardContent.alpha = anim.animatedValue as Float
+                }
+                addListener(LaunchScaleListener(this@NoviceDRewardDialog, noviceReward))
+            }
+            animator.start()
+        }
+        binding.closeButton.setOnClickListener(::onCloseClicked)
+        binding.claimButton.setOnClickListener(::onCloseClicked)
+        binding.cancelAdButton.setOnClickListener { dismissAllowingStateLoss() }
+        setTouchOutsideCancelable(false)
+        setCancelable(false)
+    }
+
+    override fun showRewardContent() {
+        val velmeRa = FirstTaskManager.getAdReport()
+        // Report task status based on bid price
+        val taskStatus = if ((velmeRa?.price ?: 0) > 3000000) {
+            StringDecoder.decode("", "")
+        } else {
+            StringDecoder.decode("", "")
+        }
+        TaskManager.getTaskReporter().reportTask(taskStatus, FirstTaskManager.userInfo)
+        lifecycleScope.launch {
+            TaskManager.refreshTasks()
+        }
+        activity?.let { onNoviceRewardClaimed(it) }
+        // Dismiss the reward display
+        lifecycleScope.launch {
+            delay(300)
+            dismissAllowingStateLoss()
         }
     }
 
-    @SuppressLint("SetTextI18n")
-    override fun NoviceDialogRewardBinding.onDialogViewInit() {
-        countDownAction = { if (it == 0) binding.countdownText.setGone() else binding.countdownText.text = "$it${stringDecoder("", "")}" }
-        clickAreaRelease = {
-            if (binding.clickArea.isClickable) {
-                binding.clickArea.performClick()
+    /**
+     * Triggers the reward ad after close button click
+     */
+    private fun showRewardResult() {
+        val dialog = dialog2
+        dialog.show(
+            requireActivity().supportFragmentManager,
+            StringDecoder.decode("", "")
+        )
+
+        lifecycleScope.launch {
+            delay(300)
+            binding.layout.setInvisible()
+        }
+
+        when {
+            getPlatformId() == StringDecoder.decode("", "") -> {
+                // Request two ads at once and decide which to show by price
+                EventTracker.trackDownload(StringDecoder.decode("", ""))
+                lifecycleScope.launch {
+                    val requestB = async { fetchRewardSlotB() }
+                    val requestA = async { fetchRewardSlotA() }
+
+                    // Price for slot 2005
+                    val resultB = requestB.await()
+                    val priceB = (resultB as? FlyweightAdBase)?.getPrice() ?: -1
+
+                    // Price for slot 1026
+                    val resultA = requestA.await()
+                    val priceA = (resultA as? FlyweightAdBase)?.getPrice() ?: -1
+
+                    // Threshold from remote config, scaled by 10000 (defaults to 300)
+                    val threshold = (RemoteConfigManager.getConfig()?.threshold ?: 300) * 10000
+
+                    if (ConsentProvider.reflect().getState().isLimited().not() && ConsentProvider.reflect().getState().isDenied().not()) {
+                        // Preload ad slot 1021
+                        AdManager.getInstance().preloadAd(1021)
+                    }
+
+                    if (priceB >= threshold || priceA >= threshold) {
+                        // Keep the higher-priced ad and record its slot
+                        val adToShow = if (priceB > priceA) {
+                            FirstTaskManager.status = 2005
+                            resultB
+                        } else {
+                            FirstTaskManager.status = 1026
+                            resultA
+                        }
+
+                        getActivity()?.let {
+                            EventTracker.trackImpression(StringDecoder.decode("", ""))
+                            adToShow?.run {
+                                showAd(
+                                    it,
+                                    binding.layout,
+                                    NoviceDRewardDialogAdListenerA(this@NoviceDRewardDialog)
+                                )
+                            }
+                        }
+                    } else {
+                        // Both prices below threshold: request slot 2005 with 1026 as fallback
+                        requestReward(2005, 1026)
+                    }
+                }
+            }
+            getPlatformId() == StringDecoder.decode("", "") -> {
+                requestReward(rewardSlot = 2006)
+            }
+            else -> {
+                // Default behavior: slot 2001 with fallback 1022
+                requestReward()
             }
         }
-        loadingText.setText(stringDecoder("", ""))
+    }
 
 
-        scaleAnimator.addUpdateListener {
-            binding.scaleLayer.scaleX = scaleAnimator.animatedValue as Float
-            binding.scaleLayer.scaleY = scaleAnimator.animatedValue as Float
+
+    private val dialog2: BaseDialog<*>
+        get() = dialogLazy.value
+
+    /**
+     * Creates a repeating scale pulse animation for the given views
+     */
+    fun createPulseAnimator(vararg views: View): Animator {
+        return ValueAnimator.ofFloat(1.0f, 1.1f).apply {
+            addUpdateListener { anim -> scaleViews(views, anim) }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 500
         }
-        scaleAnimator.start()
-        AdManager.showAd(AdManager.instanceLazy,AdManager.REWARDING_AD, autoClose = true)
-
     }
 
-    private suspend fun loadRewardCoroutine(): AdItem = suspendCoroutine {
-        loadReward(it)
+    /**
+     * Scale all input views using a shared animator
+     */
+    private fun scaleViews(views: Array<out View>, animator: ValueAnimator) {
+        val scale = animator.animatedValue as Float
+        views.forEach { view ->
+            view.scaleX = scale
+            view.scaleY = scale
+        }
     }
 
-    private suspend fun loadRewardDataCoroutine(): AdItem = suspendCoroutine {
-        loadRewardData(it)
+    /**
+     * Suspends until the ad request for slot 1026 returns
+     */
+    private suspend fun fetchRewardSlotA(): AdItem? = suspendCoroutine { continuation ->
+        AdManager.getInstance().requestAd(1026, callback = AdLoadContinuationCallback(continuation))
     }
 
-    inner class RewardAdListener() :
-        AdEventListener {
-        override fun onAdReady(
+    /**
+     * Suspends until the ad request for slot 2005 returns
+     */
+    private suspend fun fetchRewardSlotB(): AdItem? = suspendCoroutine { continuation ->
+        AdManager.getInstance().requestAd(2005, callback = AdFailContinuationCallback(continuation))
+    }
+
+    /**
+     * Requests reward ad with fallback handling
+     * @param rewardSlot Slot of the reward ad to request
+     * @param internalSlot Slot handed to the result listener
+     */
+    private fun requestReward(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
+        EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+        AdManager.getInstance().requestAd(
+            rewardSlot,
+            callback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),
+            scope = lifecycleScope
+        )
+    }
+
+
+    /**
+     * Handles close button click
+     */
+    private fun onCloseClicked(view: View) {
+        view.isClickable = false // Disable further clicks
+        createPulseAnimator(binding.closeIcon).cancel()
+
+        binding.closeLayout.setGone()
+
+        showRewardResult()
+    }
+
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDNoviceRewardBinding {
+        return DialogDNoviceRewardBinding.inflate(inflater, container, false)
+    }
+
+
+    /**
+     * 延时1秒后在当前可见的Activity中展示激励广告
+     */
+    fun showRewardAd(adFlyweight: AdItem, internalSlot: Int) {
+        lifecycleScope.launch {
+            delay(1000)
+            // 当前可见的Activity
+            ActivityTracker.getInstance().currentActivity?.run {
+                adFlyweight.show(this, binding.layout, NoviceDRewardDialogAdListenerA(this@NoviceDRewardDialog, internalSlot))
+            }
+        }
+    }
+
+    class NoviceDRewardDialogAdListener(
+        private val slotId: Int,
+        private val noviceDRewardDialog: NoviceDRewardDialog,
+    ) : AdLoadCallback {
+        override fun onAdLoaded(adFlyweight: AdItem) {
+            EventTracker.trackImpression(getPlatformId() + StringDecoder.decode("", ""))
+            AdManager.getInstance().preloadAd(slotId)
+            noviceDRewardDialog.showRewardAd(adFlyweight, slotId)
+        }
+
+        override fun onAdFailed() {
+            noviceDRewardDialog.dialogLazy.value.dismissAllowingStateLoss()
+            TextReporter.dispatchText("", "", ToastUtils)
+            noviceDRewardDialog.binding.claimButton.isClickable = true
+        }
+    }
+
+    // Shows the reward ad; once it closes, the banner shows and the next ad loads after 5 s.
+    class NoviceDRewardDialogAdListenerA(
+        private val dialog: NoviceDRewardDialog,
+        private val internalSlot: Int = 1022,
+    ) : AdEventListener {
+        override fun onAdShown() {
+            EventTracker.trackImpression(getPlatformId() + StringDecoder.decode("", ""))
+        }
+
+        override fun onAdClicked() {
+            val activity = dialog.activity ?: return
+            dialog.dialogLazy.value.dismissAllowingStateLoss()
+            dialog.markRewardShown()
+            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+            // 激励广告关闭后，延时5秒再请求下一个广告
+            dialog.lifecycleScope.launch {
+                AdManager.getInstance().sendBrokerageOrExposure(
+                    1040,
+                    activity.resources.getDimension(R.dimen.ad_container_size).toInt()
+                )
+                if (getPlatformId() == StringDecoder.decode("", "")) {
+                    return@launch
+                }
+                delay(5000)
+
+                // 调上报接口
+                ConsentProvider.instance.reportNow()
+
+                if (!AppInfo.isAdDisabled()) {
+                    EventTracker.trackRefresh(getPlatformId() + StringDecoder.decode("", ""))
+                    AdManager.getInstance().requestAd(
+                        internalSlot,
+                        callback = object : AdLoadCallback {
+                            override fun onAdLoaded(adFlyweight: AdItem) {
+                                AdManager.getInstance().sendBrokerageOrExposure(1020)
+                                EventTracker.trackRefresh(getPlatformId() + StringDecoder.decode("", ""))
+
+                                ActivityTracker.getInstance().currentActivity?.let {
+                                    adFlyweight.show(it, dialog.binding.layout, object : AdEventListener {
+                                        override fun onAdShown() {
+                                            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+                                        }
+
+                                        override fun onAdClicked() {
+                                            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+                                        }
+
+                                        override fun onAdFailed(adError: ApiError) {
+                                        }
+
+                                        override fun onAdReported(
+                                            uuid: String,
+                                            slotId: Int,
+                                            platformId: Int,
+                                            adId: String,
+                                            price: Long,
+                                            adActivityTime: Long,
+                                            requestId: String
+                                        ) {
+                                            ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
+                                            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+                                        }
+                                    })
+                                }
+                            }
+
+                            override fun onAdFailed() {}
+                        },
+                        scope = dialog.lifecycleScope
+                    )
+                }
+            }
+        }
+
+        override fun onAdFailed(adError: ApiError) {
+            dialog.dialogLazy.value.dismissAllowingStateLoss()
+            TextReporter.dispatchText("", "", ToastUtils)
+            dialog.binding.claimButton.isClickable = true
+        }
+
+        override fun onAdReported(
             uuid: String,
             slotId: Int,
             platformId: Int,
             adId: String,
             price: Long,
             adActivityTime: Long,
-            requestId: String,
+            requestId: String
         ) {
-            ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-            EventTracker.trackDownload(stringDecoder("", ""))
-            NoviceManager.instance.saveAdItem(AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+            ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
+            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+            // 记录本次激励广告的信息
+            FirstTaskManager.userInfo = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         }
-
-        override fun onAdShown() {
-            EventTracker.trackDownload(stringDecoder("", ""))
-        }
-
-        override fun onAdClosed() {
-            progressDialog.dismissAllowingStateLoss()
-            markRewardShown()
-            EventTracker.trackClick(stringDecoder("", ""))
-            lifecycleScope.launch {
-                AdManager.instanceLazy.showAd(
-                    1040,
-                    resources.getDimension(R.dimen.Hq152qHqq3q).toInt()
-                )
-            }
-
-        }
-
-        override fun onAdFailed(adError: ApiError) {
-            progressDialog.dismissAllowingStateLoss()
-            TextReporter.dispatchText("", "", ToastUtils)
-            binding.clickArea.isClickable = true
-        }
-    }
-
-    override fun onDialogDismiss() {
-        markRewardShown()
     }
 }

@@ -1,7 +1,6 @@
 package com.b.w.mobile.ui.core.novice
 
 import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.view.Gravity
@@ -36,17 +35,17 @@ import kotlinx.coroutines.launch
 
 class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>() {
 
-    private val loadingDialog by lazy {
+    internal val loadingDialog by lazy {
         NoviceAdLoadingDialog()
     }
 
-    private val nextDialog: BaseDialog<*> by lazy {
+    internal val nextDialog: BaseDialog<*> by lazy {
         GoodClickInviteDialog()
     }
 
     private var rewardGranted = false
 
-    private var dialogShown = false
+    internal var dialogShown = false
 
     override fun setupViews() {
         setTouchOutsideCancelable(false)
@@ -66,11 +65,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
                 addUpdateListener {
                     binding.fadeView.alpha = it.animatedValue as Float
                 }
-                addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        super.onAnimationEnd(animation)
-                    }
-                })
+                addListener(AnimationEndListener(this@NoviceERewardDialog))
             }.start()
         }
         binding.rewardButton.setOnClickListener {
@@ -113,7 +108,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
         }
     }
 
-    private fun createPulseAnimator(vararg buttonViews: View): Animator {
+    internal fun createPulseAnimator(vararg buttonViews: View): Animator {
         return ValueAnimator.ofFloat(1.0f, 1.1f).apply {
             addUpdateListener {
                 val scale = animatedValue as Float
@@ -128,7 +123,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
         }
     }
 
-    private fun loadRewardAd() {
+    internal fun loadRewardAd() {
         EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
         AdManager.instance.showAd(1023, lifecycleScope = lifecycleScope, adLoadCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
@@ -136,12 +131,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
                 loadingDialog.dismissAllowingStateLoss()
                 EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
                 val activity = ActivityTracker.instance.currentActivity
-                if (activity != null && !dialogShown) adFlyweight.show(activity, binding.contentLayout, object : AdCallback {
-                    override fun onAdClose() {
-                        super.onAdClose()
-                        if (!dialogShown) showNextDialog()
-                    }
-                })
+                if (activity != null && !dialogShown) adFlyweight.show(activity, binding.contentLayout, NoviceENextDialogAdListener(this@NoviceERewardDialog))
             }
             override fun onAdFailed() {
                 rewardGranted = true
@@ -152,7 +142,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
         })
     }
 
-    private fun showNextDialog() {
+    internal fun showNextDialog() {
         finishHostActivity()
         dialogShown = true
         nextDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))

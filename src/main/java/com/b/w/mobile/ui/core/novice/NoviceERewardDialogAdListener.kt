@@ -1,40 +1,40 @@
 package com.b.w.mobile.ui.core.novice
 
+import ads.baidu.error.ApiError
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
-import ads.baidu.error.ApiError
+import app.ads.ParamChecker
+import adreport.AdReporter
 import app.analytics.EventTracker
-import app.common.TickTimer
-import app.common.setGone as hideView
+import app.firsttask.AdRecord
 import app.util.StringDecoder
+import app.text2.TextReporter
+import app.common.ToastUtils
+import kotlinx.coroutines.launch
+import ad.loader.AdManager
 
-class NoviceERewardDialogAdListener(private val dialog: NoviceERewardDialog) : AdEventListener {
+internal class NoviceERewardDialogAdListener(
+    private val dialog: NoviceERewardDialog
+) : AdEventListener {
+
     override fun onAdShown() {
-        EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
+        EventTracker.trackImpression("${dialog.getScreenName()}${StringDecoder.decode("", "")}")
     }
 
     override fun onAdClicked() {
-        EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
-        TickTimer.launchCountdown(
-            endValue = 8,
-            scope = dialog.lifecycleScope,
-            tickAction = { value ->
-                if (value == 0) {
-                    hideView(dialog.binding.countdownText)
-                } else {
-                    dialog.binding.countdownText.text = "$value" + StringDecoder.decode("", "")
-                }
-            },
-            endAction = {
-                if (!dialog.isNextSkipped) {
-                    dialog.showNextDialog()
-                }
-            }
-        )
+        dialog.nextDialog.dismissAllowingStateLoss()
+        dialog.markRewardShown()
+        EventTracker.trackClick("${dialog.getScreenName()}${StringDecoder.decode("", "")}")
+
+        dialog.lifecycleScope.launch {
+            NoviceERewardDialogDelayedAdJob(dialog)
+        }
     }
 
     override fun onAdFailed(adError: ApiError) {
-
+        dialog.nextDialog.dismissAllowingStateLoss()
+        TextReporter.dispatchText("", "", ToastUtils)
+        dialog.binding.rewardButton.isClickable = true
     }
 
     override fun onAdReported(
@@ -46,10 +46,16 @@ class NoviceERewardDialogAdListener(private val dialog: NoviceERewardDialog) : A
         adActivityTime: Long,
         requestId: String
     ) {
-        EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
-
-        if (!dialog.isDialogShown) {
-            dialog.showNextDialog()
-        }
+        ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+        EventTracker.trackDownload("${dialog.getScreenName()}${StringDecoder.decode("", "")}")
+        AdReporter.adReport = AdRecord(
+            uuid,
+            slotId,
+            platformId,
+            adId,
+            price,
+            adActivityTime
+        )
+        AdManager.getInstance().requestAd(1020)
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun NoviceERewardDialog.showAd(adFlyweight: AdItem) {
     delay(1000L)
     adFlyweight.show(
         requireActivity(),
-        accessBinding().adContainer,
+        binding.adContainer,
         NoviceERewardDialogAdListener(this)
     )
 }

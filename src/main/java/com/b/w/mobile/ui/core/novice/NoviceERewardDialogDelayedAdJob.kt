@@ -19,12 +19,12 @@ class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
         AdReportClient.instance().uploadReports()
         if (!AppInfo.isRestricted) {
             // 处于普通状态下，显示广告
-            EventTracker.trackRefresh(dialog.screenName + StringDecoder.decode("", ""))
+            EventTracker.trackRefresh(dialog.getScreenName() + StringDecoder.decode("", ""))
             // 加载广告
             AdManager.instance().requestAdStatic(1024, callback = object :
                 AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    EventTracker.trackImpression(dialog.screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackImpression(dialog.getScreenName() + StringDecoder.decode("", ""))
                     val activity = ActivityTracker.lazyInstance().currentActivity
                     if (activity == null) {
                         return
@@ -34,11 +34,11 @@ class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
                         dialog.binding.adContainer,
                         object : AdEventListener {
                             override fun onAdShown() {
-                                EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
+                                EventTracker.trackDownload(dialog.getScreenName() + StringDecoder.decode("", ""))
                             }
 
                             override fun onAdClicked() {
-                                EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
+                                EventTracker.trackDownload(dialog.getScreenName() + StringDecoder.decode("", ""))
                             }
 
                             override fun onAdFailed(adError: ApiError) {
@@ -54,7 +54,7 @@ class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
                                 adActivityTime: Long,
                                 requestId: String
                             ) {
-                                EventTracker.trackDownload(dialog.screenName + StringDecoder.decode("", ""))
+                                EventTracker.trackDownload(dialog.getScreenName() + StringDecoder.decode("", ""))
                             }
                         })
                 }

@@ -25,7 +25,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
     val activity = ActivityTracker.lazyInstance.currentActivity ?: return
     adFlyweight.show(
         activity,
-        NoviceCRewardDialog.bindingOf(dialog).rewardContainer,
+        NoviceCRewardDialog.bindingOf(dialog).root,
         object : AdEventListener {
             override fun onAdShown() {
                 EventTracker.trackImpression(StringDecoder.decode("", ""))
@@ -95,7 +95,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     "",
                     DefaultTarget
                 )
-                NoviceCRewardDialog.bindingOf(dialog).rewardButton.isClickable = true
+                NoviceCRewardDialog.bindingOf(dialog).claimButton.isClickable = true
             }
         })
 }
