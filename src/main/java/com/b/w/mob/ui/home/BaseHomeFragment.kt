@@ -28,6 +28,9 @@ import server.ServerTimeManager
 import com.b.w.mob.ui.brivelin.BriveLinActivity
 import com.b.w.mob.ui.brivelin.BriveLinGuide0Dialog
 import com.b.w.mobile.ui.core.DialogFactoryKt
+import com.b.w.mobile.ui.core.getCommonProgressDialog
+import com.b.w.mobile.ui.core.getNoviceRewardDialog
+import com.b.w.mobile.ui.core.showNoviceDialog
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -112,7 +115,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             if (!isNewUserRewardClaimed() && TextUtils.isEmpty(launchSource())) {
 
                 ShowRpDialogHelper.show(
-                    "", "", childFragmentManager, "", "", DialogFactoryKt.createRpDialog(
+                    "", "", childFragmentManager, "", "", getCommonProgressDialog(
                         StringDecoder.s("", ""), isNewUserRewardClaimed()
                     ), childFragmentManager
                 )
@@ -146,7 +149,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                         }
                     } else null
                     lifecycleScope.launchWhenResumed {
-                        DialogFactoryKt.showHomeGuide(
+                        showNoviceDialog(
                             childFragmentManager,
                             requireActivity(),
                             (binding.root as ViewGroup),
@@ -234,11 +237,11 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
 
         if (NoviceGuideManager.isGuideFinished) {
             if (childFragmentManager.findFragmentByTag(StringDecoder.s("", "")) == null && NoviceGuideManager.canShowNoviceReward()) {
-                DialogFactoryKt.createNoviceRewardDialog()
+                getNoviceRewardDialog()
                     .showNow(childFragmentManager, StringDecoder.s("", ""))
             }
             childFragmentManager.findFragmentByTag(StringDecoder.s("", ""))?.also {
-                if (it is BaseNoviceRewardDialog) {
+                if (it is BaseNoviceRewardDialog<*>) {
                     it.refreshState()
                 }
             }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -532,5 +533,12 @@ fun showNoviceRewardTip(activity: Activity) {
             binding.root.removeView()
         } catch (e: Throwable) {
         }
+    }
+}
+
+// Dismisses every dialog the activity shows.
+fun clearDialogs(activity: FragmentActivity) {
+    activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
+        it.dismissAllowingStateLoss()
     }
 }

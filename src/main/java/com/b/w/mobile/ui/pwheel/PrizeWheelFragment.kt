@@ -21,7 +21,7 @@ import app.common.ToastUtils
 import app.text2.TextReporter
 import app.util.StringDecoder
 import ads.view.ShowRpDialogHelper
-import com.b.w.mobile.ui.core.createRpDialog
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.pwheel.databinding.FragmentPrizeWheelBinding
@@ -122,7 +122,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
                 binding.wheelAnimationView.gone()
                 viewModel.addPoint()
                 SoundPlayer.play(R.raw.prize_sound)
-                val dialog = createRpDialog(StringDecoder.decode("", ""))
+                val dialog = getCommonProgressDialog(StringDecoder.decode("", ""))
                 var showAdAfterClose = false
                 dialog.setOnRewardListener(object : RewardListener {
                     override fun onReward() {
@@ -176,7 +176,7 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
 
     override fun consume(times: Int) {
         EventTracker.trackClick(StringDecoder.decode("", ""))
-        val dialog = createRpDialog(StringDecoder.decode("", ""))
+        val dialog = getCommonProgressDialog(StringDecoder.decode("", ""))
         dialog.setOnRewardListener(object : RewardListener {
             override fun onReward() {
                 viewModel.claimBox(times)

@@ -3,7 +3,7 @@ package com.b.w.mob.ui.home.normal
 import app.activitytracking.ActivityCallback
 import androidx.fragment.app.FragmentActivity
 import com.b.w.mobile.ui.core.BaseDialog
-import com.b.w.mobile.ui.core.createRpDialog
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.core.taskStage
 import ads.view.ShowRpDialogHelper
 import app.util.StringDecoder
@@ -16,7 +16,7 @@ internal class ShowDialogOnActivityCallback(
 ) : ActivityCallback {
     override fun handleActivity(activity: FragmentActivity) {
         if (taskStage() == StringDecoder.decode("", "")) return
-        val rpDialog = createRpDialog(StringDecoder.decode("", ""))
+        val rpDialog = getCommonProgressDialog(StringDecoder.decode("", ""))
         val manager = dialog.requireActivity().supportFragmentManager
         ShowRpDialogHelper.showRpDialog(
             "",

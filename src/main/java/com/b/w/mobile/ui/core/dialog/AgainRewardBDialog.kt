@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCallback, AdEventListener {
 
     companion object {
-        fun newInstance(coinNum: Int, taskPosition: String? = null) =
+        fun create(coinNum: Int, taskPosition: String? = null) =
             AgainRewardBDialog().apply {
                 arguments = Bundle().apply {
                     putInt(StringDecoder.decode("", ""), coinNum)

@@ -38,7 +38,7 @@ import app.wallet.withdraw.PolicyStub
 class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallback, AdEventListener {
 
     companion object Factory {
-        fun newInstance(coinNum: Int, taskPosition: String? = null): AgainRewardDialog {
+        fun create(coinNum: Int, taskPosition: String? = null): AgainRewardDialog {
             val fragment = AgainRewardDialog()
             val bundle = Bundle().apply {
                 putInt(StringDecoder.decode("", ""), coinNum)

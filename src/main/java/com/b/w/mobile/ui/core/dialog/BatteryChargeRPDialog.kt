@@ -53,7 +53,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
          * @param isO 是 离线
          * @param isOAttach 是 离线 附着
          */
-        fun newInstance(isO: Boolean, isOAttach: Boolean): BatteryChargeRPDialog {
+        fun create(isO: Boolean, isOAttach: Boolean): BatteryChargeRPDialog {
             val args = Bundle().apply {
                 putBoolean(StringDecoder.decode("",""), isO)
                 putBoolean(StringDecoder.decode("",""), isOAttach)

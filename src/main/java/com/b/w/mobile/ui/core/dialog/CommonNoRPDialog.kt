@@ -30,7 +30,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
     RewardCallback {
 
     companion object {
-        fun newInstance(taskPosition: String): CommonNoRPDialog {
+        fun create(taskPosition: String): CommonNoRPDialog {
             return CommonNoRPDialog().apply {
                 arguments = Bundle().apply {
                     putString(StringDecoder.decode("", ""), taskPosition)

@@ -71,7 +71,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
          *
          * @param taskPosition 任务位置
          */
-        fun newInstance(taskPosition: String, isNovice: Boolean = false) =
+        fun create(taskPosition: String, isNovice: Boolean = false) =
             CommonProgressRPBDialog().apply {
                 arguments = Bundle().apply {
                     putString(StringResolver.resolve("", ""), taskPosition)

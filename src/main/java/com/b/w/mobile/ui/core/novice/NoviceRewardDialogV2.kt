@@ -349,7 +349,7 @@ class NoviceRewardDialogV2 :
 
 
     companion object {
-        fun newInstance(rewarded: Boolean = false): NoviceRewardDialogV2 {
+        fun create(rewarded: Boolean = false): NoviceRewardDialogV2 {
             return NoviceRewardDialogV2().apply {
                 arguments = Bundle().apply {
                     putBoolean(StringDecoder.decode("", ""), rewarded)

@@ -49,7 +49,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
         return DialogSignBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         dialog?.window?.setType(98)
         val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int = 1
@@ -67,7 +67,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
             binding.retryButton.setOnClickListener(::onRetryClicked)
         }
 
-        val dayCount = PrefsStore.count
+        val dayCount = PrefsStore.getCount()
         adapter.setCurrentDay(dayCount)
         binding.dayCountText.setText("${StringDecoder.decode("", "")}$dayCount${StringDecoder.decode("", "")}")
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
@@ -225,8 +225,8 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
     }
 
     private fun signToday() {
-        val dayCount = PrefsStore.count + 1
-        PrefsStore.count = dayCount
+        val dayCount = PrefsStore.getCount() + 1
+        PrefsStore.setCount(dayCount)
         PrefsStore.saveTodayTime()
         adapter.setCurrentDay(dayCount)
         binding.dayCountText.setText("${StringDecoder.decode("", "")}$dayCount${StringDecoder.decode("", "")}")

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogNoviceAdLoadingBinding
 
-class NoviceAdLoadingDialog : BaseDialog<DialogNoviceAdLoadingBinding>() {
+open class NoviceAdLoadingDialog : BaseDialog<DialogNoviceAdLoadingBinding>() {
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getWindowWidth(): Int {

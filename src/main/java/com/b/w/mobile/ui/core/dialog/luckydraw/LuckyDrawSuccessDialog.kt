@@ -306,7 +306,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
     override fun onLoginStart() {}
 
     companion object {
-        fun newInstance(walletItemData: WithdrawItem): LuckyDrawSuccessDialog {
+        fun create(walletItemData: WithdrawItem): LuckyDrawSuccessDialog {
             val dialog = LuckyDrawSuccessDialog()
             val args = Bundle()
             args.putString(StringDecoder.decode("", ""), WithdrawItemJson.toJson(walletItemData).toString())

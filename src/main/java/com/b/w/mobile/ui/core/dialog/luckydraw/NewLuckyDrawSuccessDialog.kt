@@ -59,7 +59,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
 
 
     companion object {
-        fun newInstance(walletItemData: WithdrawItem): NewLuckyDrawSuccessDialog {
+        fun create(walletItemData: WithdrawItem): NewLuckyDrawSuccessDialog {
             val dialog = NewLuckyDrawSuccessDialog()
             val args = Bundle()
             args.putString(
