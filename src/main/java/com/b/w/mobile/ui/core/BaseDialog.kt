@@ -28,6 +28,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
   open fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
   open fun getWindowAnimations(): Int = 0
   open fun getVerticalOffset(): Int = 0
+  open fun getWindowMargin(): Int = 0
 
   @set:JvmName("assignDismissCallback")
   var dismissCallback: ActivityCallback? = null
@@ -119,6 +120,10 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
       setGravity(getGravity())
       setDimAmount(getDimAmount())
       attributes = attributes.apply { y = (getVerticalOffset() * resources.displayMetrics.density).toInt() }
+      if (getWindowMargin() > 0) {
+        val margin = (getWindowMargin() * resources.displayMetrics.density).toInt()
+        decorView.setPadding(margin, 0, margin, 0)
+      }
 
       if (AppFlagChecker.isAllowed()) {
         addFlags(WindowManager.LayoutParams.FLAG_SECURE)

@@ -6,7 +6,7 @@ import ad.loader.AdManager
 import ads.baidu.error.ApiError
 import ads.view.ShowRpDialogHelper
 import app.analytics.EventTracker
-import animation.AnimationHelper
+import app.animation.ViewAnimations as AnimationHelper
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.common.AppContext

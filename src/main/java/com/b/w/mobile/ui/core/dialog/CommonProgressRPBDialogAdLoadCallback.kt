@@ -15,7 +15,7 @@ class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog:
     override fun onAdLoaded(ad: AdItem) {
         AdManager.instance.preloadAd(1020)
 
-        EventTracker.trackRefresh("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+        EventTracker.trackRefresh("${CommonProgressRPBDialog.getScreenName()}${StringDecoder.decode("", "")}")
         val topActivity = ActivityTracker.instance.currentActivity
         topActivity?.let {
             ad.show(it, CommonProgressRPBDialog.binding.adContainer, object : AdEventListener {
@@ -23,7 +23,7 @@ class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog:
                 }
 
                 override fun onAdClicked() {
-                    EventTracker.trackClick("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+                    EventTracker.trackClick("${CommonProgressRPBDialog.getScreenName()}${StringDecoder.decode("", "")}")
                 }
 
                 override fun onAdReported(
@@ -46,7 +46,7 @@ class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog:
                         "",
                         requestId
                     )
-                    EventTracker.trackPurchase("${CommonProgressRPBDialog.screenName}${StringDecoder.decode("", "")}")
+                    EventTracker.trackPurchase("${CommonProgressRPBDialog.getScreenName()}${StringDecoder.decode("", "")}")
                 }
 
                 override fun onAdFailed(adError: ApiError) {

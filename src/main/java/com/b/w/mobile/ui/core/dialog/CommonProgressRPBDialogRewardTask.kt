@@ -6,7 +6,7 @@ import ads.view.ShowRpDialogHelper
 internal fun CommonProgressRPBDialog.rewardTask(coinNum: Int) {
     getAgainRewardDialog(coinNum).let {
         it.setOnRewardListener(rewardListener)
-        it.setDismissCallback(dismissListener)
+        it.setDismissCallback(dismissCallback)
 
         // 弹出对话框后，当前对话框即可取消回调
         dismissCallback = null

@@ -13,7 +13,7 @@ import android.view.ViewGroup
  */
 class GoSettingsDialog : BaseDialog<DialogGoSettingsBinding>() {
 
-    override fun dialogName(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 
 class LoadingSmpDialog : BaseDialog<LayoutLoadingSmpBinding>() {
 
-    override fun dialogName(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
 

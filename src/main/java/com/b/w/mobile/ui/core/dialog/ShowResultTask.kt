@@ -10,7 +10,7 @@ class ShowResultTask(private val coinNum: Int, private val dialog: CommonProgres
         rewardDialog.setOnRewardListener(dialog.rewardListener)
         rewardDialog.setDismissCallback(createDismissCallback(dialog))
         //清除当前弹窗的关闭回调
-        dialog.dialogDismissCallBack = null
+        dialog.dismissCallback = null
         //显示激励对话框
         dialog.activity?.supportFragmentManager?.let {
             ShowRpDialogHelper.showRpDialog(

@@ -49,7 +49,7 @@ class HundredCashActivity : BaseActivity() {
          * 启动百元领现页面
          */
         @JvmStatic
-        fun start(context: Context) {
+        fun startActivity(context: Context) {
             context.startActivity(Intent(context, HundredCashActivity::class.java))
         }
     }
@@ -77,19 +77,19 @@ class HundredCashActivity : BaseActivity() {
         binding.ivClose.setOnClickListener { finish() }
 
         // 点击日期打卡
-        signAdapter.setOnItemClick { item ->
+        signAdapter.onItemClick = { item ->
             EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (item.state == 1) {
-                signDay(item.index) { signAdapter.markSigned(item) }
+                signDay(item.index) { signAdapter.markAsUsed(item) }
             }
         }
         binding.rvSign.adapter = signAdapter
 
         binding.tvDaysLeft.text =
-            getString(R.string.hundred_days_left, CycleTracker.daysUntilExpiry().toString())
+            getString(R.string.hundred_days_left, CycleTracker.daysUntilNextPeriod().toString())
         binding.tvRemainingCount.text = getString(
             R.string.hundred_remaining_count,
-            CycleTracker.getRemainingCount().toString()
+            CycleTracker.getRemaining().toString()
         )
         // 观察跑马灯数据
         observeMarquee()
@@ -102,7 +102,7 @@ class HundredCashActivity : BaseActivity() {
         // 观察签到数据状态
         lifecycleScope.launchWhenCreated {
 
-            hundredViewModel.cellsFlow.collect { list ->
+            hundredViewModel.cellsState.collect { list ->
                 signAdapter.setItems(list)
             }
         }
@@ -129,7 +129,7 @@ class HundredCashActivity : BaseActivity() {
      */
     private fun observeMarquee() {
         lifecycleScope.launchWhenCreated {
-            hundredViewModel.labelsFlow.collect { labels ->
+            hundredViewModel.labelsState.collect { labels ->
                 val adapter = MarqueeAdapterImpl<String>(this@HundredCashActivity)
                 adapter.setItems(labels.map { label ->
                     getString(
@@ -154,14 +154,14 @@ class HundredCashActivity : BaseActivity() {
         val text =
             getString(R.string.hundred_remain_amount, remain)
         val prompt =
-            CycleTracker.highlightText(this, R.color.hundred_highlight, text, remain)
+            CycleTracker.highlightString(this, R.color.hundred_highlight, text, remain)
         binding.tvPrompt.text = prompt
         binding.tvAmount.text = CycleTracker.formatMoney(localValue)
         binding.progressBar.progress = (localValue / 100).toInt()
 
         binding.tvRemainingCount.text = getString(
             R.string.hundred_remaining_count,
-            CycleTracker.getRemainingCount().toString()
+            CycleTracker.getRemaining().toString()
         )
     }
 
@@ -179,8 +179,8 @@ class HundredCashActivity : BaseActivity() {
 
             PreferenceStore.getInstance().putBoolean(StringDecoder.decode("", ""), true)
 
-            CycleTracker.startNewPeriod()
-            CycleTracker.resetRemaining()
+            CycleTracker.wakeTaskPeriod()
+            CycleTracker.tossRestoreAll()
         } else {
             showNewlyDialog()
         }
@@ -189,7 +189,7 @@ class HundredCashActivity : BaseActivity() {
     private fun handleExitRequest() {
         if (CycleTracker.hasRemaining()) {
             HundredExitDialog().apply {
-                setOnConfirmCallback { finish() }
+                onDismiss = { finish() }
             }.show(supportFragmentManager, StringDecoder.decode("", ""))
         } else {
             finish()
@@ -215,7 +215,7 @@ class HundredCashActivity : BaseActivity() {
 
     private fun showProgressDialog(needUpdate: Boolean = false) {
         HundredProgressDialog().apply {
-            setOnConfirmCallback {
+            onConfirmCallback = {
                 signWithAd { onSignDone() }
             }
             dismissCallback = object : ActivityCallback {
@@ -249,19 +249,19 @@ class HundredCashActivity : BaseActivity() {
 
     private fun onSignDone(minusCnt: Boolean = true) {
         toggleUpDialog()
-        if (minusCnt) CycleTracker.consumeRemaining()
+        if (minusCnt) CycleTracker.reclaimLeftChances()
         refreshProgressViews()
     }
 
     private fun signDay(day: Int, changeUi: () -> Unit) {
-        val localCells = CycleTracker.parseDigits()
+        val localCells = CycleTracker.parseFlipHistory()
         if (localCells.contains(day)) {
             // 已签到
             ErrorReporter.report(StringDecoder.decode("", ""))
             return
         } else {
             signWithAd {
-                CycleTracker.appendDay(day)
+                CycleTracker.joinHistory(day)
                 onSignDone(minusCnt = false)
                 changeUi()
             }
@@ -269,12 +269,12 @@ class HundredCashActivity : BaseActivity() {
     }
 
     private fun signWithAd(isSign: Boolean = false, onFinished: () -> Unit) {
-        val isExpired = CycleTracker.isPeriodExpired()
+        val isExpired = CycleTracker.isPeriodDue()
         if (isExpired) {
             ErrorReporter.report(StringDecoder.decode("", ""))
             return
         }
-        val canSign = CycleTracker.canSign()
+        val canSign = CycleTracker.hasStoredRemaining()
         if (!canSign) {
             if (!isSign) {
                 ErrorReporter.report(StringDecoder.decode("", ""))

@@ -45,7 +45,7 @@ class HundredExitDialog : BaseDialog<DialogHundredExitBinding>() {
         binding.promptView.setSubtitleText(StringDecoder.decode("", ""))
 
         // Show video count if available
-        val videoCount = CycleTracker.Stats.videoCount()
+        val videoCount = CycleTracker.getRemaining()
         if (videoCount > 0) {
             showVideoCount(videoCount, requireContext())
         } else {

@@ -24,14 +24,14 @@ class HundredUpDialog : BaseDialog<DialogHundredUpBinding>() {
 
         val amount = CycleTracker.formatMoney(multiple)
         val phrase = String.format(decode("", ""), amount)
-        binding.elapsedText.text = CycleTracker.highlightText(requireContext(), R.color.highlight_saved, phrase, amount)
+        binding.elapsedText.text = CycleTracker.highlightString(requireContext(), R.color.highlight_saved, phrase, amount)
 
-        val saved = CycleTracker.shiftTimestamp(multiple)
+        val saved = CycleTracker.growTimestamp(multiple)
         binding.remainingText.text = CycleTracker.formatMoney(saved)
         // what is left up to 10000
         val leftAmount = CycleTracker.formatMoney(10000L - saved)
         val leftPhrase = String.format(decode("", ""), leftAmount)
-        binding.leftText.text = CycleTracker.highlightText(requireContext(), R.color.highlight_left, leftPhrase, leftAmount)
+        binding.leftText.text = CycleTracker.highlightString(requireContext(), R.color.highlight_left, leftPhrase, leftAmount)
 
         binding.animationView.setAnimationAsset(decode("", ""))
 

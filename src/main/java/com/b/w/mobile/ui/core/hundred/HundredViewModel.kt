@@ -48,12 +48,12 @@ class HundredViewModel(application: Application) : BaseViewModel(application) {
     val cellsState: MutableStateFlow<List<CalendarDay>> get() = _cells
     fun refreshCells() {
         viewModelScope.launch(Dispatchers.IO) {
-            val savedDigits = CycleTracker.parseDigits()
+            val savedDigits = CycleTracker.parseFlipHistory()
             if (savedDigits.isNotEmpty()) for (n in savedDigits) {
                 val day = n.toInt()
                 cells[day - 1].state = 2
             }
-            val curIndex = CycleTracker.daysSinceStart() + 1
+            val curIndex = CycleTracker.doneFlipDays() + 1
             if (curIndex in 1..7 && !savedDigits.contains(curIndex)) {
                 cells[curIndex - 1].state = 1
             }

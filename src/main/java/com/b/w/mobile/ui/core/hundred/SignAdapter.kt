@@ -58,7 +58,7 @@ class SignAdapter(context: Context) : BaseRecyclerViewAdapter<CalendarDay, ItemH
      * 标记指定日期为已使用
      */
     fun markAsUsed(item: CalendarDay) {
-        val index = dataList.indexOf(item)
+        val index = items.indexOf(item)
         item.state = 2
         notifyItemChanged(index)
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import ads3.AdReportManager
+import app.ads3.FirstTaskManager
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
 import adcache.AdCache
@@ -247,7 +247,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                 )
 
                                 EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                                val first = if (price + (AdReportManager.adReport?.bid_platts
+                                val first = if (price + (FirstTaskManager.getAdReport()?.price
                                         ?: 0L) > 3000000
                                 ) StringDecoder.decode("", "")
                                 else StringDecoder.decode("", "")

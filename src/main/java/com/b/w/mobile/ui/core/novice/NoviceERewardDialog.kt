@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdCallback
 import app.ads.AdFlyweight
-import app.ads3.VelmeRaManager
+import app.ads3.FirstTaskManager
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
 import app.analytics.EventTracker
@@ -87,14 +87,14 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = DialogENoviceRewardBinding.inflate(inflater, container, false)
 
     override fun showRewardContent() {
-        val velmeRaManager = VelmeRaManager.instance
-        val velmeRa = velmeRaManager.adReport
+        val velmeRaManager = FirstTaskManager
+        val velmeRa = velmeRaManager.getAdReport()
         val reportName = if ((velmeRa?.price ?: 0) > 3000000) {
             StringDecoder.decode("", "")
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.instance.coinRecord.reportTask(reportName, userInfo = VelmeRaManager.userInfo)
+        TaskManager.instance.coinRecord.reportTask(reportName, userInfo = FirstTaskManager.userInfo)
         lifecycleScope.launch {
             NoviceGuideRecord.markGuide(NoviceGuideRecord.GUIDE_3)
         }

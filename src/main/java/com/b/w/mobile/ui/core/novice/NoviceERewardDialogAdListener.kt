@@ -4,7 +4,7 @@ import ads.baidu.error.ApiError
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
 import app.ads.ParamChecker
-import adreport.AdReporter
+import app.ads3.FirstTaskManager
 import app.analytics.EventTracker
 import app.firsttask.AdRecord
 import app.util.StringDecoder
@@ -48,7 +48,7 @@ internal class NoviceERewardDialogAdListener(
     ) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackDownload("${dialog.getScreenName()}${StringDecoder.decode("", "")}")
-        AdReporter.adReport = AdRecord(
+        FirstTaskManager.userInfo = AdRecord(
             uuid,
             slotId,
             platformId,

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import rewards.NoviceManager
 import app.analytics.EventTracker
-import animation.ButtonAnimations
+import app.animation.ViewAnimations as ButtonAnimations
 import app.common.TickTimer
 import app.common.setVisible
 import app.util.StringDecoder
@@ -30,11 +30,9 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override val dialogWidth: Int
-        get() = -1
+    override fun getWindowWidth(): Int = -1
 
-    override val dialogHeight: Int
-        get() = -1
+    override fun getWindowHeight(): Int = -1
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoviceGGuideBinding {
         return DialogNoviceGGuideBinding.inflate(inflater, container, false)

@@ -11,8 +11,8 @@ import app.ads.AdItem
 import ads.baidu.error.ApiError
 import app.activitytracking.RemoteConfigManager
 import app.analytics.EventTracker
-import animation.ButtonAnimations
-import guide.NoviceManager
+import app.animation.ViewAnimations as ButtonAnimations
+import app.ads3.FirstTaskManager
 import app.ads3.UnusedMarkerOne
 import app.ads3.UnusedMarkerTwo
 import sound.SoundPlayer
@@ -252,13 +252,13 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
     fun showAccountResult(isWallet: Boolean) {
         binding.rootLayout.invisible()
 
-        val binder = NoviceManager
+        val binder = FirstTaskManager
         TaskController.getTaskReporter().reportTask(
-            if ((binder.adReport?.price ?: 0) > 3000000) StringDecoder.decode(
+            if ((binder.getAdReport()?.price ?: 0) > 3000000) StringDecoder.decode(
                 "", ""
             ) else StringDecoder.decode(
                 "", ""
-            ), NoviceManager.userInfo
+            ), FirstTaskManager.userInfo
         )
 
         lifecycleScope.launch {

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
-import animation.ButtonAnimator
+import app.animation.ViewAnimations as ButtonAnimator
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
 import com.b.w.mobile.ui.core.R
@@ -40,7 +40,7 @@ import ad.loader.AdManager
 import app.firsttask.AdRecord
 import reflect.marker.AdReportClient
 import sound.SoundPlayer
-import status.NoviceStatusManager
+import app.ads3.FirstTaskManager
 import app.common.ToastUtils
 import app.api.response.UsageTracker
 
@@ -289,8 +289,8 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                                 adActivityTime
                             )
 
-                            NoviceStatusManager.userInfo = record
-                            NoviceStatusManager.reportEnabled = false
+                            FirstTaskManager.userInfo = record
+                            FirstTaskManager.disableReport()
 
                             showRewardContent()
                             AdManager.instanceLazy.reportEvent(1020)

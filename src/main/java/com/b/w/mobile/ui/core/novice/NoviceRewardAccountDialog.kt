@@ -35,7 +35,7 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
     override fun getScreenName() = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0.9F
-    override val windowGravity: Int get() = Gravity.TOP
+    override fun getGravity(): Int = Gravity.TOP
     override fun getWindowWidth(): Int = -1
     override fun getWindowHeight(): Int = -1
 

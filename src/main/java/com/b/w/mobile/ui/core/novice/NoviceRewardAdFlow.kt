@@ -6,7 +6,7 @@ import app.ads.AdItem
 import app.ads.ParamChecker
 import app.analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
-import bidding.NoviceManager
+import app.ads3.FirstTaskManager
 import com.b.w.mobile.ui.core.R
 import app.environment.AppInfo
 import ads.baidu.error.ApiError
@@ -52,7 +52,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     requestId
                 )
                 EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                val velmeRa = NoviceManager.getAdReport()
+                val velmeRa = FirstTaskManager.getAdReport()
                 // The record type depends on whether the combined price exceeds the threshold
                 val eventType =
                     if ((velmeRa?.price ?: 0) + price > 3000000) StringDecoder.decode("", "") else StringDecoder.decode(

@@ -13,11 +13,11 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads3.NoviceDismissEvent
-import app.ads3.NoviceStatusManager
+import app.ads3.FirstTaskManager
 import app.analytics.EventTracker
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
-import app.animation.AnimationHelper
+import app.animation.ViewAnimations as AnimationHelper
 import app.common.AppContext
 import app.common.TickTimer
 import app.common.ToastUtils
@@ -290,7 +290,7 @@ class NoviceRewardDialogV2 :
     ) {
         //新人任务埋本地点
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
-        NoviceStatusManager.userInfo = AdRecord(
+        FirstTaskManager.userInfo = AdRecord(
             planUuid = uuid,
             adSlotId = slotId,
             platformId = platformId,
@@ -301,13 +301,13 @@ class NoviceRewardDialogV2 :
     }
 
     override fun showRewardContent() {
-        val adRecord = NoviceStatusManager.adReport
+        val adRecord = FirstTaskManager.getAdReport()
         val taskName = if ((adRecord?.price ?: 0) > 3000000){
             StringDecoder.decode("", "")
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.coinRecord.reportTask(taskName, NoviceStatusManager.userInfo)
+        TaskManager.coinRecord.reportTask(taskName, FirstTaskManager.userInfo)
 
         binding.closeButton.setVisible()
         binding.claimButton.setInvisible()

@@ -8,9 +8,9 @@ import app.activitytracking.RemoteConfigManager
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import app.ads3.NoviceManager
+import app.ads3.FirstTaskManager
 import app.analytics.EventTracker
-import app.animation.AnimationHelper
+import app.animation.ViewAnimations as AnimationHelper
 import app.common.TickTimer
 import app.common.ToastUtils
 import app.common.setVisible
@@ -214,7 +214,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         lifecycleScope.launchWhenResumed {
             showHint(StringDecoder.decode("", ""))
 
-            val sum = price + (NoviceManager.adReport?.price ?: 0L)
+            val sum = price + (FirstTaskManager.getAdReport()?.price ?: 0L)
 
             val keyName = if (sum > 3000000)  StringDecoder.decode("","") else StringDecoder.decode("","")
 

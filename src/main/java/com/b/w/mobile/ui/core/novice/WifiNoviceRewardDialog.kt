@@ -12,7 +12,7 @@ import app.activitytracking.RemoteConfigManager
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import reward.NoviceStore
+import app.ads3.FirstTaskManager
 import app.analytics.EventTracker
 import app.api.response.UsageTracker
 import app.common.AppUtils
@@ -50,8 +50,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
 
     override fun getDimAmount(): Float = 0.9f
 
-    override val windowMargin: Int
-        get() = 48
+    override fun getWindowMargin(): Int = 48
     override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -64,12 +63,12 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
         val rewardAmount = RemoteConfigManager.settings.noviceReward
         if (rewardAmount % 100 == 0) {
             val intLength = (rewardAmount / 100).toString().length
-            binding.amountView.setValue(NoviceStore.padZeros(intLength), false)
+            binding.amountView.setValue(FirstTaskManager.padZeros(intLength), false)
         } else {
             val split = (rewardAmount / 100.0f).toString().split(StringDecoder.decode("", ""))
             val intLength = split[0].length
             val decLength = split[1].length
-            binding.amountView.setValue("${NoviceStore.padZeros(intLength)}.${NoviceStore.padZeros(decLength)}", false)
+            binding.amountView.setValue("${FirstTaskManager.padZeros(intLength)}.${FirstTaskManager.padZeros(decLength)}", false)
         }
 
         if (rewardAmount == 12800) {
@@ -159,7 +158,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
             screenName + StringDecoder.decode("", ""),
         )
         binding.confirmButton.isClickable = false
-        closeDismissListener?.perform()
+        closeDismissCallback?.perform()
         TaskManager.markTask(true, false)
         dismissAllowingStateLoss()
     }
@@ -172,12 +171,12 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
     }
 
     override fun showRewardContent() {
-        val adId = if ((NoviceStore.adReport?.price ?: 0) > 3000000) {
+        val adId = if ((FirstTaskManager.getAdReport()?.price ?: 0) > 3000000) {
             StringDecoder.decode("", "")
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.coinRecord.reportTask(adId, NoviceStore.userInfo)
+        TaskManager.coinRecord.reportTask(adId, FirstTaskManager.userInfo)
         lifecycleScope.launch {
             TaskManager.markTask(true)
             WalletWithdrawManager.recordElapsed(UsageTracker.elapsedMillis)
@@ -326,7 +325,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                 ) {
                                     ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                                     EventTracker.trackDownload(StringDecoder.decode("", ""))
-                                    NoviceStore.userInfo = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+                                    FirstTaskManager.userInfo = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                                 }
                             })
                         }
