@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,7 +33,7 @@ public final class DialogBNoviceRewardBinding implements ViewBinding {
   public final TextView countdownText;
 
   @NonNull
-  public final ImageView lottieView;
+  public final LottieAnimationView lottieView;
 
   @NonNull
   public final View pulseLayer;
@@ -51,13 +51,13 @@ public final class DialogBNoviceRewardBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final ImageView sparkleAnim;
+  public final LottieAnimationView sparkleAnim;
 
   public DialogBNoviceRewardBinding(@NonNull FrameLayout rootView, @NonNull View bannerView,
       @NonNull View coinLayer, @NonNull TextView coinText, @NonNull TextView countdownText,
-      @NonNull ImageView lottieView, @NonNull View pulseLayer, @NonNull View rewardBg,
+      @NonNull LottieAnimationView lottieView, @NonNull View pulseLayer, @NonNull View rewardBg,
       @NonNull TextView rewardButton, @NonNull View rewardGlow, @NonNull FrameLayout rootLayout,
-      @NonNull ImageView sparkleAnim) {
+      @NonNull LottieAnimationView sparkleAnim) {
     this.root = rootView;
     this.bannerView = bannerView;
     this.coinLayer = coinLayer;
@@ -123,7 +123,7 @@ public final class DialogBNoviceRewardBinding implements ViewBinding {
       }
 
       id = R.id.lottieView;
-      ImageView lottieView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class DialogBNoviceRewardBinding implements ViewBinding {
       }
 
       id = R.id.sparkleAnim;
-      ImageView sparkleAnim = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView sparkleAnim = ViewBindings.findChildViewById(rootView, id);
       if (sparkleAnim == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,7 +34,7 @@ public final class DialogCNoviceRewardBinding implements ViewBinding {
   public final TextView claimButton;
 
   @NonNull
-  public final ImageView confetti;
+  public final LottieAnimationView confetti;
 
   @NonNull
   public final TextView configList;
@@ -61,7 +62,7 @@ public final class DialogCNoviceRewardBinding implements ViewBinding {
 
   public DialogCNoviceRewardBinding(@NonNull LinearLayout rootView, @NonNull TextView amountFlow,
       @NonNull View badge, @NonNull TextView balanceFlow, @NonNull TextView claimButton,
-      @NonNull ImageView confetti, @NonNull TextView configList, @NonNull View glow,
+      @NonNull LottieAnimationView confetti, @NonNull TextView configList, @NonNull View glow,
       @NonNull View hint, @NonNull View overlay, @NonNull View panel, @NonNull View rays,
       @NonNull ImageView rewardAnim, @NonNull View spinner) {
     this.root = rootView;
@@ -136,7 +137,7 @@ public final class DialogCNoviceRewardBinding implements ViewBinding {
       }
 
       id = R.id.confetti;
-      ImageView confetti = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView confetti = ViewBindings.findChildViewById(rootView, id);
       if (confetti == null) {
         break missingId;
       }

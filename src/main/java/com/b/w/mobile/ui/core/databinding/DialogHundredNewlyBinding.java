@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,13 +20,13 @@ public final class DialogHundredNewlyBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final ImageView animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final ImageView confettiView;
+  public final LottieAnimationView confettiView;
 
-  public DialogHundredNewlyBinding(@NonNull FrameLayout rootView, @NonNull ImageView animationView,
-      @NonNull ImageView confettiView) {
+  public DialogHundredNewlyBinding(@NonNull FrameLayout rootView, @NonNull LottieAnimationView animationView,
+      @NonNull LottieAnimationView confettiView) {
     this.root = rootView;
     this.animationView = animationView;
     this.confettiView = confettiView;
@@ -64,13 +64,13 @@ public final class DialogHundredNewlyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationView;
-      ImageView animationView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.confettiView;
-      ImageView confettiView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView confettiView = ViewBindings.findChildViewById(rootView, id);
       if (confettiView == null) {
         break missingId;
       }

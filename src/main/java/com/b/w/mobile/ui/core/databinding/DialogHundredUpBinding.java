@@ -5,11 +5,11 @@ import app.util.StringDecoder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +21,7 @@ public final class DialogHundredUpBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final ImageView animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
   public final TextView confirmButton;
@@ -35,7 +35,7 @@ public final class DialogHundredUpBinding implements ViewBinding {
   @NonNull
   public final TextView remainingText;
 
-  public DialogHundredUpBinding(@NonNull LinearLayout rootView, @NonNull ImageView animationView,
+  public DialogHundredUpBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView animationView,
       @NonNull TextView confirmButton, @NonNull TextView elapsedText, @NonNull TextView leftText,
       @NonNull TextView remainingText) {
     this.root = rootView;
@@ -78,7 +78,7 @@ public final class DialogHundredUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationView;
-      ImageView animationView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

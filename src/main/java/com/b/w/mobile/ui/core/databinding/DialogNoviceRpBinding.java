@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +22,7 @@ public final class DialogNoviceRpBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final ImageView animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
   public final View bounceLayer;
@@ -44,7 +45,7 @@ public final class DialogNoviceRpBinding implements ViewBinding {
   @NonNull
   public final TextView timerText;
 
-  public DialogNoviceRpBinding(@NonNull FrameLayout rootView, @NonNull ImageView animationView,
+  public DialogNoviceRpBinding(@NonNull FrameLayout rootView, @NonNull LottieAnimationView animationView,
       @NonNull View bounceLayer, @NonNull ImageView closeIcon, @NonNull TextView countdownText,
       @NonNull ImageView leftHand, @NonNull TextView rewardButton, @NonNull ImageView rightHand,
       @NonNull TextView timerText) {
@@ -91,7 +92,7 @@ public final class DialogNoviceRpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animationView;
-      ImageView animationView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +29,7 @@ public final class DialogWifiNoviceRewardBinding implements ViewBinding {
   public final TextView amountView;
 
   @NonNull
-  public final ImageView animationView;
+  public final LottieAnimationView animationView;
 
   @NonNull
   public final TextView closeButton;
@@ -52,7 +53,7 @@ public final class DialogWifiNoviceRewardBinding implements ViewBinding {
   public final View scaleLayer;
 
   public DialogWifiNoviceRewardBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adFrame,
-      @NonNull TextView amountView, @NonNull ImageView animationView, @NonNull TextView closeButton,
+      @NonNull TextView amountView, @NonNull LottieAnimationView animationView, @NonNull TextView closeButton,
       @NonNull TextView confirmButton, @NonNull TextView countdownText, @NonNull View fadeView,
       @NonNull ImageView pulseIcon, @NonNull FrameLayout rewardLayout, @NonNull View scaleLayer) {
     this.root = rootView;
@@ -112,7 +113,7 @@ public final class DialogWifiNoviceRewardBinding implements ViewBinding {
       }
 
       id = R.id.animationView;
-      ImageView animationView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
