@@ -23,7 +23,7 @@ import app.common.ToastUtils
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogCommonNoRpBinding
-import com.b.w.mobile.ui.core.getCoinRewardDialog
+import com.b.w.mobile.ui.core.getAgainRewardDialog
 import kotlinx.coroutines.Dispatchers
 
 class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback, AdEventListener,
@@ -198,7 +198,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
 
     private fun showCoinReward(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
-            val dialog = getCoinRewardDialog(coinNum)
+            val dialog = getAgainRewardDialog(coinNum)
             dialog.setOnRewardListener(rewardListener)
             dialog.setDismissCallback(dismissCallback)
             dismissCallback = null

@@ -33,13 +33,13 @@ import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogBNoviceRewardBinding
-import com.b.w.mobile.ui.core.loadingDialog
+import com.b.w.mobile.ui.core.getLoadingDialog
 import com.b.w.mobile.ui.core.showNoviceRewardTip
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>() {
-    private val baseDialog: BaseDialog<*> by lazy { loadingDialog() }
+    private val baseDialog: BaseDialog<*> by lazy { getLoadingDialog() }
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
@@ -129,7 +129,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
         lifecycleScope.launch {
             TaskManager.updateTask(true)
         }
-        activity?.showNoviceRewardTip()
+        activity?.let { showNoviceRewardTip(it) }
         dismissAllowingStateLoss()
     }
 

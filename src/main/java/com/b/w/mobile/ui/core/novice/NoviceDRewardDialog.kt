@@ -23,8 +23,8 @@ import app.util.StringDecoder
 import ad.loader.AdManager
 import consent.ConsentProvider
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.getPlatformId
-import com.b.w.mobile.ui.core.onNoviceRewardClaimed
+import com.b.w.mobile.ui.core.getTaskStage
+import com.b.w.mobile.ui.core.showNoviceRewardTip
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogDNoviceRewardBinding
 import android.animation.Animator
@@ -43,7 +43,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
 
      val dialogLazy: Lazy<BaseDialog<*>> = lazy(LoadingDialogProvider)
 
-    override fun getScreenName(): String = "${getPlatformId()}${StringDecoder.decode("", "")}"
+    override fun getScreenName(): String = "${getTaskStage()}${StringDecoder.decode("", "")}"
 
     override fun getDimAmount(): Float = 0.9f
 
@@ -113,7 +113,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
         lifecycleScope.launch {
             TaskManager.refreshTasks()
         }
-        activity?.let { onNoviceRewardClaimed(it) }
+        activity?.let { showNoviceRewardTip(it) }
         // Dismiss the reward display
         lifecycleScope.launch {
             delay(300)
@@ -137,7 +137,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
         }
 
         when {
-            getPlatformId() == StringDecoder.decode("", "") -> {
+            getTaskStage() == StringDecoder.decode("", "") -> {
                 // Request two ads at once and decide which to show by price
                 EventTracker.trackDownload(StringDecoder.decode("", ""))
                 lifecycleScope.launch {
@@ -186,7 +186,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                     }
                 }
             }
-            getPlatformId() == StringDecoder.decode("", "") -> {
+            getTaskStage() == StringDecoder.decode("", "") -> {
                 requestReward(rewardSlot = 2006)
             }
             else -> {
@@ -244,7 +244,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
      * @param internalSlot Slot handed to the result listener
      */
     private fun requestReward(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
-        EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
         AdManager.getInstance().requestAd(
             rewardSlot,
             callback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),
@@ -289,7 +289,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
         private val noviceDRewardDialog: NoviceDRewardDialog,
     ) : AdLoadCallback {
         override fun onAdLoaded(adFlyweight: AdItem) {
-            EventTracker.trackImpression(getPlatformId() + StringDecoder.decode("", ""))
+            EventTracker.trackImpression(getTaskStage() + StringDecoder.decode("", ""))
             AdManager.getInstance().preloadAd(slotId)
             noviceDRewardDialog.showRewardAd(adFlyweight, slotId)
         }
@@ -307,21 +307,21 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
         private val internalSlot: Int = 1022,
     ) : AdEventListener {
         override fun onAdShown() {
-            EventTracker.trackImpression(getPlatformId() + StringDecoder.decode("", ""))
+            EventTracker.trackImpression(getTaskStage() + StringDecoder.decode("", ""))
         }
 
         override fun onAdClicked() {
             val activity = dialog.activity ?: return
             dialog.dialogLazy.value.dismissAllowingStateLoss()
             dialog.markRewardShown()
-            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+            EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
             // 激励广告关闭后，延时5秒再请求下一个广告
             dialog.lifecycleScope.launch {
                 AdManager.getInstance().sendBrokerageOrExposure(
                     1040,
                     activity.resources.getDimension(R.dimen.ad_container_size).toInt()
                 )
-                if (getPlatformId() == StringDecoder.decode("", "")) {
+                if (getTaskStage() == StringDecoder.decode("", "")) {
                     return@launch
                 }
                 delay(5000)
@@ -330,22 +330,22 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                 ConsentProvider.instance.reportNow()
 
                 if (!AppInfo.isAdDisabled()) {
-                    EventTracker.trackRefresh(getPlatformId() + StringDecoder.decode("", ""))
+                    EventTracker.trackRefresh(getTaskStage() + StringDecoder.decode("", ""))
                     AdManager.getInstance().requestAd(
                         internalSlot,
                         callback = object : AdLoadCallback {
                             override fun onAdLoaded(adFlyweight: AdItem) {
                                 AdManager.getInstance().sendBrokerageOrExposure(1020)
-                                EventTracker.trackRefresh(getPlatformId() + StringDecoder.decode("", ""))
+                                EventTracker.trackRefresh(getTaskStage() + StringDecoder.decode("", ""))
 
                                 ActivityTracker.getInstance().currentActivity?.let {
                                     adFlyweight.show(it, dialog.binding.layout, object : AdEventListener {
                                         override fun onAdShown() {
-                                            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+                                            EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
                                         }
 
                                         override fun onAdClicked() {
-                                            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+                                            EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
                                         }
 
                                         override fun onAdFailed(adError: ApiError) {
@@ -361,7 +361,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                                             requestId: String
                                         ) {
                                             ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
-                                            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+                                            EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
                                         }
                                     })
                                 }
@@ -391,7 +391,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
             requestId: String
         ) {
             ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
-            EventTracker.trackDownload(getPlatformId() + StringDecoder.decode("", ""))
+            EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
             // 记录本次激励广告的信息
             FirstTaskManager.userInfo = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         }

@@ -214,7 +214,7 @@ class NoviceRewardDialogV2 :
     }
 
     override fun onAdClicked() {
-        grantReward()
+        markRewardShown()
         EventTracker.trackClick(StringDecoder.decode("", ""))
         if (loadingDialog.isAdded)
             loadingDialog.dismissAllowingStateLoss()
@@ -291,12 +291,12 @@ class NoviceRewardDialogV2 :
         //新人任务埋本地点
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
         FirstTaskManager.userInfo = AdRecord(
-            planUuid = uuid,
-            adSlotId = slotId,
+            uuid = uuid,
+            slotId = slotId,
             platformId = platformId,
-            dspId = adId,
-            consumer = price,
-            clickTime = adActivityTime,
+            adId = adId,
+            price = price,
+            adActivityTime = adActivityTime,
         )
     }
 

@@ -34,7 +34,7 @@ import reflect.marker.AdReportClient
 import sound.SoundPlayer
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogWifiNoviceRewardBinding
-import com.b.w.mobile.ui.core.createLoadingDialog
+import com.b.w.mobile.ui.core.getLoadingDialog
 import com.b.w.mobile.ui.core.showNoviceRewardTip
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  */
 class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBinding>() {
 
-    private val loadingDialog by lazy { createLoadingDialog() }
+    private val loadingDialog by lazy { getLoadingDialog() }
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 

@@ -27,7 +27,7 @@ class LuckyDrawAdapter(context: Context) : BaseRecyclerViewAdapter<CashConfig, I
      * Updates the visual selection state
      */
     fun selectItem(selectIndex: Int) {
-        AdLogger.log(TextAppender.append("", "", StringBuilder(), selectIndex))
+        AdLogger.log(TextAppender.appendJoined("", "", StringBuilder(), selectIndex))
         if (selectedIndex != selectIndex) {
             val oldIndex = selectedIndex
             selectedIndex = selectIndex
@@ -46,26 +46,26 @@ class LuckyDrawAdapter(context: Context) : BaseRecyclerViewAdapter<CashConfig, I
 
     override fun bindItem(viewBinding: ItemLuckyDrawBinding, data: CashConfig) {
         // Zero shows a fixed text; other amounts are shown divided by 100
-        if (data.cashNum == 0) {
+        if (data.getCashValue() == 0) {
             viewBinding.tvAmount.setText(StringDecoder.decode("", ""))
-        } else if (data.cashNum % 100 == 0) {
-            viewBinding.tvAmount.setText((data.cashNum / 100).toString())
+        } else if (data.getCashValue() % 100 == 0) {
+            viewBinding.tvAmount.setText((data.getCashValue() / 100).toString())
         } else {
-            viewBinding.tvAmount.setText((data.cashNum.toFloat() / 100f).toString())
+            viewBinding.tvAmount.setText((data.getCashValue().toFloat() / 100f).toString())
         }
 
         // Show/hide the indicator view based on the item's flag
-        if (data.enable) {
+        if (data.isEnabled()) {
             setVisible(viewBinding.stateView)
         } else {
             setGone(viewBinding.stateView)
         }
 
         // Update selection state
-        updateSelectionState(viewBinding, data, emptyList())
+        bindItemWithPayloads(viewBinding, data, emptyList())
     }
 
-    override fun updateSelectionState(viewBinding: ItemLuckyDrawBinding, data: CashConfig, payloads: List<Any>) {
+    override fun bindItemWithPayloads(viewBinding: ItemLuckyDrawBinding, data: CashConfig, payloads: List<Any>) {
         val position = items.indexOf(data)
         val isSelected = position == selectedIndex
         if (isSelected) {

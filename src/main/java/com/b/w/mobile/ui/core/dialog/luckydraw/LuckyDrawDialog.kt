@@ -92,7 +92,7 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         }
         lifecycleScope.launchWhenCreated {
             viewModel.selectedIndex.collect {
-                adapter.selectedIndex = it
+                adapter.selectItem(it)
             }
         }
         lifecycleScope.launchWhenCreated {
@@ -151,7 +151,7 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         alphaAnim.start()
     }
 
-    override fun onComplete() {
+    override fun completed() {
         if (drawInfo != null && eligible) {
             // New win
             if (withdrawItem == null) {

@@ -25,7 +25,7 @@ class LuckyDrawViewModel(application: Application) : BaseViewModel(application) 
     private class SpinEndListener(private val callback: CompleteListener) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
-            callback.onComplete()
+            callback.completed()
         }
         override fun onAnimationCancel(animation: Animator) {}
         override fun onAnimationRepeat(animation: Animator) {}
@@ -51,9 +51,9 @@ class LuckyDrawViewModel(application: Application) : BaseViewModel(application) 
     fun spin(endCashNum: Int, luckyDrawCallback: CompleteListener) {
         val endPosition =
             if (endCashNum == 0) {
-                listOf(2, 4, 8).random()
+                listOf(2, 8).random()
             } else {
-                val itemType = prizes.value.find { it.cashNum == endCashNum }
+                val itemType = prizes.value.find { it.getCashValue() == endCashNum }
                 prizes.value.indexOf(itemType)
             }
 
