@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import statusbar.StatusBarHelper
 import app.task.CoinCount
 import app.task.TaskManager
-import taskevent.CoinInfoChanged
+import app.task.model.TaskCompletion
 import app.firsttask.AdRecord
 import textanim.animateCoins
 import app.util.StringDecoder
@@ -116,11 +116,11 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
 
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
-            CoinInfoChanged::class.java.name,
+            TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { message: CoinInfoChanged ->
+        ) { message: TaskCompletion ->
             if (message.taskPosition == taskPosition) {
                 notifyActivityDismiss()
                 notifyActivityAffirm()

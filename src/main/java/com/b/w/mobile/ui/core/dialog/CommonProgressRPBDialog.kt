@@ -28,7 +28,7 @@ import common.AppContextHolder
 import app.common.ToastUtils
 import app.common.setGone as hide
 import app.common.setVisible as show
-import events.DialogCloseEvent
+import events.NoviceEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -343,9 +343,9 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
     private fun onCloseClick(view: View) {
         EventTracker.trackTiming(getScreenName() + StringResolver.resolve("", ""))
         binding.ivClose.hide()
-        val event = DialogCloseEvent(isNovice)
+        val event = NoviceEvent(isNovice)
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .postEvent(DialogCloseEvent::class.java.name, event, 0L)
+            .postEvent(NoviceEvent::class.java.name, event, 0L)
         dismissAllowingStateLoss()
     }
 }
