@@ -28,6 +28,6 @@ class AdEventCallback(private val dialog: CommonProgressRPBDialog, private val t
         ParamChecker.checkParams(
             "", "", uuid, "", "", adId, "", "", requestId
         )
-        dialog.launchCoinAnimationOf(taskCompletedMessage.taskReward)
+        dialog.launchCoinAnimation(taskCompletedMessage.taskReward)
     }
 }

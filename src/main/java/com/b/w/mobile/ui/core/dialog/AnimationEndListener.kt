@@ -10,7 +10,7 @@ class AnimationEndListener(private val dialog: CommonProgressRPBDialog): Animato
 
     override fun onAnimationEnd(animator: Animator) {
         dialog.lifecycleScope.launch {
-            dialog.scaleAnimation()
+            dialog.runScaleAnimation()
         }
     }
 

@@ -57,11 +57,12 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
 
     private val interval by lazy {
         Interval(4, 1, TimeUnit.SECONDS).apply {
-            subscribe(IntervalTickCallback(this@CommonProgressRPBDialog))
-                .finish(IntervalFinishCallback(this@CommonProgressRPBDialog))
+            subscribe(CommonProgressRPBDialogCountdownTick(this@CommonProgressRPBDialog))
+                .finish(CommonProgressRPBDialogCountdownDone(this@CommonProgressRPBDialog))
         }
     }
     var adPosId: Int? = null
+    internal var resumePending = false
     private var isFirstLaunch = true
     private var wasCreated = false
 
@@ -115,6 +116,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
             )
             fadeAnimator.start()
         }
+        lifecycleScope.launchWhenResumed { pollWindowFocus() }
         AdManager.getInstance().preload(2000)
         setTouchOutsideCancelable(false)
         setCancelable(false)
@@ -152,13 +154,13 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
                     if (adManager.isAdReady(adPosId!!, 0, 0)) {
                         AdManager.getInstance().showAd(
                             adPosId!!,
-                            listener = RewardAdCallback(this@CommonProgressRPBDialog, event),
+                            listener = AdLoadListener(this@CommonProgressRPBDialog, event),
                             scope = lifecycleScope,
                         )
                         return@observeEvent
                     }
                 }
-                launchCoinAnimation(event.reward)
+                launchCoinAnimation(event.taskReward)
             }
         }
         lifecycleScope.launch {
@@ -179,12 +181,12 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         }
     }
 
-    override fun onPrepared() {
+    override fun onAdClicked() {
 
     }
 
     override fun onAdLoaded(ad: AdItem) {
-        onAdShown()
+        notifyActivityAffirm()
         EventTracker.trackScreen(getScreenName() + StringResolver.resolve("", ""))
         activity?.let {
             ad.show(
@@ -196,7 +198,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         AdManager.getInstance().preload(1020)
     }
 
-    override fun onShow() {
+    override fun onAdShown() {
         EventTracker.trackImpression(getScreenName() + StringResolver.resolve("", ""))
         AdManager.getInstance().prepareNative(
             1041,
@@ -211,7 +213,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
                 EventTracker.trackClick(getScreenName() + StringResolver.resolve("", ""))
                 AdManager.getInstance().showAd(
                     1020,
-                    listener = NoviceCallback(this@CommonProgressRPBDialog),
+                    listener = CommonProgressRPBDialogAdLoadCallback(this@CommonProgressRPBDialog),
                     scope = lifecycleScope,
                 )
             }
@@ -220,14 +222,14 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
 
     override fun onAdFailed() {
         ToastUtils.showText(StringResolver.resolve("", ""))
-        onAdShown()
+        notifyActivityAffirm()
     }
 
-    override fun onAdError(code: ApiError) {
+    override fun onAdFailed(code: ApiError) {
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onAdReward(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -245,6 +247,11 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
             taskPosition,
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
+    }
+
+    // Shows the loaded reward-after ad; its report plays the coin animation.
+    fun showAd(ad: AdItem, taskCompletedMessage: TaskCompletion) {
+        activity?.let { ad.show(it, binding.clRoot, AdEventCallback(this, taskCompletedMessage)) }
     }
 
     fun setTimerFocused(isFocused: Boolean) {
@@ -280,20 +287,20 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         )
     }
 
-    private fun launchCoinAnimation(coinNum: Int) {
+    internal fun launchCoinAnimation(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
-            CoinRewardAnimation.play(this@CommonProgressRPBDialog, coinNum)
+            rewardTask(coinNum)
         }
     }
 
     /**
      * 观察提现列表
      */
-    private fun observeWithdrawItems() {
+    internal fun observeWithdrawItems() {
         lifecycleScope.launch {
             WithdrawItemDB.getDao()
                 .observeItems()
-                .collect(WithdrawItemCollector(this@CommonProgressRPBDialog))
+                .collect(CommonProgressRPBDialogProgressCollector(this@CommonProgressRPBDialog))
         }
     }
 

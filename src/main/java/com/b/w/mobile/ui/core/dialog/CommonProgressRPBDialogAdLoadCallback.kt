@@ -19,7 +19,7 @@ class CommonProgressRPBDialogAdLoadCallback(private val CommonProgressRPBDialog:
         val topActivity = ActivityTracker.instance.currentActivity
         topActivity?.let {
             ad.show(it, CommonProgressRPBDialog.binding.adContainer, object : AdEventListener {
-                override fun onAdStarted() {
+                override fun onAdShown() {
                 }
 
                 override fun onAdClicked() {

@@ -347,12 +347,11 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         )
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onAdDismissed() {
-        // Not used by this dialog
+    override fun onAdShown() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {

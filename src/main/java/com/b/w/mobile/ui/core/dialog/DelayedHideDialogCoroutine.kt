@@ -4,5 +4,5 @@ import kotlinx.coroutines.delay
 
 internal suspend fun CommonProgressRPBDialog.delayedHideDialog() {
     delay(100)
-    CommonProgressRPBDialog.observeWithdrawItemsOf(this)
+    observeWithdrawItems()
 }

@@ -12,9 +12,9 @@ internal suspend fun CommonProgressRPBDialog.pollWindowFocus() {
         AdLogger.log(StringDecoder.decode("", "") + hasFocus + StringDecoder.decode("", "") + resumePending)
         if (resumePending != hasFocus) {
             if (hasFocus) {
-                onFocusStateChanged(true)
+                setTimerFocused(true)
             } else {
-                onFocusStateChanged(false)
+                setTimerFocused(false)
             }
             resumePending = hasFocus
         }

@@ -300,7 +300,7 @@ class HundredCashActivity : BaseActivity() {
                             PreferenceStore.getInstance().putLong(StringDecoder.decode("", ""), System.currentTimeMillis())
                         }
 
-                        override fun onAdClosed() {
+                        override fun onAdShown() {
                         }
 
                         override fun onAdReported(

@@ -31,7 +31,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                 EventTracker.trackImpression(StringDecoder.decode("", ""))
             }
 
-            override fun onAdReward(
+            override fun onAdReported(
                 uuid: String,
                 slotId: Int,
                 platformId: Int,
@@ -65,7 +65,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                 dialog.showRewardContent()
             }
 
-            override fun onAdClosed() {
+            override fun onAdClicked() {
                 NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
                 dialog.markRewardShown()
                 EventTracker.trackScreen(StringDecoder.decode("", ""))
@@ -88,7 +88,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                 }
             }
 
-            override fun onAdError(adError: ApiError) {
+            override fun onAdFailed(adError: ApiError) {
                 NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
                 TextReporter.dispatchText(
                     "",

@@ -207,7 +207,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         EventTracker.trackImpression(StringDecoder.decode("", ""))
     }
 
-    override fun onAdError(code: Int, message: String) {}
+    override fun onError(code: Int, message: String) {}
 
     override fun onAdClicked() {
         markRewardShown()

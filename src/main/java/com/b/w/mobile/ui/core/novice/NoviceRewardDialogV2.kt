@@ -207,7 +207,7 @@ class NoviceRewardDialogV2 :
         }
     }
 
-    override fun onAdError(adError: ApiError) {}
+    override fun onAdFailed(adError: ApiError) {}
 
     override fun onAdShown() {
         EventTracker.trackImpression(StringDecoder.decode("", ""))
@@ -241,7 +241,7 @@ class NoviceRewardDialogV2 :
                                         AdManager.instance.preloadAd(1020)
                                     }
 
-                                    override fun onAdError(adError: ApiError) {}
+                                    override fun onAdFailed(adError: ApiError) {}
 
                                     override fun onAdReported(
                                         uuid: String,

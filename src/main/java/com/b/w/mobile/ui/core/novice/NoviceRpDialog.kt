@@ -195,7 +195,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         }
     }
 
-    override fun onAdError(adError: ApiError) {
+    override fun onAdFailed(adError: ApiError) {
         rewardShown = false
     }
 
@@ -206,7 +206,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         TextReporter.dispatchText("","", ToastUtils)
     }
 
-    override fun onRewardEarned(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
         EventTracker.trackPurchase(StringDecoder.decode("","",))
