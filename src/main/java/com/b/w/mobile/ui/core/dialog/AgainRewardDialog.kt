@@ -66,9 +66,9 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
         setTouchOutsideCancelable(false)
         isCancelable = false
 
-        val buttonAnimation = AnimationHelper.createButtonPress(mBinding.rewardButton)
-        val handAnimatorSet = AnimationHelper.createHandWave(mBinding.handLeftImage, mBinding.handRightImage)
-        val dialogBounceAnimation = AnimationHelper.createDialogBounce(mBinding.dialogLayer)
+        val buttonAnimation = AnimationHelper.createButtonPress(binding.rewardButton)
+        val handAnimatorSet = AnimationHelper.createHandWave(binding.handLeftImage, binding.handRightImage)
+        val dialogBounceAnimation = AnimationHelper.createDialogBounce(binding.dialogLayer)
 
         dialogBounceAnimation.addListener(RewardAnimatorListener(buttonAnimation, handAnimatorSet))
         dialogBounceAnimation.start()
@@ -76,37 +76,37 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
         lifecycleScope.launch {
             delay(250L)
 
-            mBinding.closeButton.setVisible()
-            mBinding.coinText.animateCoins(coinNum.toFloat(), 1200L)
+            binding.closeButton.setVisible()
+            binding.coinText.animateCoins(coinNum.toFloat(), 1200L)
         }
 
         // Ignore taps that follow the previous one within 700 ms
         var lastClickTime = 0L
-        mBinding.rewardButton.setOnClickListener {
+        binding.rewardButton.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastClickTime > 700L) {
                 lastClickTime = SystemClock.elapsedRealtime()
                 notifyActivityClose()
                 AdManager.instanceLazy.showAd(2000, currentLifecycleOwner = this, coroutineScope = lifecycleScope)
             }
         }
-        mBinding.closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         AdManager.instanceLazy.loadNativeAd(1041, resources.getDimension(R.dimen.ad_container_width).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
-                mBinding.adContainer.setVisible()
-                adItem.showAdIn(requireActivity(), mBinding.adContainer, object : AdEventListener {
+                binding.adContainer.setVisible()
+                adItem.showAdIn(requireActivity(), binding.adContainer, object : AdEventListener {
                     override fun onAdShown() {}
 
                     override fun onAdClicked() {}
 
                     override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-                        mBinding.adContainer.hide()
+                        binding.adContainer.hide()
                     }
 
                     override fun onAdFailed(adError: ApiError) {
-                        mBinding.adContainer.hide()
+                        binding.adContainer.hide()
                     }
                 })
             }
@@ -127,7 +127,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
                 lifecycleScope.launch {
                     delay(250L)
                     coinNum = message.taskReward
-                    mBinding.coinText.animateCoins(coinNum.toFloat(), 1000L)
+                    binding.coinText.animateCoins(coinNum.toFloat(), 1000L)
                 }
             }
         }
@@ -140,13 +140,13 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
 
     override fun dismissAllowingStateLoss() {
 
-        mBinding.closeButton.hide()
+        binding.closeButton.hide()
 
         val animator = ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Float
-                mBinding.dialogLayer.scaleX = value
-                mBinding.dialogLayer.scaleY = value
+                binding.dialogLayer.scaleX = value
+                binding.dialogLayer.scaleY = value
             }
             duration = 300L
             addListener(object : Animator.AnimatorListener {
@@ -174,7 +174,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
 
     override fun onAdLoaded(adItem: AdItem) {
         notifyActivityAffirm()
-        adItem.showAdIn(requireActivity(), mBinding.rootLayout, this)
+        adItem.showAdIn(requireActivity(), binding.rootLayout, this)
     }
 
     override fun onAdFailed() {

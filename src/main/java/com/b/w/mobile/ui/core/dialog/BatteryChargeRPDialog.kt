@@ -138,7 +138,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
         isOffline = requireArguments().getBoolean(StringDecoder.decode("",""), false)
         isOfflineAttach = requireArguments().getBoolean(StringDecoder.decode("",""), false)
         // 取消 点击外部
-        touchOutsideCancelable = false
+        setTouchOutsideCancelable(false)
         // 不可取消
         isCancelable = false
 
@@ -206,7 +206,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
             }.onCompletion {
                 binding.closeButton.setVisible()
                 // 取消 点击外部
-                touchOutsideCancelable = false
+                setTouchOutsideCancelable(false)
                 // 不可取消
                 isCancelable = false
                 // 如果 按钮可点击 那么

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 class CountdownFinishLambda(private val dialog: CommonProgressRPDialog) :
     (Interval, Long) -> Unit {
     override fun invoke(interval: Interval, time: Long) {
-        dialog.getBinding().countdownText.setInvisible()
-        dialog.getBinding().actionButton.isClickable = false
+        dialog.binding.countdownText.setInvisible()
+        dialog.binding.actionButton.isClickable = false
         dialog.notifyActivityClose()
         val adManager = AdManager.getInstanceLazy()
         adManager.showAd(

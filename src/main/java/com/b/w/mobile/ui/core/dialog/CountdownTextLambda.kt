@@ -9,7 +9,7 @@ import com.b.w.mobile.ui.core.R
 class CountdownTextLambda(private val dialog: CommonProgressRPDialog) :
     (Interval, Long) -> Unit {
     override fun invoke(interval: Interval, time: Long) {
-        dialog.getBinding().countdownText.text =
+        dialog.binding.countdownText.text =
             dialog.getString(R.string.countdown_text, interval.end - interval.count)
     }
 }

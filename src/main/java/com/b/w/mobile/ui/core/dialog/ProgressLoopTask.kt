@@ -17,15 +17,15 @@ class ProgressLoopTask(private val dialog: CommonProgressRPDialog) {
     suspend fun run() {
         delay(100)
         val progress = WalletWithdrawManager.progress()
-        dialog.getBinding().progressBar.progress =
+        dialog.binding.progressBar.progress =
             progress * 100 / 5
-        dialog.getBinding().countText.text = dialog.getString(
+        dialog.binding.countText.text = dialog.getString(
             R.string.progress_count,
             progress,
             5
         )
         if (progress >= 5) {
-            dialog.getBinding().tipText.text = StringDecoder.decode("", "")
+            dialog.binding.tipText.text = StringDecoder.decode("", "")
         } else {
             val content = SpannableString(
                 (dialog.getString(
@@ -50,7 +50,7 @@ class ProgressLoopTask(private val dialog: CommonProgressRPDialog) {
                 content.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            dialog.getBinding().tipText.text = content
+            dialog.binding.tipText.text = content
         }
     }
 }

@@ -47,19 +47,19 @@ class TipDialog : BaseDialog<DialogTipBinding>() {
     override fun setupViews() {
         setTouchOutsideCancelable(false)
         isCancelable = false
-        viewBinding.messageText.text = message
-        viewBinding.titleText.text = title
-        if(title.isNullOrBlank()) viewBinding.titleText.setGone() else viewBinding.titleText.setVisible()
-        viewBinding.confirmButton.text = confirmText
-        viewBinding.cancelButton.text = cancelText
-        viewBinding.closeButton.setOnClickListener {
+        binding.messageText.text = message
+        binding.titleText.text = title
+        if(title.isNullOrBlank()) binding.titleText.setGone() else binding.titleText.setVisible()
+        binding.confirmButton.text = confirmText
+        binding.cancelButton.text = cancelText
+        binding.closeButton.setOnClickListener {
             this.dismiss()
         }
-        viewBinding.cancelButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             onCancel()
             dismiss()
         }
-        viewBinding.confirmButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             onConfirm()
             dismiss()
         }

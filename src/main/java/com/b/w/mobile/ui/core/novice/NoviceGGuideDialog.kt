@@ -63,7 +63,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
             if (binding.rewardButton.isClickable) {
                 binding.rewardButton.performClick()
             }
-            EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+            EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
         }
         lifecycleScope.launch {
             delay(3000)
@@ -86,7 +86,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
     }
 
     private fun loadAd() {
-        EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
         AdManager.instanceLazy.showAd(1042, resources.getDimension(R.dimen.ad_width).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
                 binding.adContainer.setVisible()
@@ -101,7 +101,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
 
     private fun onOpenAppClick(view: View) {
         binding.rewardButton.isClickable = false
-        EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
         val intent = Intent(context?.packageName + StringDecoder.decode("", ""))
         intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         intent.addCategory(StringDecoder.decode("", ""))
@@ -110,7 +110,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
     }
 
     private fun onRewardClick(view: View) {
-        EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
         view.isClickable = false
         rewardDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         dismissAllowingStateLoss()

@@ -170,15 +170,15 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
             slotId = 1020,
             callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
                     AdManager.instanceLazy.canShowAd(1020)
                     adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
                         override fun onAdShown() {
-                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdClicked() {
-                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdFailed(adError: ApiError) {
@@ -194,7 +194,7 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
                             adActivityTime: Long,
                             requestId: String
                         ) {
-                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                             showFallback()
                         }
                     })

@@ -155,7 +155,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
 
     private fun onCloseClick(view: View) {
         EventTracker.trackClick(
-            screenName + StringDecoder.decode("", ""),
+            getScreenName() + StringDecoder.decode("", ""),
         )
         binding.confirmButton.isClickable = false
         closeDismissCallback?.perform()

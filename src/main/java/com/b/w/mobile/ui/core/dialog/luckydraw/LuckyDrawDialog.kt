@@ -29,7 +29,7 @@ import com.b.w.mobile.ui.core.SpacingItemDecoration
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawBinding
-import com.b.w.mobile.ui.core.taskStage
+import com.b.w.mobile.ui.core.getTaskStage
 import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -168,7 +168,7 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
                         }
                     lifecycleScope.launchWhenResumed {
                         if (withdrawItem != null && withdrawItem.isNotEmpty()) {
-                            if(taskStage == StringDecoder.decode("", "")){
+                            if(getTaskStage() == StringDecoder.decode("", "")){
                                 NewLuckyDrawSuccessDialog.create(withdrawItem[0]).show(
                                     requireActivity().supportFragmentManager,
                                     StringDecoder.decode("", ""),
@@ -187,7 +187,7 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
             } else {
                 lifecycleScope.launchWhenResumed {
                     delay(500L)
-                    if(taskStage == StringDecoder.decode("", "")){
+                    if(getTaskStage() == StringDecoder.decode("", "")){
                         NewLuckyDrawSuccessDialog.create(withdrawItem!!).show(
                             requireActivity().supportFragmentManager,
                             StringDecoder.decode("", ""),

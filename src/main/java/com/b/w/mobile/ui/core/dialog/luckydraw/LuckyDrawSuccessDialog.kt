@@ -24,7 +24,7 @@ import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawSuccessBinding
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
-import com.b.w.mobile.ui.core.taskStage
+import com.b.w.mobile.ui.core.getTaskStage
 import com.b.w.mobile.ui.core.wallet.WechatEmpowerDialog
 import com.b.w.mobile.ui.core.wallet.WithdrawWaitDialog
 import app.common.ToastUtils
@@ -146,7 +146,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
                     dismissCallback = adShowCallback
                 }.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
                 AdManager.getInstance().preloadAd(2000)
-            } else if (taskStage != StringDecoder.decode("", "")) {
+            } else if (getTaskStage() != StringDecoder.decode("", "")) {
                 WechatEmpowerDialog().apply {
                     setEmpowerListener(WechatEmpowerCallback(this))
                 }.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
