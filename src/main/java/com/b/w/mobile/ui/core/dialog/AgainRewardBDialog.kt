@@ -140,6 +140,8 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
                         }
                     }
 
+                    override fun onAnimationRepeat(animation: Animator) {}
+
                     override fun onAnimationCancel(animation: Animator) {
 
                     }

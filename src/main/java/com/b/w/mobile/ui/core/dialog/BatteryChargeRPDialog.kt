@@ -76,7 +76,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
     override fun onAdShown() {
     }
 
-    override fun reportAdEvent(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,

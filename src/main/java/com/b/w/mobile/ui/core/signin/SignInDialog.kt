@@ -26,6 +26,7 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogSignBinding
+import com.b.w.mobile.ui.core.dialog.WalletNormalRewardDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -90,7 +91,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
     }
 
     private fun showRewardDialog(reward: Int) {
-        SignBonusDialog.noviceAdDialog.newInstance(reward)
+        WalletNormalRewardDialog.newInstance(reward)
             .show(parentFragmentManager, StringDecoder.decode("", ""))
     }
 
