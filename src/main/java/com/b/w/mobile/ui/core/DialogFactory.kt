@@ -205,7 +205,7 @@ fun showRewardTip(activity: Activity) {
                 return@launch
             }
             try {
-                binding.root.removeView()
+                removeView(binding.root)
             } catch (e: Throwable) {
             }
         }
@@ -530,7 +530,7 @@ fun showNoviceRewardTip(activity: Activity) {
             return@launch
         }
         try {
-            binding.root.removeView()
+            removeView(binding.root)
         } catch (e: Throwable) {
         }
     }

@@ -55,7 +55,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         arguments?.getBoolean(StringResolver.resolve("", "")) ?: false
     }
 
-    private val interval by lazy {
+    internal val interval by lazy {
         Interval(4, 1, TimeUnit.SECONDS).apply {
             subscribe(CommonProgressRPBDialogCountdownTick(this@CommonProgressRPBDialog))
                 .finish(CommonProgressRPBDialogCountdownDone(this@CommonProgressRPBDialog))
@@ -308,7 +308,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
      * 创建呼吸脉冲动画
      * @param views 需要应用动画的视图
      */
-    private fun createPulseAnimator(vararg views: View): Animator {
+    internal fun createPulseAnimator(vararg views: View): Animator {
         return ValueAnimator.ofFloat(1f, 1.1f).apply {
             addUpdateListener { animator ->
                 scaleViews(views, animator)
