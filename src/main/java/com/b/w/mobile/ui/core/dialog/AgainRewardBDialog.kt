@@ -224,7 +224,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
         requestId: String
     ) {
         showHint(StringDecoder.decode("", ""))
-        TaskManager.recordAd(
+        TaskManager.report(
             position = taskPosition,
             adRecord = AdRecord(
                 uuid = uuid,

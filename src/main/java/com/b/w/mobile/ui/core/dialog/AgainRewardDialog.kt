@@ -204,7 +204,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
         requestId: String
     ) {
         showHint(StringDecoder.decode("", ""))
-        TaskManager.recordAd(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+        TaskManager.report(taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
     }
 
     class RewardAnimatorListener(

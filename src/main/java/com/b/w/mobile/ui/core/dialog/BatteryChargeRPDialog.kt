@@ -87,7 +87,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
     ) {
         notifyActivityAffirm()
         showHint(StringDecoder.decode("",""))
-        TaskManager.addRecord(
+        TaskManager.report(
             StringDecoder.decode("",""),
             AdRecord(
                 uuid, slotId, platformId, adId, price, adActivityTime

@@ -182,7 +182,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
         requestId: String
     ) {
         showHint(StringDecoder.decode("", ""))
-        TaskManager.recordAd(
+        TaskManager.report(
             taskPosition, AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
     }

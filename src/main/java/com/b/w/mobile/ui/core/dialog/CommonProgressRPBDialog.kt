@@ -243,7 +243,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         EventTracker.trackError(getScreenName() + StringResolver.resolve("", ""))
 
         showHint(StringResolver.resolve("", ""))
-        TaskManager.completeTask(
+        TaskManager.report(
             taskPosition,
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )

@@ -332,7 +332,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         )
         EventTracker.trackPurchase(getScreenName() + StringDecoder.decode("", ""))
         showHint(StringDecoder.decode("", ""))
-        TaskManager.recordAd(
+        TaskManager.report(
             taskPosition,
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )

@@ -251,9 +251,9 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                         ?: 0L) > 3000000
                                 ) StringDecoder.decode("", "")
                                 else StringDecoder.decode("", "")
-                                TaskManager.coinRecord[first] = AdRecord(
+                                TaskManager.getCoinRecord().reportTask(first, AdRecord(
                                     uuid, slotId, platformId, adId, price, adActivityTime
-                                )
+                                ))
                                 showRewardContent()
                             }
                         })

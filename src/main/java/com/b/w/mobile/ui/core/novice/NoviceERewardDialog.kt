@@ -94,7 +94,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.instance.coinRecord.reportTask(reportName, userInfo = FirstTaskManager.userInfo)
+        TaskManager.getCoinRecord().reportTask(reportName, FirstTaskManager.userInfo)
         lifecycleScope.launch {
             NoviceGuideRecord.markGuide(NoviceGuideRecord.GUIDE_3)
         }

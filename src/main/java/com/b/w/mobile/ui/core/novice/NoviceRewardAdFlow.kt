@@ -13,6 +13,7 @@ import ads.baidu.error.ApiError
 import app.firsttask.AdRecord
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import reflect.marker.AdReportClient
 import target.DefaultTarget
@@ -58,7 +59,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     if ((velmeRa?.price ?: 0) + price > 3000000) StringDecoder.decode("", "") else StringDecoder.decode(
                         "", ""
                     )
-                TaskManager.getCoinRecord().record(
+                TaskManager.getCoinRecord().reportTask(
                     eventType,
                     AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                 )
@@ -98,4 +99,36 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                 NoviceCRewardDialog.bindingOf(dialog).claimButton.isClickable = true
             }
         })
+}
+
+// Shows the follow-up ad (1022) the C dialog loads after its reward ad has closed.
+internal class RewardAdLoadListener(private val dialog: NoviceCRewardDialog) : AdLoadCallback {
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        EventTracker.trackScreen(StringDecoder.decode("", ""))
+        val activity = ActivityTracker.lazyInstance.currentActivity ?: return
+        adFlyweight.show(activity, NoviceCRewardDialog.bindingOf(dialog).root, object : AdEventListener {
+            override fun onAdShown() {}
+
+            override fun onAdClicked() {
+                EventTracker.trackScreen(StringDecoder.decode("", ""))
+            }
+
+            override fun onAdFailed(adError: ApiError) {}
+
+            override fun onAdReported(
+                uuid: String,
+                slotId: Int,
+                platformId: Int,
+                adId: String,
+                price: Long,
+                adActivityTime: Long,
+                requestId: String
+            ) {
+                ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+                EventTracker.trackPurchase(StringDecoder.decode("", ""))
+            }
+        })
+    }
+
+    override fun onAdFailed() {}
 }

@@ -190,7 +190,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
         val record = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
-        TaskManager.coinRecord[StringDecoder.decode("", "")] = record
+        TaskManager.getCoinRecord().reportTask(StringDecoder.decode("", ""), record)
         this@NoviceRewardDialog.showRewardContent()
     }
 

@@ -307,7 +307,7 @@ class NoviceRewardDialogV2 :
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.coinRecord.reportTask(taskName, FirstTaskManager.userInfo)
+        TaskManager.getCoinRecord().reportTask(taskName, FirstTaskManager.userInfo)
 
         binding.closeButton.setVisible()
         binding.claimButton.setInvisible()

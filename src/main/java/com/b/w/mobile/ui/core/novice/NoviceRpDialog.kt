@@ -221,7 +221,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
             val adReward = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
 
             TaskController.Defaults.applyTo(TaskManager, lastShow = true)
-            TaskManager.coinRecord[keyName] = adReward
+            TaskManager.getCoinRecord().reportTask(keyName, adReward)
 
 
             dismissAllowingStateLoss()

@@ -176,7 +176,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.coinRecord.reportTask(adId, FirstTaskManager.userInfo)
+        TaskManager.getCoinRecord().reportTask(adId, FirstTaskManager.userInfo)
         lifecycleScope.launch {
             TaskManager.markTask(true)
             WalletWithdrawManager.recordElapsed(UsageTracker.elapsedMillis)

@@ -187,7 +187,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
                     "", "", adId, "",
                     "", requestId
                 )
-                TaskManager.record(
+                TaskManager.report(
                     StringDecoder.decode("", ""), AdRecord(
                         uuid, slotId, platformId, adId, price, adActivityTime
                     )
