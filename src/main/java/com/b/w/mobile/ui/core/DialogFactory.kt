@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -204,7 +205,7 @@ fun showRewardTip(activity: Activity) {
                 return@launch
             }
             try {
-                binding.root.removeView()
+                removeView(binding.root)
             } catch (e: Throwable) {
             }
         }
@@ -529,8 +530,15 @@ fun showNoviceRewardTip(activity: Activity) {
             return@launch
         }
         try {
-            binding.root.removeView()
+            removeView(binding.root)
         } catch (e: Throwable) {
         }
+    }
+}
+
+// Dismisses every dialog the activity shows.
+fun clearDialogs(activity: FragmentActivity) {
+    activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach {
+        it.dismissAllowingStateLoss()
     }
 }

@@ -6,7 +6,7 @@ import ad.loader.AdManager
 import ads.baidu.error.ApiError
 import ads.view.ShowRpDialogHelper
 import app.analytics.EventTracker
-import animation.AnimationHelper
+import app.animation.ViewAnimations as AnimationHelper
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.common.AppContext
@@ -53,7 +53,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
          * @param isO 是 离线
          * @param isOAttach 是 离线 附着
          */
-        fun newInstance(isO: Boolean, isOAttach: Boolean): BatteryChargeRPDialog {
+        fun create(isO: Boolean, isOAttach: Boolean): BatteryChargeRPDialog {
             val args = Bundle().apply {
                 putBoolean(StringDecoder.decode("",""), isO)
                 putBoolean(StringDecoder.decode("",""), isOAttach)
@@ -76,7 +76,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
     override fun onAdShown() {
     }
 
-    override fun reportAdEvent(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -138,7 +138,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
         isOffline = requireArguments().getBoolean(StringDecoder.decode("",""), false)
         isOfflineAttach = requireArguments().getBoolean(StringDecoder.decode("",""), false)
         // 取消 点击外部
-        touchOutsideCancelable = false
+        setTouchOutsideCancelable(false)
         // 不可取消
         isCancelable = false
 
@@ -206,7 +206,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
             }.onCompletion {
                 binding.closeButton.setVisible()
                 // 取消 点击外部
-                touchOutsideCancelable = false
+                setTouchOutsideCancelable(false)
                 // 不可取消
                 isCancelable = false
                 // 如果 按钮可点击 那么

@@ -23,14 +23,14 @@ import app.common.ToastUtils
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogCommonNoRpBinding
-import com.b.w.mobile.ui.core.getCoinRewardDialog
+import com.b.w.mobile.ui.core.getAgainRewardDialog
 import kotlinx.coroutines.Dispatchers
 
 class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback, AdEventListener,
     RewardCallback {
 
     companion object {
-        fun newInstance(taskPosition: String): CommonNoRPDialog {
+        fun create(taskPosition: String): CommonNoRPDialog {
             return CommonNoRPDialog().apply {
                 arguments = Bundle().apply {
                     putString(StringDecoder.decode("", ""), taskPosition)
@@ -198,7 +198,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
 
     private fun showCoinReward(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
-            val dialog = getCoinRewardDialog(coinNum)
+            val dialog = getAgainRewardDialog(coinNum)
             dialog.setOnRewardListener(rewardListener)
             dialog.setDismissCallback(dismissCallback)
             dismissCallback = null

@@ -28,7 +28,7 @@ import common.AppContextHolder
 import app.common.ToastUtils
 import app.common.setGone as hide
 import app.common.setVisible as show
-import events.DialogCloseEvent
+import events.NoviceEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,13 +55,14 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         arguments?.getBoolean(StringResolver.resolve("", "")) ?: false
     }
 
-    private val interval by lazy {
+    internal val interval by lazy {
         Interval(4, 1, TimeUnit.SECONDS).apply {
-            subscribe(IntervalTickCallback(this@CommonProgressRPBDialog))
-                .finish(IntervalFinishCallback(this@CommonProgressRPBDialog))
+            subscribe(CommonProgressRPBDialogCountdownTick(this@CommonProgressRPBDialog))
+                .finish(CommonProgressRPBDialogCountdownDone(this@CommonProgressRPBDialog))
         }
     }
     var adPosId: Int? = null
+    internal var resumePending = false
     private var isFirstLaunch = true
     private var wasCreated = false
 
@@ -71,7 +72,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
          *
          * @param taskPosition 任务位置
          */
-        fun newInstance(taskPosition: String, isNovice: Boolean = false) =
+        fun create(taskPosition: String, isNovice: Boolean = false) =
             CommonProgressRPBDialog().apply {
                 arguments = Bundle().apply {
                     putString(StringResolver.resolve("", ""), taskPosition)
@@ -115,6 +116,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
             )
             fadeAnimator.start()
         }
+        lifecycleScope.launchWhenResumed { pollWindowFocus() }
         AdManager.instance.showDefaultAd(2000)
         setTouchOutsideCancelable(false)
         setCancelable(false)
@@ -152,13 +154,13 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
                     if (adManager.isAdReady(adPosId!!, 0, 0)) {
                         AdManager.instance.showAd(
                             adPosId!!,
-                            adFallOutCallback = RewardAdCallback(this@CommonProgressRPBDialog, event),
+                            adFallOutCallback = AdLoadListener(this@CommonProgressRPBDialog, event),
                             coroutineScope = lifecycleScope,
                         )
                         return@observeEvent
                     }
                 }
-                launchCoinAnimation(event.reward)
+                launchCoinAnimation(event.taskReward)
             }
         }
         lifecycleScope.launch {
@@ -179,12 +181,12 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         }
     }
 
-    override fun onPrepared() {
+    override fun onAdClicked() {
 
     }
 
     override fun onAdLoaded(ad: AdItem) {
-        onAdShown()
+        notifyActivityAffirm()
         EventTracker.trackScreen(getScreenName() + StringResolver.resolve("", ""))
         activity?.let {
             ad.show(
@@ -196,7 +198,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         AdManager.instance.showDefaultAd(1020)
     }
 
-    override fun onShow() {
+    override fun onAdShown() {
         EventTracker.trackImpression(getScreenName() + StringResolver.resolve("", ""))
         AdManager.instance.showDefaultAd(
             1041,
@@ -211,7 +213,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
                 EventTracker.trackClick(getScreenName() + StringResolver.resolve("", ""))
                 AdManager.instance.showAd(
                     1020,
-                    adFallOutCallback = NoviceCallback(this@CommonProgressRPBDialog),
+                    adFallOutCallback = CommonProgressRPBDialogAdLoadCallback(this@CommonProgressRPBDialog),
                     coroutineScope = lifecycleScope,
                 )
             }
@@ -220,14 +222,14 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
 
     override fun onAdFailed() {
         ToastUtils.showMessage(StringResolver.resolve("", ""))
-        onAdShown()
+        notifyActivityAffirm()
     }
 
     override fun onAdFailed(code: ApiError) {
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onAdReward(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -245,6 +247,11 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
             taskPosition,
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
+    }
+
+    // Shows the loaded reward-after ad; its report plays the coin animation.
+    fun showAd(ad: AdItem, taskCompletedMessage: TaskCompletion) {
+        activity?.let { ad.show(it, binding.clRoot, AdEventCallback(this, taskCompletedMessage)) }
     }
 
     fun setTimerFocused(isFocused: Boolean) {
@@ -280,20 +287,20 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         )
     }
 
-    private fun launchCoinAnimation(coinNum: Int) {
+    internal fun launchCoinAnimation(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
-            CoinRewardAnimation.play(this@CommonProgressRPBDialog, coinNum)
+            rewardTask(coinNum)
         }
     }
 
     /**
      * 观察提现列表
      */
-    private fun observeWithdrawItems() {
+    internal fun observeWithdrawItems() {
         lifecycleScope.launch {
             WithdrawItemDB.getDao()
                 .observeItems()
-                .collect(WithdrawItemCollector(this@CommonProgressRPBDialog))
+                .collect(CommonProgressRPBDialogProgressCollector(this@CommonProgressRPBDialog))
         }
     }
 
@@ -301,7 +308,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
      * 创建呼吸脉冲动画
      * @param views 需要应用动画的视图
      */
-    private fun createPulseAnimator(vararg views: View): Animator {
+    internal fun createPulseAnimator(vararg views: View): Animator {
         return ValueAnimator.ofFloat(1f, 1.1f).apply {
             addUpdateListener { animator ->
                 scaleViews(views, animator)
@@ -343,9 +350,9 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
     private fun onCloseClick(view: View) {
         EventTracker.trackTiming(getScreenName() + StringResolver.resolve("", ""))
         binding.ivClose.hide()
-        val event = DialogCloseEvent(isNovice)
+        val event = NoviceEvent(isNovice)
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .postEvent(DialogCloseEvent::class.java.name, event, 0L)
+            .postEvent(NoviceEvent::class.java.name, event, 0L)
         dismissAllowingStateLoss()
     }
 }

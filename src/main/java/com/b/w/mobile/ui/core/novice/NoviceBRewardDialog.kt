@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
-import ads3.AdReportManager
+import app.ads3.FirstTaskManager
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
 import adcache.AdCache
@@ -33,13 +33,13 @@ import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogBNoviceRewardBinding
-import com.b.w.mobile.ui.core.loadingDialog
+import com.b.w.mobile.ui.core.getLoadingDialog
 import com.b.w.mobile.ui.core.showNoviceRewardTip
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>() {
-    private val baseDialog: BaseDialog<*> by lazy { loadingDialog() }
+    private val baseDialog: BaseDialog<*> by lazy { getLoadingDialog() }
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
@@ -129,7 +129,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
         lifecycleScope.launch {
             TaskManager.updateTask(true)
         }
-        activity?.showNoviceRewardTip()
+        activity?.let { showNoviceRewardTip(it) }
         dismissAllowingStateLoss()
     }
 
@@ -247,13 +247,13 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                 )
 
                                 EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                                val first = if (price + (AdReportManager.adReport?.bid_platts
+                                val first = if (price + (FirstTaskManager.getAdReport()?.price
                                         ?: 0L) > 3000000
                                 ) StringDecoder.decode("", "")
                                 else StringDecoder.decode("", "")
-                                TaskManager.coinRecord[first] = AdRecord(
+                                TaskManager.getCoinRecord().reportTask(first, AdRecord(
                                     uuid, slotId, platformId, adId, price, adActivityTime
-                                )
+                                ))
                                 showRewardContent()
                             }
                         })

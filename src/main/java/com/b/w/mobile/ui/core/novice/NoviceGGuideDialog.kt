@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import rewards.NoviceManager
 import app.analytics.EventTracker
-import animation.ButtonAnimations
+import app.animation.ViewAnimations as ButtonAnimations
 import app.common.TickTimer
 import app.common.setVisible
 import app.util.StringDecoder
@@ -30,11 +30,9 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override val dialogWidth: Int
-        get() = -1
+    override fun getWindowWidth(): Int = -1
 
-    override val dialogHeight: Int
-        get() = -1
+    override fun getWindowHeight(): Int = -1
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNoviceGGuideBinding {
         return DialogNoviceGGuideBinding.inflate(inflater, container, false)
@@ -65,7 +63,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
             if (binding.rewardButton.isClickable) {
                 binding.rewardButton.performClick()
             }
-            EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+            EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
         }
         lifecycleScope.launch {
             delay(3000)
@@ -88,7 +86,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
     }
 
     private fun loadAd() {
-        EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
         AdManager.instance.showAd(1042, resources.getDimension(R.dimen.ad_width).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
                 binding.adContainer.setVisible()
@@ -103,7 +101,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
 
     private fun onOpenAppClick(view: View) {
         binding.rewardButton.isClickable = false
-        EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
         val intent = Intent(context?.packageName + StringDecoder.decode("", ""))
         intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         intent.addCategory(StringDecoder.decode("", ""))
@@ -112,7 +110,7 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
     }
 
     private fun onRewardClick(view: View) {
-        EventTracker.trackClick(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
         view.isClickable = false
         rewardDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         dismissAllowingStateLoss()

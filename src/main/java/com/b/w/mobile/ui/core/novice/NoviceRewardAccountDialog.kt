@@ -35,7 +35,7 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
     override fun getScreenName() = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0.9F
-    override val windowGravity: Int get() = Gravity.TOP
+    override fun getGravity(): Int = Gravity.TOP
     override fun getWindowWidth(): Int = -1
     override fun getWindowHeight(): Int = -1
 
@@ -170,15 +170,15 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
             slotId = 1020,
             adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
-                    EventTracker.trackImpression(screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
                     AdManager.instance.canShowAd(1020)
                     adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
                         override fun onAdShown() {
-                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdClicked() {
-                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdFailed(adError: ApiError) {
@@ -194,7 +194,7 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
                             adActivityTime: Long,
                             requestId: String
                         ) {
-                            EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                            EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                             showFallback()
                         }
                     })

@@ -6,13 +6,14 @@ import app.ads.AdItem
 import app.ads.ParamChecker
 import app.analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
-import bidding.NoviceManager
+import app.ads3.FirstTaskManager
 import com.b.w.mobile.ui.core.R
 import app.environment.AppInfo
 import ads.baidu.error.ApiError
 import app.firsttask.AdRecord
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import reflect.marker.AdReportClient
 import target.DefaultTarget
@@ -25,13 +26,13 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
     val activity = ActivityTracker.lazyInstance.currentActivity ?: return
     adFlyweight.show(
         activity,
-        NoviceCRewardDialog.bindingOf(dialog).rewardContainer,
+        NoviceCRewardDialog.bindingOf(dialog).root,
         object : AdEventListener {
             override fun onAdShown() {
                 EventTracker.trackImpression(StringDecoder.decode("", ""))
             }
 
-            override fun onAdReward(
+            override fun onAdReported(
                 uuid: String,
                 slotId: Int,
                 platformId: Int,
@@ -52,13 +53,13 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     requestId
                 )
                 EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                val velmeRa = NoviceManager.getAdReport()
+                val velmeRa = FirstTaskManager.getAdReport()
                 // The record type depends on whether the combined price exceeds the threshold
                 val eventType =
                     if ((velmeRa?.price ?: 0) + price > 3000000) StringDecoder.decode("", "") else StringDecoder.decode(
                         "", ""
                     )
-                TaskManager.getCoinRecord().record(
+                TaskManager.getCoinRecord().reportTask(
                     eventType,
                     AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                 )
@@ -95,7 +96,39 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     "",
                     DefaultTarget
                 )
-                NoviceCRewardDialog.bindingOf(dialog).rewardButton.isClickable = true
+                NoviceCRewardDialog.bindingOf(dialog).claimButton.isClickable = true
             }
         })
+}
+
+// Shows the follow-up ad (1022) the C dialog loads after its reward ad has closed.
+internal class RewardAdLoadListener(private val dialog: NoviceCRewardDialog) : AdLoadCallback {
+    override fun onAdLoaded(adFlyweight: AdItem) {
+        EventTracker.trackScreen(StringDecoder.decode("", ""))
+        val activity = ActivityTracker.lazyInstance.currentActivity ?: return
+        adFlyweight.show(activity, NoviceCRewardDialog.bindingOf(dialog).root, object : AdEventListener {
+            override fun onAdShown() {}
+
+            override fun onAdClicked() {
+                EventTracker.trackScreen(StringDecoder.decode("", ""))
+            }
+
+            override fun onAdFailed(adError: ApiError) {}
+
+            override fun onAdReported(
+                uuid: String,
+                slotId: Int,
+                platformId: Int,
+                adId: String,
+                price: Long,
+                adActivityTime: Long,
+                requestId: String
+            ) {
+                ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
+                EventTracker.trackPurchase(StringDecoder.decode("", ""))
+            }
+        })
+    }
+
+    override fun onAdFailed() {}
 }

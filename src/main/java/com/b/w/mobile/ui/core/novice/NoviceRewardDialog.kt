@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import animation.AnimUtils
+import app.animation.ViewAnimations as AnimUtils
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -190,7 +190,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
         val record = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
-        TaskManager.coinRecord[StringDecoder.decode("", "")] = record
+        TaskManager.getCoinRecord().reportTask(StringDecoder.decode("", ""), record)
         this@NoviceRewardDialog.showRewardContent()
     }
 
@@ -207,7 +207,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         EventTracker.trackImpression(StringDecoder.decode("", ""))
     }
 
-    override fun onAdError(code: Int, message: String) {}
+    override fun onError(code: Int, message: String) {}
 
     override fun onAdClicked() {
         markRewardShown()

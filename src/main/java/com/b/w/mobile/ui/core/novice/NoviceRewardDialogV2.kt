@@ -13,11 +13,11 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads3.NoviceDismissEvent
-import app.ads3.NoviceStatusManager
+import app.ads3.FirstTaskManager
 import app.analytics.EventTracker
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
-import app.animation.AnimationHelper
+import app.animation.ViewAnimations as AnimationHelper
 import app.common.AppContext
 import app.common.TickTimer
 import app.common.ToastUtils
@@ -214,7 +214,7 @@ class NoviceRewardDialogV2 :
     }
 
     override fun onAdClicked() {
-        grantReward()
+        markRewardShown()
         EventTracker.trackClick(StringDecoder.decode("", ""))
         if (loadingDialog.isAdded)
             loadingDialog.dismissAllowingStateLoss()
@@ -290,24 +290,24 @@ class NoviceRewardDialogV2 :
     ) {
         //新人任务埋本地点
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
-        NoviceStatusManager.userInfo = AdRecord(
-            planUuid = uuid,
-            adSlotId = slotId,
+        FirstTaskManager.userInfo = AdRecord(
+            uuid = uuid,
+            slotId = slotId,
             platformId = platformId,
-            dspId = adId,
-            consumer = price,
-            clickTime = adActivityTime,
+            adId = adId,
+            price = price,
+            adActivityTime = adActivityTime,
         )
     }
 
     override fun showRewardContent() {
-        val adRecord = NoviceStatusManager.adReport
+        val adRecord = FirstTaskManager.getAdReport()
         val taskName = if ((adRecord?.price ?: 0) > 3000000){
             StringDecoder.decode("", "")
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.coinRecord.reportTask(taskName, NoviceStatusManager.userInfo)
+        TaskManager.getCoinRecord().reportTask(taskName, FirstTaskManager.userInfo)
 
         binding.closeButton.setVisible()
         binding.claimButton.setInvisible()
@@ -349,7 +349,7 @@ class NoviceRewardDialogV2 :
 
 
     companion object {
-        fun newInstance(rewarded: Boolean = false): NoviceRewardDialogV2 {
+        fun create(rewarded: Boolean = false): NoviceRewardDialogV2 {
             return NoviceRewardDialogV2().apply {
                 arguments = Bundle().apply {
                     putBoolean(StringDecoder.decode("", ""), rewarded)

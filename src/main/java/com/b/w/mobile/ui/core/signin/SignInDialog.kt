@@ -26,6 +26,7 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogSignBinding
+import com.b.w.mobile.ui.core.dialog.WalletNormalRewardDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
         return DialogSignBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         dialog?.window?.setType(98)
         val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int = 1
@@ -67,7 +68,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
             binding.retryButton.setOnClickListener(::onRetryClicked)
         }
 
-        val dayCount = PrefsStore.count
+        val dayCount = PrefsStore.getCount()
         adapter.setCurrentDay(dayCount)
         binding.dayCountText.setText("${StringDecoder.decode("", "")}$dayCount${StringDecoder.decode("", "")}")
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
@@ -90,7 +91,7 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
     }
 
     private fun showRewardDialog(reward: Int) {
-        SignBonusDialog.noviceAdDialog.newInstance(reward)
+        WalletNormalRewardDialog.newInstance(reward)
             .show(parentFragmentManager, StringDecoder.decode("", ""))
     }
 
@@ -225,8 +226,8 @@ class SignInDialog : BaseDialog<DialogSignBinding>() {
     }
 
     private fun signToday() {
-        val dayCount = PrefsStore.count + 1
-        PrefsStore.count = dayCount
+        val dayCount = PrefsStore.getCount() + 1
+        PrefsStore.setCount(dayCount)
         PrefsStore.saveTodayTime()
         adapter.setCurrentDay(dayCount)
         binding.dayCountText.setText("${StringDecoder.decode("", "")}$dayCount${StringDecoder.decode("", "")}")
