@@ -306,7 +306,7 @@ object ApiRequestSigner {
             )
             .header(
                 StringDecoder.decode("", ""),
-                ((UsageTracker.Millis.getElapsedMillis() / 1000).toString()) + sign
+                ((UsageTracker.getElapsedMillis() / 1000).toString()) + sign
             ).execute(messageOrBuilder)
     }
 
@@ -325,7 +325,7 @@ object ApiRequestSigner {
             )
             .header(
                 StringDecoder.decode("", ""),
-                ((UsageTracker.Millis.getElapsedMillis() / 1000).toString()) + sign
+                ((UsageTracker.getElapsedMillis() / 1000).toString()) + sign
             ).execute(messageOrBuilder)
     }
 }

@@ -18,7 +18,7 @@ import app.address.TypeResolver
 import app.ads.ParamChecker
 import app.ads3.AdStats
 import app.api.response.UsageTracker
-import app.login.UserInfoHolder
+import app.login.UserManager
 import app.task.TaskManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import reflect.marker.ConsentProvider
+import app.logging.Logger
 
 class AdEventReporter : TrackListener {
 
@@ -56,7 +57,7 @@ class AdEventReporter : TrackListener {
         )
 
         if (modelId == 300 || modelId == 400) {
-            UserInfoHolder.UserManager.incrementTotalCount()
+            UserManager.incrementTotalCount()
             reportAction(
                 AdActions.AdActionType.SHOW, uuid, slotId, platformId,
                 adId, waterfallPlatformId, waterfallId,
@@ -73,7 +74,7 @@ class AdEventReporter : TrackListener {
         }
 
         if (modelId == 100 || modelId == 400) {
-            UserInfoHolder.UserManager.reportEcpm(price)
+            UserManager.reportEcpm(price)
         }
 
         if (slotId == 1022) {
@@ -133,7 +134,7 @@ class AdEventReporter : TrackListener {
         if (modelId == 100 || modelId == 200 ||
             modelId == 300 || modelId == 400
         ) {
-            UserInfoHolder.UserManager.reportEcpm(price)
+            UserManager.reportEcpm(price)
 
             if (!priceReported) {
                 priceReported = true
@@ -146,7 +147,7 @@ class AdEventReporter : TrackListener {
         }
 
         if (slotId == 1010 || slotId == 1014) {
-            Logger.AdLogger.tracker(StringDecoder.lookup("", "")).log(
+            Logger.AdLogger.getTracker(StringDecoder.lookup("", "")).log(
                 TextAppender.appendJoined("", "", StringBuilder(), price)
             )
             AdStats.setCounter(price)
@@ -199,7 +200,7 @@ class AdEventReporter : TrackListener {
             "", "", lifecycleOwner, lifecycleOwner
         ).launch {
             delay(500L)
-            val tracker = Logger.AdLogger.tracker(StringDecoder.lookup("", ""))
+            val tracker = Logger.AdLogger.getTracker(StringDecoder.lookup("", ""))
             val builder = StringBuilder()
             builder.append(StringDecoder.lookup("", ""))
             FieldAppenders.appendIntAndPair(builder, slotId, "", "")
@@ -231,7 +232,7 @@ class AdEventReporter : TrackListener {
         ParamChecker.checkParams("", "", uuid, "", "", platformAdId, "", "", fullMessage)
 
         if (code0 == -8 || code1 == -8) {
-            Logger.AdLogger.tracker(StringDecoder.lookup("", "")).log(
+            Logger.AdLogger.getTracker(StringDecoder.lookup("", "")).log(
                 StringDecoder.lookup("", "") + slotId +
                     StringDecoder.lookup("", "") + modelId +
                     StringDecoder.lookup("", "") + platformId +

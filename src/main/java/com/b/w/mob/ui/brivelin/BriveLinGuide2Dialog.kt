@@ -47,7 +47,7 @@ class BriveLinGuide2Dialog : BaseDialog<DialogBriveLinGuide2Binding>() {
             duration = 700
         }.start()
 
-        binding.tvNickname.text = UserManager.userInfo.value?.nickname
+        binding.tvNickname.text = UserManager.userInfo?.nickname
 
         binding.rvMode.adapter = BriveLinGuide2ListAdapter(requireContext())
     }
@@ -73,7 +73,7 @@ class BriveLinGuide2Dialog : BaseDialog<DialogBriveLinGuide2Binding>() {
                 EventTracker.trackDownload(StringDecoder.decode("", ""), customParams = mapOf(StringDecoder.decode("", "") to data.day))
                 DayModeStore.setDayMode(data.day)
                 context.startActivity(Intent(context, BriveLinActivity::class.java))
-                SoundPlayer.instance.play(com.b.w.mobile.ui.core.R.raw.select_sound)
+                SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.select_sound)
                 requireActivity().supportFragmentManager.beginTransaction().remove(this@BriveLinGuide2Dialog).commitAllowingStateLoss()
             }
         }

@@ -25,7 +25,7 @@ import app.common.setVisible as showViewSafe
 import app.common.windowFocusFlow
 import app.login.LoginCallback
 import app.login.UserManager
-import app.sound.SoundPlayer
+import sound.SoundPlayer
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.util.StringDecoder
@@ -78,18 +78,18 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
         }
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         hideLoading()
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
         hideLoading()
         ToastHelper.show(StringDecoder.decode("", ""))
     }
 
-    override fun onLoginStarted() {}
+    fun onLoginStarted() {}
 
-    override fun onLoginCancelled() {}
+    override fun onCancel() {}
 
     override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
         val flag = WalletWithdrawManager.coinFlow.value
@@ -122,7 +122,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             dismissAllowingStateLoss()
         }
         binding.helpButton.setOnClickListener {
-            WebActivity.start(requireContext(), StringDecoder.decode("", ""))
+            WebActivity.launch(requireContext(), StringDecoder.decode("", ""))
         }
         binding.recordButton.setOnClickListener {
             startActivity(Intent(requireActivity(), WithdrawRecordActivity::class.java))
@@ -362,7 +362,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
 
     fun startWithdraw() {
         EventTracker.trackClick(StringDecoder.decode("", ""))
-        if (UserManager.isEcpmReported()) {
+        if (UserManager.isEcpmReported) {
             showLoadingText(StringDecoder.decode("", ""))
             val callback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {

@@ -65,7 +65,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun initView() {
-        StatusBarHelper.setTransparentStatusBar(this, true)
+        StatusBarHelper.setTransparent(this, true)
         window.setDimAmount(0f)
         window.setLayout(-1, -1)
 
@@ -159,7 +159,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                 customParams = mapOf(StringCipher.decrypt("", "") to walletItemData?.coin)
             )
             AdManager.instance.showDefaultAd(1030)
-            if (UserManager.isEcpmReported()) {
+            if (UserManager.isEcpmReported) {
                 walletItemData?.let {
                     viewModel.exchange(it, this)
                 }
@@ -198,13 +198,13 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
             }
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
                 dismissLoadingDialog()
-                ToastUtils.showText(
+                ToastUtils.showMessage(
                     "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needViewCount ?: 0) - AdViewCounter.getViewCount()}${StringCipher.decrypt("", "")}"
                 )
             }
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
                 dismissLoadingDialog()
-                ToastUtils.showText(
+                ToastUtils.showMessage(
                     "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needLoginDays ?: 0) - viewModel.loginDay.value}${StringCipher.decrypt("", "")}"
                 )
             }
@@ -264,7 +264,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                     EventTracker.trackDownload(StringCipher.decrypt("", ""))
 
                     AdManager.instance.showDefaultAd(1030)
-                    if (!UserManager.isEcpmReported()) {
+                    if (!UserManager.isEcpmReported) {
                         WechatLoginHelper.startWechatLogin(this@WalletActivity)
                     }
                 }

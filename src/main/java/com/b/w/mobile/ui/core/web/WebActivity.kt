@@ -27,16 +27,16 @@ class WebActivity : BaseActivity(), PageListener {
 
     companion object {
         @JvmStatic
-        fun start(
+        fun launch(
             context: Context,
             url: String,
             needInternal: Boolean = false,
-            byteArray: ByteArray? = null
+            postData: ByteArray? = null
         ) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), url)
             intent.putExtra(StringDecoder.decode("", ""), needInternal)
-            intent.putExtra(StringDecoder.decode("", ""), byteArray)
+            intent.putExtra(StringDecoder.decode("", ""), postData)
             context.startActivity(intent)
         }
     }
@@ -60,15 +60,15 @@ class WebActivity : BaseActivity(), PageListener {
     private var fragment: WebFragment? = null
 
     override fun initView() {
-        setPageTitle(StringDecoder.decode("", ""))
+        onTitleReceived(StringDecoder.decode("", ""))
         val p = viewBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         p.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
         StatusBarHelper.setStatusBarColor(this, Color.WHITE, true)
-        viewBinding.titleBar.refresh()
+        viewBinding.titleBar.requestLayout()
         val url = intent.getStringExtra(StringDecoder.decode("", "")).orEmpty()
         val has = intent.getIntExtra(StringDecoder.decode("", ""), 0)
         val byteArray = intent.getByteArrayExtra(StringDecoder.decode("", ""))
-        val webFragment = WebFragment.newInstance(url, has, byteArray)
+        val webFragment = WebFragment.create(url, has, byteArray)
         webFragment.setWebPageListener(this)
         fragment = webFragment
         supportFragmentManager.beginTransaction()
@@ -106,7 +106,7 @@ class WebActivity : BaseActivity(), PageListener {
     }
 
     override fun onTitleReceived(title: String?) {
-        viewBinding.titleBar.setTitleText(title)
+        viewBinding.titleBar.title = title
     }
 
     override fun onError(error: Exception) {

@@ -40,7 +40,7 @@ import display.DisplayUtils
 import format.formatPercent
 import kotlinx.coroutines.Dispatchers
 import app.login.LoginCallback
-import login.UserInfoHolder
+import app.login.UserManager
 import app.firsttask.AdRecord
 import statusbar.StatusBarHelper
 import app.task.TaskManager
@@ -116,28 +116,28 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     }
 
     override fun onAdFailed() {
-        ToastUtils.showToast(StringDecoder.decode("", ""))
+        ToastUtils.showMessage(StringDecoder.decode("", ""))
         invokeActivityCallback()
     }
 
     override fun onAdFailed(adError: ApiError) {
-        ToastUtils.showToast(StringDecoder.decode("", ""))
+        ToastUtils.showMessage(StringDecoder.decode("", ""))
         invokeActivityCallback()
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
     }
 
-    override fun onLoginFailed() {
+    override fun onFailure() {
     }
 
-    override fun onLoginCancel() {
+    override fun onCancel() {
     }
 
-    override fun onLogout() {
+    fun onLogout() {
     }
 
-    override fun onLoginTimeout() {
+    fun onLoginTimeout() {
     }
 
     override fun onAdReported(
@@ -172,7 +172,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
             }
         }
         lifecycleScope.launchWhenCreated {
-            UserInfoHolder.userInfoFlow.collect { userInfo ->
+            UserManager.userInfoFlow.collect { userInfo ->
                 if (userInfo != null) {
                     bindUserInfo(userInfo)
                 }
@@ -181,7 +181,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
         binding.refreshButton.setOnClickListener {
             EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (WalletWithdrawManager.withdrawAmount.value == 0) {
-                ToastUtils.showToast(StringDecoder.decode("", ""))
+                ToastUtils.showMessage(StringDecoder.decode("", ""))
                 return@setOnClickListener
             }
             binding.amountInput.text = GameProgress.coins.formatPercent()
@@ -239,18 +239,18 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
                 requireActivity() as BaseActivity,
                 authResult,
                 object : LoginCallback {
-                    override fun onLoginSuccess() {
+                    override fun onSuccess() {
                         EventTracker.trackTiming(StringDecoder.decode("", ""))
                         loadInterstitialAd()
                     }
 
-                    override fun onLoginFailed() {
+                    override fun onFailure() {
                     }
 
-                    override fun onLogout() {
+                    fun onLogout() {
                     }
 
-                    override fun onLoginTimeout() {
+                    fun onLoginTimeout() {
                     }
                 }
             )
@@ -297,7 +297,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
      */
     private fun requireLogin(yesLogin: () -> Unit) {
         // 判断是否已登录
-        val isLogin = UserInfoHolder.isLoggedIn()
+        val isLogin = UserManager.isEcpmReported
         EventTracker.trackDownload(
             StringDecoder.decode("", ""), customParams = mapOf(
                 StringDecoder.decode("", "") to isLogin
@@ -357,15 +357,15 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     private fun proceedCashOut() {
         if (binding.amountInput.text == null) return
         if (TextUtils.isEmpty(binding.amountInput.text)) {
-            ToastUtils.showToast(StringDecoder.decode("", ""))
+            ToastUtils.showMessage(StringDecoder.decode("", ""))
             return
         }
         if (GameProgress.hasEnoughCoins()) {
             if (GameProgress.level < 17) {
-                ToastUtils.showToast(StringDecoder.decode("", ""))
+                ToastUtils.showMessage(StringDecoder.decode("", ""))
             }
         } else {
-            ToastUtils.showToast(StringDecoder.decode("", ""))
+            ToastUtils.showMessage(StringDecoder.decode("", ""))
         }
         val dialog = CashOutDialog.newInstance()
         dialog.setOnConfirmListener { onCashOutConfirmed() }

@@ -315,8 +315,8 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         }
 
         override fun onFailed() {
-            ToastUtils.dispatchText(
-                "", "", TextReporter,
+            TextReporter.dispatchText(
+                "", "", ToastUtils,
             )
             showing = false
             Logger.log(
