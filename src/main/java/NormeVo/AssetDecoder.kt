@@ -3,8 +3,14 @@ package NormeVo
 import android.content.Context
 import com.mobile.assetsfog.decode.AssetDecryptor
 
+/** Reads the app's data files from assets: plain ones as they are, the others through [AssetDecryptor]. */
+object AssetDecoder {
+    @JvmStatic
+    fun decodeAsset(context: Context, originalName: String): ByteArray = context.decodeAsset(originalName)
+}
+
 fun Context.decodeAssetText(originalName: String): String =
-    AssetDecryptor.decodeAssetText(this, originalName)
+    String(AssetDecryptor.readAsset(this, originalName))
 
 fun Context.decodeAsset(originalName: String): ByteArray =
-    AssetDecryptor.resolveAsset(this, originalName)
+    AssetDecryptor.readAsset(this, originalName)

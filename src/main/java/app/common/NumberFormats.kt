@@ -76,3 +76,7 @@ fun Float.formatFloat(): String {
 fun Double.formatDouble(): String {
     return Formatter().format(StringLookup.decode("", ""), this).toString()
 }
+
+// 四舍五入保留 digits 位小数
+fun formatDecimal(value: Float, digits: Int): Float =
+    java.math.BigDecimal(value.toString()).setScale(digits, RoundingMode.HALF_UP).toFloat()

@@ -57,7 +57,7 @@ fun Lesson.toJson(): JSONObject {
 fun LessonList.toJson(): JSONObject {
     val jsonObject = JSONObject()
     val jsonArray = JSONArray()
-    ylist?.forEach { lesson ->
+    items?.forEach { lesson ->
         jsonArray.put(lesson?.toJson())
     }
     jsonObject.put(StringLookup.decode("", ""), jsonArray)

@@ -1,3 +1,3 @@
 package app.lesson
 
-data class LessonList(val ylist: List<Lesson?>?)
+data class LessonList(val items: List<Lesson?>?)

@@ -31,7 +31,7 @@ public final class EntryDaoImpl implements BriveLinDao {
 
   public final EntityDeletionOrUpdateAdapter<BriveLinDayTask> __updateAdapterOfBriveLinDayTask;
 
-  public final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
+  public final SharedSQLiteStatement __preparedStmtOfMarkProgressCompleted;
 
   public EntryDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -64,7 +64,7 @@ public final class EntryDaoImpl implements BriveLinDao {
         statement.bindLong(11, entity.getTaskId());
       }
     };
-    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfMarkProgressCompleted = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -94,17 +94,17 @@ public final class EntryDaoImpl implements BriveLinDao {
   }
 
   @Override
-  public Object updateProgress(final int taskId, final int dayMode,
+  public Object markProgressCompleted(final int dayMode, final int day,
       final Continuation<? super Unit> arg2) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkProgressCompleted.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, taskId);
-        _argIndex = 2;
         _stmt.bindLong(_argIndex, dayMode);
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, day);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -112,14 +112,14 @@ public final class EntryDaoImpl implements BriveLinDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfUpdateProgress.release(_stmt);
+          __preparedStmtOfMarkProgressCompleted.release(_stmt);
         }
       }
     }, arg2);
   }
 
   @Override
-  public Flow<List<BriveLinDayTask>> getTasks(final int dayMode) {
+  public Flow<List<BriveLinDayTask>> observeTasks(final int dayMode) {
     StringDecoder.decode("","");
     final String _sql = StringDecoder.decode("","");
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -189,7 +189,7 @@ public final class EntryDaoImpl implements BriveLinDao {
   }
 
   @Override
-  public Flow<Integer> getMaxCompletedReward(final int dayMode) {
+  public Flow<Integer> observeCompletedReward(final int dayMode) {
     StringDecoder.decode("","");
     final String _sql = StringDecoder.decode("",
         "");

@@ -3,7 +3,7 @@ package app.brivelin.db
 import android.content.Context
 import androidx.room.Room
 import app.util.StringDecoder
-import AppContexts.AppContext
+import app.common.AppContext
 import NormeVo.AssetDecoder
 import com.b.w.mob.ui.brivelin.db.BriveLinDayTaskDatabase
 import java.io.ByteArrayInputStream
@@ -30,7 +30,7 @@ object PrefillCallable : Callable<InputStream> {
     fun setDao(dao: BriveLinDao) { this.dao = dao }
 
     override fun call(): InputStream {
-        val data = AssetDecoder.decodeAsset(AppContext.instance.getContext().getAssetContext(), StringDecoder.decode("", ""))
+        val data = AssetDecoder.decodeAsset(AppContext.requireContext(), StringDecoder.decode("", ""))
         return ByteArrayInputStream(data)
     }
 }

@@ -21,7 +21,7 @@ import com.b.w.mobile.ui.core.bus.FlowBusCore
 import flipper.NoticeFlipAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import novice.NoviceAwardDayMode
+import app.brivelin.BriveLinDays
 import app.brivelin.TaskCallback
 import sound.SoundPlayer
 import statusbar.StatusBarHelper
@@ -41,7 +41,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
 
     override val viewModel by viewModels<BriveLinViewModel>()
     private val binding: ActivityBriveLinBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityBriveLinBinding.inflate(layoutInflater) }
-    private val adapter by lazy { BriveLinAdapter(this, NoviceAwardDayMode.getDaysSinceStart(), this) }
+    private val adapter by lazy { BriveLinAdapter(this, BriveLinDays.getDaysSinceStart(), this) }
     private val stepAdapter by lazy { BriveLinStepAdapter(this) }
 
     override fun getPageName(): String {
@@ -77,8 +77,8 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
         }
 
         lifecycleScope.launchWhenResumed {
-            val dao = PrefillCallable.dao
-            dao.observeCompletedReward(NoviceAwardDayMode.getDayMode()).collect { value ->
+            val dao = PrefillCallable.getDao()
+            dao.observeCompletedReward(BriveLinDays.getDayMode()).collect { value ->
                 val max = binding.counterText.text.toString().toInt()
                 val counterText = binding.counterText
                 val targetValue = value ?: 0
@@ -104,8 +104,8 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
         }
 
         lifecycleScope.launchWhenResumed {
-            val dao = PrefillCallable.dao
-            val current = NoviceAwardDayMode.getDayMode()
+            val dao = PrefillCallable.getDao()
+            val current = BriveLinDays.getDayMode()
 
             dao.observeTasks(current).collect { v ->
                 val groups = v.groupBy { it.day }
@@ -115,10 +115,10 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
 
         lifecycleScope.launch(Dispatchers.IO) {
             if (UserInfoHolder.isEcpmReported()) {
-                val dao = PrefillCallable.dao
+                val dao = PrefillCallable.getDao()
                 dao.markProgressCompleted(
-                    NoviceAwardDayMode.getDayMode(),
-                    NoviceAwardDayMode.getDaysSinceStart()
+                    BriveLinDays.getDayMode(),
+                    BriveLinDays.getDaysSinceStart()
                 )
             }
         }
@@ -130,8 +130,8 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                     dismissLoadingDialog()
                     TextReporter.dispatchText("", "", ToastUtils)
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val dao = PrefillCallable.dao
-                        dao.markProgressCompleted(NoviceAwardDayMode.getDayMode(), NoviceAwardDayMode.getDaysSinceStart())
+                        val dao = PrefillCallable.getDao()
+                        dao.markProgressCompleted(BriveLinDays.getDayMode(), BriveLinDays.getDaysSinceStart())
                     }
                 }
 
@@ -192,9 +192,9 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                                     dismissLoadingDialog()
 
                                     // near the end of today's task: only flag the award, progress is not counted
-                                    val current = NoviceAwardDayMode.getDayMode()
+                                    val current = BriveLinDays.getDayMode()
                                     if (task.day == current && task.progressCurrent >= task.progressTotal - 3) {
-                                        NoviceAwardDayMode.markAwardShown()
+                                        BriveLinDays.markAwardShown()
                                         return
                                     }
 
@@ -205,7 +205,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                                         SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.task_progress)
                                     }
                                     lifecycleScope.launch(Dispatchers.IO) {
-                                        PrefillCallable.dao.updateTask(task)
+                                        PrefillCallable.getDao().updateTask(task)
                                     }
                                     adapter.notifyDataSetChanged()
 
@@ -239,7 +239,7 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
 
         task.taskReceive = true
         lifecycleScope.launch(Dispatchers.IO) {
-            PrefillCallable.dao.updateTask(task)
+            PrefillCallable.getDao().updateTask(task)
         }
         adapter.notifyDataSetChanged()
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics.EventTracker
 import app.login.UserManager
-import brivelin.DayModeStore
+import app.brivelin.BriveLinDays
 import app.util.StringDecoder
 import com.b.w.mob.ui.brivelin.databinding.DialogBriveLinGuide2Binding
 import com.b.w.mob.ui.brivelin.databinding.ItemBriveLinGuide2ModeBinding
@@ -71,7 +71,7 @@ class BriveLinGuide2Dialog : BaseDialog<DialogBriveLinGuide2Binding>() {
 
             viewBinding.btnSelect.setOnClickListener {
                 EventTracker.trackDownload(StringDecoder.decode("", ""), customParams = mapOf(StringDecoder.decode("", "") to data.day))
-                DayModeStore.setDayMode(data.day)
+                BriveLinDays.setDayMode(data.day)
                 context.startActivity(Intent(context, BriveLinActivity::class.java))
                 SoundPlayer.instance.play(com.b.w.mobile.ui.core.R.raw.select_sound)
                 requireActivity().supportFragmentManager.beginTransaction().remove(this@BriveLinGuide2Dialog).commitAllowingStateLoss()

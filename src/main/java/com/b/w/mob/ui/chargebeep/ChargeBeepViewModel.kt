@@ -1,7 +1,7 @@
 package com.b.w.mob.ui.chargebeep
 
 import ZalvaNex.AudioItem
-import audio.parseAudioList
+import ZalvaNex.parseAudioList
 import NormeVo.AssetDecoder
 import android.app.Application
 import android.content.Intent
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChargeBeepViewModel(application: Application) : BaseViewModel(application) {
     fun loadChargeBeeps() {
-        chargeBeeps.value = parseAudioList(String(AssetDecoder.decodeAsset(getApplication<Application>(), StringDecoder.decode("", ""))))?.list
+        chargeBeeps.value = parseAudioList(String(AssetDecoder.decodeAsset(getApplication<Application>(), StringDecoder.decode("", ""))))?.list?.filterNotNull()
     }
 
     // Status extra values 2 and 5 mean charging and full.

@@ -3,7 +3,7 @@ package com.b.w.mob.ui.musictimer
 import NormeVo.AssetDecoder
 import android.app.Application
 import app.lesson.Lesson
-import lesson.parseLessonList
+import app.lesson.parseLessonList
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +18,6 @@ class MusicTimerViewModel(
     fun loadSongs() {
         val data = AssetDecoder.decodeAsset(getApplication<Application>(), StringDecoder.decode("", ""))
         val list = parseLessonList(String(data, Charsets.UTF_8))
-        songs.value = list?.items
+        songs.value = list?.items?.filterNotNull()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseViewModel
-import ext.roundToDecimals
+import app.common.formatDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import battery.BatteryLevelReader
 
@@ -28,8 +28,8 @@ class BatteryInfoViewModel(
         val temperatureNumber =
             intent.getIntExtra(StringDecoder.decode("", ""), 0) / 10f
         batteryLevel.value = ((level * 100).toFloat() / scale).toInt()
-        voltage.value = roundToDecimals(voltageInMillis / 1000f, 1)
-        temperature.value = roundToDecimals(temperatureNumber, 1)
+        voltage.value = formatDecimal(voltageInMillis / 1000f, 1)
+        temperature.value = formatDecimal(temperatureNumber, 1)
 
     }
 }
