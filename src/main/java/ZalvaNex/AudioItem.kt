@@ -11,5 +11,5 @@ data class AudioItem(
     var mp3Url: String,
     val num: String,
     val num1: Int,
-    var isPlaying: Boolean = false
+    var playing: Boolean = false
 )

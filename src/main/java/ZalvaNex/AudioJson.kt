@@ -58,7 +58,7 @@ fun AudioItem.toJson(): JSONObject {
     o.put(StringDecoder.decode("", ""), mp3Url)
     o.put(StringDecoder.decode("", ""), num)
     o.put(StringDecoder.decode("", ""), num1)
-    o.put(StringDecoder.decode("", ""), isPlaying)
+    o.put(StringDecoder.decode("", ""), playing)
     return o
 }
 

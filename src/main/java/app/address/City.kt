@@ -1,7 +1,7 @@
 package app.address
 
 import app.chars.CharAppenderHolder
-import app.text.FieldAppenders
+import ad.text.FieldAppenders
 import app.util.StringLookup
 
 data class City(

@@ -1,20 +1,20 @@
 package app.address
 
 import app.core.TextJoiner
-import app.text.FieldAppenders
+import ad.text.FieldAppenders
 import app.util.StringLookup
 
 data class Province(
-    val province: String,
-    val citys: List<City?>?,
+    val name: String,
+    val cities: List<City?>?,
     var state: Boolean = false
 ) {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringLookup.decode("", ""))
-        FieldAppenders.appendStringPair(builder, province, "", "")
+        FieldAppenders.appendStringPair(builder, name, "", "")
         return TextJoiner.appendFlagAndChar(
-            builder.append(citys).append(StringLookup.decode("", "")),
+            builder.append(cities).append(StringLookup.decode("", "")),
             state,
             ')'
         )

@@ -10,12 +10,12 @@ object ProvinceJson {
     fun fromJson(json: String?): Province? = try {
         val obj = JSONObject(json ?: "")
         Province(
-            province = obj.optString(StringLookup.decode("", "")),
-            citys = obj.optJSONArray(StringLookup.decode(
+            name = obj.optString(StringLookup.decode("", "")),
+            cities = obj.optJSONArray(StringLookup.decode(
                 "",
                 ""
             ))?.let { arr ->
-                List(arr.length()) { i -> CityJson.fromJson(arr.optJSONObject(i).toString()) }
+                List(arr.length()) { i -> parsePair(arr.optJSONObject(i).toString()) }
             },
             state = obj.optBoolean(StringLookup.decode("", ""))
         )
@@ -26,10 +26,10 @@ object ProvinceJson {
     @JvmStatic
     fun Province.toJson(): JSONObject {
         val obj = JSONObject()
-        obj.put(StringLookup.decode("", ""), province)
+        obj.put(StringLookup.decode("", ""), name)
         obj.put(
             StringLookup.decode("", ""),
-            JSONArray().apply { citys?.forEach { c -> put(c?.let { with(CityJson) { it.toJson() } }) } })
+            JSONArray().apply { cities?.forEach { c -> put(c?.let { it.pairToJson() }) } })
         obj.put(StringLookup.decode("", ""), state)
         return obj
     }

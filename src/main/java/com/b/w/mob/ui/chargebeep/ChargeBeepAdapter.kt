@@ -1,12 +1,10 @@
 package com.b.w.mob.ui.chargebeep
 
-import imageloader.ImageLoaders
-
-import image.ErrorResult
-import image.ImageRequest
-import image.SuccessResult
-
-import transform.RoundedCornersTransformation
+import coil.Coil
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.target.ImageViewTarget
+import coil.transform.RoundedCornersTransformation
 
 import ZalvaNex.AudioItem
 
@@ -54,16 +52,16 @@ class ChargeBeepAdapter(context: Context) : BaseRecyclerViewAdapter<AudioItem, I
     return ItemChargeBeepBinding.inflate(LayoutInflater.from(context), parent, false)
   }
 
-  override fun bindItem(viewBinding: ItemChargeBeepBinding, data: AudioItem?) {
+  override fun bindItem(viewBinding: ItemChargeBeepBinding, data: AudioItem) {
     val imageView: AppCompatImageView = viewBinding.bgImage
     val imageUrl = data?.bgImg
-    val imageLoader = ImageLoaders.imageLoader(imageView.context)
+    val imageLoader = Coil.imageLoader(imageView.context)
     val builder = ImageRequest.Builder(imageView.context)
-    builder.data = imageUrl
+    builder.data(imageUrl)
     val targetBuilder = builder.target(imageView)
     val radius = context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.list_image_round_corner_radius)
     targetBuilder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
-    targetBuilder.listener = ThumbnailRequestListener(viewBinding)
+    targetBuilder.listener(ThumbnailRequestListener(viewBinding))
     imageLoader.enqueue(targetBuilder.build())
 
     viewBinding.optionButton.text = if (items.indexOf(data) != selectedPosition)
@@ -80,8 +78,8 @@ class ChargeBeepAdapter(context: Context) : BaseRecyclerViewAdapter<AudioItem, I
 
   override fun bindItemWithPayloads(
     viewBinding: ItemChargeBeepBinding,
-    data: AudioItem?,
-    payloads: MutableList<Any>
+    data: AudioItem,
+    payloads: List<Any>
   ) {
     // Payload 1 refreshes the play state icon, payload 2 the selection button text
     when {
@@ -94,7 +92,7 @@ class ChargeBeepAdapter(context: Context) : BaseRecyclerViewAdapter<AudioItem, I
     }
   }
 
-  private fun playItem(adapter: ChargeBeepAdapter, data: AudioItem?) {
+  private fun playItem(adapter: ChargeBeepAdapter, data: AudioItem) {
     if (adapter.playingPosition >= 0) {
       adapter.items[adapter.playingPosition]?.playing = false
       adapter.notifyItemChanged(adapter.playingPosition, 1)
@@ -105,7 +103,7 @@ class ChargeBeepAdapter(context: Context) : BaseRecyclerViewAdapter<AudioItem, I
     adapter.player.prepareAsync()
   }
 
-  private fun toggleSelection(adapter: ChargeBeepAdapter, data: AudioItem?) {
+  private fun toggleSelection(adapter: ChargeBeepAdapter, data: AudioItem) {
     val itemPosition = adapter.items.indexOf(data)
     val previouslySelectedPosition = adapter.selectedPosition
     if (itemPosition != previouslySelectedPosition) {
@@ -173,8 +171,9 @@ class ChargeBeepAdapter(context: Context) : BaseRecyclerViewAdapter<AudioItem, I
   private class ThumbnailRequestListener(private val binding: ItemChargeBeepBinding) : ImageRequest.Listener {
     override fun onStart(request: ImageRequest) {}
 
-    override fun onSuccess(request: ImageRequest, metadata: SuccessResult) {
-      Palette.Builder(metadata.drawable.toBitmap()).generate().run {
+    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+      val drawable = (request.target as? ImageViewTarget)?.view?.drawable ?: return
+      Palette.Builder(drawable.toBitmap()).generate().run {
         binding.optionButton.setTextColor(
           getSwatchForTarget(Target.LIGHT_VIBRANT)?.rgb
             ?: getSwatchForTarget(Target.VIBRANT)?.rgb
@@ -187,7 +186,7 @@ class ChargeBeepAdapter(context: Context) : BaseRecyclerViewAdapter<AudioItem, I
       }
     }
 
-    override fun onError(request: ImageRequest, result: ErrorResult) {}
+    override fun onError(request: ImageRequest, throwable: Throwable) {}
 
     override fun onCancel(request: ImageRequest) {}
   }

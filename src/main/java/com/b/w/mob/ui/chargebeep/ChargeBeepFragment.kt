@@ -52,7 +52,7 @@ class ChargeBeepFragment : BaseFragment<FragmentChargeBeepBinding>(), ChargeList
         lifecycleScope.launch {
             viewModel.showBeep.collect {
                 if (it) {
-                    adapter.updateVisibility()
+                    adapter.prepareSelected()
                 }
             }
         }

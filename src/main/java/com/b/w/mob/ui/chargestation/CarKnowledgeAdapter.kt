@@ -14,7 +14,7 @@ class CarKnowledgeAdapter(context: Context) :
         return ItemCarKnowledgeBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun bind(viewBinding: ItemCarKnowledgeBinding, data: Notice?) {
+    override fun bindItem(viewBinding: ItemCarKnowledgeBinding, data: Notice) {
         viewBinding.titleView.text = data?.title
         viewBinding.contentView.text = data?.content
     }

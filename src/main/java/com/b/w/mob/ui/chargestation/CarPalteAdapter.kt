@@ -17,7 +17,7 @@ import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
  */
 class CarPalteAdapter(context: Context) :
     BaseRecyclerViewAdapter<Province, ItemCarPlateBinding>(context) {
-    override fun bindItem(viewBinding: ItemCarPlateBinding, data: Province?) = viewBinding.run {
+    override fun bindItem(viewBinding: ItemCarPlateBinding, data: Province) = viewBinding.run {
         tvTitle.text = data?.name
         val carPalteItemAdapter = CarPalteItemAdapter()
         data?.cities?.let {

@@ -5,9 +5,9 @@ import android.app.Application
 import app.address.Province
 import app.address.ProvinceJson
 
-import assets.decodeAsset
+import NormeVo.AssetDecoder.decodeAsset
 
-import util.decode
+import app.util.StringDecoder.decode
 
 import com.b.w.mobile.ui.core.BaseViewModel
 
@@ -31,7 +31,7 @@ class CarPalteViewModel(application: Application) : BaseViewModel(application) {
         val range = 0 until jsonArray.length()
         val list = mutableListOf<Province>()
         range.forEach {
-            list.add(ProvinceJson.parser(jsonArray.optJSONObject(it).toString()))
+            ProvinceJson.fromJson(jsonArray.optJSONObject(it).toString())?.let(list::add)
         }
         plates.value = list
     }

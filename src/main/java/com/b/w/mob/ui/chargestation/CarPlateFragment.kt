@@ -45,7 +45,7 @@ class CarPlateFragment :
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                0,
+                1,
                 resources.getDimension(com.b.w.mobile.ui.core.R.dimen.list_item_spacing).toInt(),
                 false
             )

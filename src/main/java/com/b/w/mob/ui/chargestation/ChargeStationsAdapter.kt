@@ -22,17 +22,17 @@ class ChargeStationsAdapter(context: Context) :
 
     override fun bindItemWithPayloads(
         viewBinding: ItemChargeStationsBinding,
-        data: ChargeStation?,
+        data: ChargeStation,
         payloads: List<Any>
     ) {
         val isSelected = payloads[0] == 1
     }
 
-    override fun bindItem(viewBinding: ItemChargeStationsBinding, data: ChargeStation?) {
+    override fun bindItem(viewBinding: ItemChargeStationsBinding, data: ChargeStation) {
         with(viewBinding) {
-            tvName.text = data?.name
-            tvAddress.text = data?.address
-            tvPhone.text = data?.phoneNumber
+            tvName.text = data?.getStationName()
+            tvAddress.text = data?.getAddressText()
+            tvPhone.text = data?.getPhone()
 
             btnCopy.setOnClickListener { copyToClipboard(data, it) }
         }
@@ -43,7 +43,7 @@ class ChargeStationsAdapter(context: Context) :
             val clipboard =
                 context.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
             val clip =
-                ClipData.newPlainText(data?.address, data?.address)
+                ClipData.newPlainText(data?.getAddressText(), data?.getAddressText())
             clipboard.setPrimaryClip(clip)
             ErrorReporter.show(StringDecoder.decode("", ""))
         }

@@ -22,17 +22,17 @@ class NewChargeStationsAdapter(context: Context) :
 
     override fun bindItemWithPayloads(
         viewBinding: ItemChargeStationsBinding,
-        data: PoiItem?,
+        data: PoiItem,
         payloads: List<Any>
     ) {
         val isSelected = payloads[0] == 1
     }
 
-    override fun bindItem(viewBinding: ItemChargeStationsBinding, data: PoiItem?) {
+    override fun bindItem(viewBinding: ItemChargeStationsBinding, data: PoiItem) {
         with(viewBinding) {
             tvName.text = data?.city
             tvAddress.text = data?.address
-            tvPhone.text = data?.phoneNumber
+            tvPhone.text = data?.tel
 
             btnCopy.setOnClickListener { copyToClipboard(data, it) }
         }

@@ -11,7 +11,7 @@ class SpinnerAreaAdapter(context: Context) :
     SpinnerTextViewBaseAdapter<String, ItemSpinnerBinding>(context) {
     override fun bindItem(viewBinding: ItemSpinnerBinding, data: String) {
         viewBinding.label.text = data
-        viewBinding.container.setOnClickListener { v: View? -> onItemClickListener?.onReceiveValue(data) }
+        viewBinding.container.setOnClickListener { v: View? -> itemClickListener?.onValue(data) }
     }
 
     override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemSpinnerBinding {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.address.City2
+import app.address.CityAreas
 import com.b.w.mob.ui.chargestation.databinding.ItemSpinnerBinding
 import com.b.w.mob.ui.chargestation.spinner.SpinnerTextViewBaseAdapter
 
 class SpinnerCityAdapter(context: Context) :
-    SpinnerTextViewBaseAdapter<City2?, ItemSpinnerBinding>(context) {
-    override fun bindItem(viewBinding: ItemSpinnerBinding, data: City2?) {
+    SpinnerTextViewBaseAdapter<CityAreas?, ItemSpinnerBinding>(context) {
+    override fun bindItem(viewBinding: ItemSpinnerBinding, data: CityAreas?) {
         viewBinding.label.text = data?.cityName
-        viewBinding.container.setOnClickListener { v: View? -> onItemClickListener?.onReceiveValue(data) }
+        viewBinding.container.setOnClickListener { v: View? -> itemClickListener?.onValue(data) }
     }
 
     override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemSpinnerBinding {

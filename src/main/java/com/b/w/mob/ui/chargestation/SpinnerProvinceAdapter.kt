@@ -11,8 +11,8 @@ import com.b.w.mob.ui.chargestation.spinner.SpinnerTextViewBaseAdapter
 class SpinnerProvinceAdapter(context: Context) :
     SpinnerTextViewBaseAdapter<Province2?, ItemSpinnerBinding>(context) {
     override fun bindItem(viewBinding: ItemSpinnerBinding, data: Province2?) {
-        viewBinding.label.text = data?.name
-        viewBinding.container.setOnClickListener { v: View? -> onItemClickListener?.onReceiveValue(data) }
+        viewBinding.label.text = data?.getProvinceName()
+        viewBinding.container.setOnClickListener { v: View? -> itemClickListener?.onValue(data) }
     }
 
     override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemSpinnerBinding {

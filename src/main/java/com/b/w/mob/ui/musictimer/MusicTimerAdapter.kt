@@ -10,21 +10,21 @@ import app.lesson.toJson
 import util.StringResolver
 import com.b.w.mob.ui.musictimer.databinding.ItemMusicTimerBinding
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
-import imageloader.ImageLoaderProvider
-import imagerequest.LoadRequest
-import imagetransform.CornerRadiusTransformation
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 
 class MusicTimerAdapter(context: Context) : BaseRecyclerViewAdapter<Lesson?, ItemMusicTimerBinding>(context) {
 
     override fun bindItem(viewBinding: ItemMusicTimerBinding, data: Lesson?) {
         val imageView = viewBinding.ivCover
         val imageUrl = data?.img1
-        val imageLoader = ImageLoaderProvider.get(imageView.context)
-        val requestBuilder = LoadRequest.Builder(imageView.context)
-        requestBuilder.data = imageUrl
+        val imageLoader = Coil.imageLoader(imageView.context)
+        val requestBuilder = ImageRequest.Builder(imageView.context)
+        requestBuilder.data(imageUrl)
         val targetBuilder = requestBuilder.target(imageView)
         val radius = context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.corner_radius)
-        targetBuilder.transformations(CornerRadiusTransformation(radius, radius, radius, radius))
+        targetBuilder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         imageLoader.enqueue(targetBuilder.build())
         viewBinding.tvTitle.text = data?.title
         viewBinding.tvTime.text = data?.time

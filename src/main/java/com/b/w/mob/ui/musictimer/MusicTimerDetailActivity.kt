@@ -1,13 +1,13 @@
 package com.b.w.mob.ui.musictimer
 
-import imageloader.ImageLoaders
-import imagerequest.ImageLoadRequest.ImageLoaderRequestBuilder
-import lesson.parseLesson
+import coil.Coil
+import coil.request.ImageRequest
+import app.lesson.parseLesson
 import app.logging.Logger
 import report.ErrorReporter
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
-import transform.RoundedCornersTransform
+import coil.transform.RoundedCornersTransformation
 
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -58,12 +58,12 @@ class MusicTimerDetailActivity : BaseActivity(),
         // Load the cover image with equal rounded corners
         val coverView = viewBinding.ivCover
         val imageUrl = trackInfo?.img1
-        val imageLoader = ImageLoaders.imageLoader(coverView.context)
-        val requestBuilder = ImageLoaderRequestBuilder(coverView.context)
-        requestBuilder.data = imageUrl
+        val imageLoader = Coil.imageLoader(coverView.context)
+        val requestBuilder = ImageRequest.Builder(coverView.context)
+        requestBuilder.data(imageUrl)
         val targetBuilder = requestBuilder.target(coverView)
         val radius = resources.getDimension(CoreR.dimen.corner_radius)
-        targetBuilder.transformations(RoundedCornersTransform(radius, radius, radius, radius))
+        targetBuilder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
         imageLoader.enqueue(targetBuilder.build())
         viewBinding.tvTitle.setText(trackInfo?.title ?: StringDecoder.decode("", ""))
         viewBinding.ivPlay.setOnClickListener {

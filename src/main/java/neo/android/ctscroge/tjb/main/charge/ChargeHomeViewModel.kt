@@ -8,75 +8,63 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChargeHomeViewModel(application: Application) : BaseViewModel(application) {
 
-    private val lastChargeTime = StringDecoder.decode("", "")
-    private val chargeHours = StringDecoder.decode("", "")
+    private val lastChargeTimeKey = StringDecoder.decode("", "")
+    private val chargeHoursKey = StringDecoder.decode("", "")
 
-    private val powerEnabled = StringDecoder.decode("", "")
-    private val chargeTime = StringDecoder.decode("", "")
-    private val chargeCount = StringDecoder.decode("", "")
-    private val moneySaved = StringDecoder.decode("", "")
-    private val carbonSaved = StringDecoder.decode("", "")
+    private val powerEnabledKey = StringDecoder.decode("", "")
+    private val chargeTimeKey = StringDecoder.decode("", "")
+    private val chargeCountKey = StringDecoder.decode("", "")
+    private val moneySavedKey = StringDecoder.decode("", "")
+    private val carbonSavedKey = StringDecoder.decode("", "")
 
-    private val countFlow = lazy {
+    val countFlow by lazy {
         MutableStateFlow(3)
     }
 
-    fun getCountFlow(): MutableStateFlow<Int> = countFlow.value
+    var isPowerEnabled: Boolean
+        get() = PreferenceStore.getInstance().getBoolean(powerEnabledKey, false)
+        set(power) {
+            PreferenceStore.getInstance().putBoolean(powerEnabledKey, power)
+        }
 
-    fun isPowerEnabled(): Boolean {
-        return PreferenceStore.getInstance().getBoolean(powerEnabled, false)
-    }
+    var lastChargeTime: Long
+        get() = PreferenceStore.getInstance().getLong(lastChargeTimeKey, 0)
+        set(time) {
+            PreferenceStore.getInstance().putLong(lastChargeTimeKey, time)
+        }
 
-    fun getLastChargeTime(): Long {
-        return PreferenceStore.getInstance().getLong(lastChargeTime, 0)
-    }
+    var chargeHours: Int
+        get() = PreferenceStore.getInstance().getInt(chargeHoursKey, 8)
+        set(time) {
+            PreferenceStore.getInstance().putInt(chargeHoursKey, time)
+        }
 
-    fun getChargeHours(): Int {
-        return PreferenceStore.getInstance().getInt(chargeHours, 8)
-    }
+    val carbonSaved: Float
+        get() = PreferenceStore.getInstance().getFloat(carbonSavedKey, 0.0F)
 
-    fun getCarbonSaved(): Float {
-        return PreferenceStore.getInstance().getFloat(carbonSaved, 0.0F)
-    }
+    val chargeCount: Int
+        get() = PreferenceStore.getInstance().getInt(chargeCountKey, 0)
 
-    fun getChargeCount(): Int {
-        return PreferenceStore.getInstance().getInt(chargeCount, 0)
-    }
+    val moneySaved: Float
+        get() = PreferenceStore.getInstance().getFloat(moneySavedKey, 0.0F)
 
-    fun getMoneySaved(): Float {
-        return PreferenceStore.getInstance().getFloat(moneySaved, 0.0F)
-    }
-
-    fun getChargeTime(): Float {
-        return PreferenceStore.getInstance().getFloat(chargeTime, 0.0F)
-    }
-
-    fun setPowerEnabled(power: Boolean) {
-        PreferenceStore.getInstance().putBoolean(powerEnabled, power)
-    }
-
-    fun setLastChargeTime(time: Long) {
-        PreferenceStore.getInstance().putLong(lastChargeTime, time)
-    }
-
-    fun setChargeHours(time: Int) {
-        PreferenceStore.getInstance().putInt(chargeHours, time)
-    }
+    val chargeTime: Float
+        get() = PreferenceStore.getInstance().getFloat(chargeTimeKey, 0.0F)
 
     fun addCarbonSaved(carbon: Float) {
-        PreferenceStore.getInstance().putFloat(carbonSaved, getCarbonSaved() + carbon)
+        PreferenceStore.getInstance().putFloat(carbonSavedKey, carbonSaved + carbon)
     }
 
     fun addChargeCount(count: Int) {
-        PreferenceStore.getInstance().putInt(chargeCount, getChargeCount() + count)
+        PreferenceStore.getInstance().putInt(chargeCountKey, chargeCount + count)
     }
 
     fun addMoneySaved(money: Float) {
-        PreferenceStore.getInstance().putFloat(moneySaved, getMoneySaved() + money)
+        PreferenceStore.getInstance().putFloat(moneySavedKey, moneySaved + money)
     }
 
     fun addChargeTime(time: Float) {
-        PreferenceStore.getInstance().putFloat(chargeTime, getChargeTime() + time)
+        PreferenceStore.getInstance().putFloat(chargeTimeKey, chargeTime + time)
     }
 
 }

@@ -124,13 +124,13 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
 
             //创建并显示充电时间选择Dialog
             val chargeTimeDialog = ChargeTimeDialog()
-            chargeTimeDialog.onTimeSelectListener = object : ChargeTimeDialog.TimeSelectListener {
+            chargeTimeDialog.setTimeListener(object : ChargeTimeDialog.TimeSelectListener {
                 override fun onTimeSelected(time: String) {
                     chargeHours = time.toInt()
                     eBinding.chargeHoursText.text = EventDispatcher.decode("", "") + chargeHours + EventDispatcher.decode("", "")
                     chargeTimeDialog.dismissAllowingStateLoss()
                 }
-            }
+            })
             chargeTimeDialog.show(requireActivity().supportFragmentManager, EventDispatcher.decode("", ""))
         }
         //充电按钮
@@ -269,7 +269,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
             return
         }
         viewModel.addChargeTime(nowtime)//充电时长，单位：小时
-        viewModel.updateStatus(1)//记录充电状态
+        viewModel.addChargeCount(1)//记录充电次数
         if (viewModel.isPowerEnabled) {//快充
             viewModel.addMoneySaved(nowtime*40*0.5f) //省钱
             viewModel.addCarbonSaved((nowtime*40*16.4).toFloat())//碳减排

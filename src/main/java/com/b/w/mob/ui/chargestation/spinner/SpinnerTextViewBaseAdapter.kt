@@ -8,7 +8,7 @@ import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
  * Base adapter which supports hiding of selected data from displaying as part of the
  * data set. This is useful for the dropdown menus which should “hide” the selected choice.
  */
-abstract class SpinnerTextViewBaseAdapter<DataType, VB : ViewBinding?>(context: Context) :
+abstract class SpinnerTextViewBaseAdapter<DataType, VB : ViewBinding>(context: Context) :
     BaseRecyclerViewAdapter<DataType, VB>(context) {
     var hiddenIndex = -1
         set(hiddenIndex) {

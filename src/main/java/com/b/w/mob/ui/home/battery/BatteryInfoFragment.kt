@@ -71,15 +71,15 @@ class BatteryInfoFragment : BaseFragment<FragmentBatteryInfoBinding>(), ChargeLi
 
         lifecycleScope.launchWhenResumed {
             viewModel.voltage.collect { voltage ->
-                binding.temperatureText.text =
-                    getString(com.b.w.mob.ui.home.R.string.temperature_format, voltage.toString())
+                binding.voltageText.text =
+                    getString(com.b.w.mob.ui.home.R.string.voltage_format, voltage.toString())
             }
         }
 
         lifecycleScope.launchWhenResumed {
             viewModel.temperature.collect { temp ->
-                binding.voltageText.text =
-                    getString(com.b.w.mob.ui.home.R.string.voltage_format, temp.toString())
+                binding.temperatureText.text =
+                    getString(com.b.w.mob.ui.home.R.string.temperature_format, temp.toString())
             }
         }
     }
