@@ -44,6 +44,6 @@ class WodActivity : BaseActivity() {
         viewBinding.tvYear.text = "$year"
         viewBinding.tvMonth.text = "/$month"
         viewBinding.tvDay.text = "$day"
-        viewBinding.tvTodayText.text = DayTextProvider.shared.getTodayText()
+        viewBinding.tvTodayText.text = DayTextProvider.getTodayText()
     }
 }

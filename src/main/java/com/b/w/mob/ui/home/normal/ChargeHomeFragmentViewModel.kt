@@ -30,7 +30,7 @@ class ChargeHomeFragmentViewModel(application: Application) : BaseViewModel(appl
                 .register(CoinCount::class.java.name, false) { event: CoinCount ->
                     UserManager.userInfoFlow.value?.let { userInfo ->
                         UserManager.userInfoFlow.value = userInfo.toBuilder()
-                            .setTaskGold(userInfo.taskGold + event.coinNum)
+                            .setTaskGold(userInfo.taskGold + event.getCount())
                             .build()
                     }
                 }
@@ -40,7 +40,7 @@ class ChargeHomeFragmentViewModel(application: Application) : BaseViewModel(appl
         viewModelScope.launch {
             ApplicationScopeViewModelProvider
                 .getViewModel(FlowBusCore::class.java)
-                .register(com.b.w.mob.ui.wallet.withdraw.CoinCount::class.java.name, false) { event: com.b.w.mob.ui.wallet.withdraw.CoinCount ->
+                .register(app.wallet.withdraw.CoinCount::class.java.name, false) { event: app.wallet.withdraw.CoinCount ->
                     UserManager.userInfoFlow.value?.let { userInfo ->
                         UserManager.userInfoFlow.value = userInfo.toBuilder()
                             .setTaskGold(userInfo.taskGold - event.coinNum)

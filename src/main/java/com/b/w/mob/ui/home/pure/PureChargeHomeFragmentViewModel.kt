@@ -11,7 +11,7 @@ import novice.award.text.DayTextProvider
 class PureChargeHomeFragmentViewModel(application: Application) : BaseViewModel(application) {
     val isCharging = MutableStateFlow(false)
     val batteryLevel = MutableStateFlow(0)
-    val statusText = MutableStateFlow(DayTextProvider.shared.getTodayText())
+    val statusText = MutableStateFlow(DayTextProvider.getTodayText())
 
     fun updateBatteryState(intent: Intent) {
         val status = intent.getIntExtra(StringResolver.resolve("", ""), -1)

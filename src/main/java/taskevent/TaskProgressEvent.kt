@@ -1,0 +1,4 @@
+package taskevent
+
+/** Home event: the day's task progress changed. */
+class TaskProgressEvent

@@ -1,0 +1,4 @@
+package wallet
+
+/** Home event: the home tab shows the coins again without animation. */
+class ChargeTask
