@@ -26,7 +26,7 @@ import extensions.windowFocusFlow
 import app.util.StringDecoder
 import server.ServerTimeManager
 import com.b.w.mob.ui.brivelin.BriveLinActivity
-import com.b.w.mob.ui.brivelin.BriveLinGuide0Dialog
+import com.b.w.mob.ui.brivelin.BriveLinGuide1Dialog
 import com.b.w.mobile.ui.core.DialogFactoryKt
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -125,7 +125,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                                 1020,
                             )
                             lifecycleScope.launchWhenResumed {
-                                 HomeAdShowTask(adFlyweight,this@BaseHomeFragment)
+                                 HomeAdDisplayTask(adFlyweight, this@BaseHomeFragment)()
                             }
                         }
 
@@ -208,7 +208,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             requireActivity().startActivity(Intent(context, BriveLinActivity::class.java))
         }else {
             requireActivity().supportFragmentManager.beginTransaction()
-                .add(BriveLinGuide0Dialog(), StringDecoder.s("", ""))
+                .add(BriveLinGuide1Dialog(), StringDecoder.s("", ""))
                 .commitAllowingStateLoss()
         }
     }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.b.w.mob.ui.home.BatteryView;
 import androidx.viewbinding.ViewBindings;
 
 import ads.view.AdContainerView;
@@ -33,7 +34,7 @@ public final class FragmentChargeHomeBinding implements ViewBinding {
   public final TextView batteryPercent;
 
   @NonNull
-  public final View batteryView;
+  public final BatteryView batteryView;
 
   @NonNull
   public final TextView briveLin;
@@ -126,7 +127,7 @@ public final class FragmentChargeHomeBinding implements ViewBinding {
   public final LinearLayout titleLayout;
 
   public FragmentChargeHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout adContainer, @NonNull TextView batteryPercent, @NonNull View batteryView,
+      @NonNull FrameLayout adContainer, @NonNull TextView batteryPercent, @NonNull BatteryView batteryView,
       @NonNull TextView briveLin, @NonNull TextView btnAward, @NonNull TextView btnMore,
       @NonNull TextView btnOne, @NonNull TextView btnSign, @NonNull TextView btnThree,
       @NonNull TextView btnTwo, @NonNull TextView btnWithdraw, @NonNull TextView chargeTip,
@@ -220,7 +221,7 @@ public final class FragmentChargeHomeBinding implements ViewBinding {
       }
 
       id = R.id.batteryView;
-      View batteryView = ViewBindings.findChildViewById(rootView, id);
+      BatteryView batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }

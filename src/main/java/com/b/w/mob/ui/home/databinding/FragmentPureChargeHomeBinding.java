@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.b.w.mob.ui.home.BatteryView;
 import androidx.viewbinding.ViewBindings;
 
 import com.b.w.mob.ui.home.R;
@@ -25,7 +26,7 @@ public final class FragmentPureChargeHomeBinding implements ViewBinding {
   public final TextView actionButton;
 
   @NonNull
-  public final View batteryView;
+  public final BatteryView batteryView;
 
   @NonNull
   public final LinearLayout chargingLayout;
@@ -46,7 +47,7 @@ public final class FragmentPureChargeHomeBinding implements ViewBinding {
   public final LinearLayout topBar;
 
   public FragmentPureChargeHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView actionButton, @NonNull View batteryView,
+      @NonNull TextView actionButton, @NonNull BatteryView batteryView,
       @NonNull LinearLayout chargingLayout, @NonNull RecyclerView functionList,
       @NonNull TextView powerText, @NonNull TextView remainingTimeText,
       @NonNull TextView statusText, @NonNull LinearLayout topBar) {
@@ -99,7 +100,7 @@ public final class FragmentPureChargeHomeBinding implements ViewBinding {
       }
 
       id = R.id.batteryView;
-      View batteryView = ViewBindings.findChildViewById(rootView, id);
+      BatteryView batteryView = ViewBindings.findChildViewById(rootView, id);
       if (batteryView == null) {
         break missingId;
       }

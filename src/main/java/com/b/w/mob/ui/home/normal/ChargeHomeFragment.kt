@@ -48,7 +48,7 @@ import app.text2.TextReporter
 import app.text2.ScaleCalculator
 import ads.view.FunctionCallback
 import ads.view.FunctionItem
-import homekit.NullableFlow
+import ads.view.AdContainerView
 import ads.view.ShowDialogHelper
 import ads.view.ShowRpDialogHelper
 import kotlinx.coroutines.Dispatchers
@@ -96,7 +96,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override fun getWindowFocusListener(): NullableFlow? =
+    override fun adContainer(): AdContainerView? =
         binding.rewardHolder
 
     override fun createBinding(
@@ -467,12 +467,12 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
                 updateBattery(batteryStat)
             }
             lifecycleScope.launchWhenResumed {
-                batteryLevel.collect {
+                batteryPercent.collect {
                     binding.batteryView.setLevel(it)
                 }
             }
             lifecycleScope.launchWhenResumed {
-                chargingState.collect {
+                isCharging.collect {
                     binding.batteryView.setCharging(it)
                 }
             }
@@ -625,8 +625,8 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         requireActivity().registerReceiver(chargeReceiver, chargeReceiver.createIntentFilter())
     }
 
-    override fun handlePendingAction() {
-        when (pendingAction) {
+    override fun handleLaunchSource() {
+        when (launchSource()) {
             StringDecoder.decode("", "") -> {
                 val dialog = getWithdrawAdProgressDialog()
                 val manager = childFragmentManager
@@ -699,7 +699,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
     override fun onPause() {
         super.onPause()
-        getWindowFocusListener()?.pause()
+        adContainer()?.pause()
     }
 
     override fun onResume() {

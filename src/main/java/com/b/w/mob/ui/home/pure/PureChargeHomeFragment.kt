@@ -76,10 +76,10 @@ class PureChargeHomeFragment : BaseFragment<FragmentPureChargeHomeBinding>(), Ch
                 binding.remainingTimeText.visibility = if (isCharging) View.GONE else View.VISIBLE
                 binding.remainingTimeText.text = getString(R.string.remaining_time_format, getChargeText())
                 if (isCharging) {
-                    binding.batteryView.startChargingAnimation()
+                    binding.batteryView.setCharging(true)
                 } else {
-                    binding.batteryView.stopChargingAnimation()
-                    binding.batteryView.setProgress(viewModel.batteryLevel.value)
+                    binding.batteryView.setCharging(false)
+                    binding.batteryView.setLevel(viewModel.batteryLevel.value)
                 }
             }
         }
@@ -89,7 +89,7 @@ class PureChargeHomeFragment : BaseFragment<FragmentPureChargeHomeBinding>(), Ch
                 setPowerText(level)
                 binding.remainingTimeText.text = getString(R.string.remaining_time_format, getChargeText())
                 if (!viewModel.isCharging.value) {
-                    binding.batteryView.setProgress(level)
+                    binding.batteryView.setLevel(level)
                 }
             }
         }
@@ -101,8 +101,8 @@ class PureChargeHomeFragment : BaseFragment<FragmentPureChargeHomeBinding>(), Ch
         }
 
         binding.batteryView.apply {
-            setMaxProgress(100f)
-            setAnimationEnabled(true)
+            setMaxLevel(100f)
+            setShowWave(true)
         }
 
         binding.functionList.apply {
