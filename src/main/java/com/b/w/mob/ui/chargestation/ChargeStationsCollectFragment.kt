@@ -40,6 +40,6 @@ class ChargeStationsCollectFragment :
 
     override fun onResume() {
         super.onResume()
-        adapter.updateItems(ChargeStationStore.getStationList(), true)
+        adapter.updateItems(ChargeStationStore.getStations().filterNotNull(), true)
     }
 }

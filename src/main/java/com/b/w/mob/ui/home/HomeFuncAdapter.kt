@@ -16,18 +16,18 @@ class HomeFuncAdapter(
 ) : BaseRecyclerViewAdapter<FunctionItem, ItemHomeFuncBinding>(context) {
 
     override fun bindItem(viewBinding: ItemHomeFuncBinding, data: FunctionItem) {
-        viewBinding.ivIcon.setImageResource(data.iconRes)
-        if (data.adornRes == 0) {
+        viewBinding.ivIcon.setImageResource(data.funcIconRes)
+        if (data.funcAdornRes == 0) {
             viewBinding.ivAdorn.hide()
         } else {
             viewBinding.ivAdorn.setVisible()
-            viewBinding.ivAdorn.setImageResource(data.adornRes)
+            viewBinding.ivAdorn.setImageResource(data.funcAdornRes)
         }
-        viewBinding.tvTitle.text = data.title
-        viewBinding.tvDescription.text = data.description
+        viewBinding.tvTitle.text = data.funcTitle
+        viewBinding.tvDescription.text = data.funcDesc
         viewBinding.cardView.setCardBackgroundColor(data.bgColor)
         viewBinding.itemContainer.setOnClickListener {
-            clickListener?.onFunctionSelected(data.alias)
+            clickListener?.onFunctionSelected(data.funcAlias)
         }
     }
 

@@ -34,7 +34,7 @@ class MusicTimerFragment : BaseFragment<FragmentMusicTimerBinding>() {
         lifecycleScope.launch {
             viewModel.songs.collect {
                 it?.let {
-                    adapter.updateItems(it, notifyDataChanges = true)
+                    adapter.updateItems(it, clear = true)
                 }
             }
         }
