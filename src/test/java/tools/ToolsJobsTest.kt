@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import androidx.appcompat.app.AppCompatActivity
+import com.b.w.mob.ui.chargestation.OilPriceCalculatorFragment
+import org.robolectric.Robolectric
 
 // The battery intent's extra names are hidden strings (all ""), so one extra feeds status, level, scale,
 // voltage and temperature alike.
@@ -101,5 +104,19 @@ class ToolsJobsTest {
         assertEquals("甲辰龙", DayCalendar.getYearName(date[0]) + DayCalendar.getYearSign(date[0]))
         assertEquals("二十", DayCalendar.getDayName(20))
         assertEquals("廿九", DayCalendar.getDayName(29))
+    }
+
+    @Test
+    fun oilPriceGivesPerUnitAndTotal() {
+        AppContext.init(app)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = OilPriceCalculatorFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding.firstInput.setText("10")
+        fragment.binding.secondInput.setText("300")
+        fragment.binding.thirdInput.setText("4")
+        fragment.binding.calculateButton.performClick()
+        assertEquals("7.5", fragment.binding.resultPerUnit.text.toString())
+        assertEquals("75.0", fragment.binding.resultTotal.text.toString())
     }
 }
