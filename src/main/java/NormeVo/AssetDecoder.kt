@@ -3,15 +3,17 @@ package NormeVo
 import android.content.Context
 import com.mobile.assetsfog.decode.AssetDecryptor
 
+/** Reads the app's data files from assets: plain ones as they are, the others through [AssetDecryptor]. */
+object AssetDecoder {
+    @JvmStatic
+    fun decodeAsset(context: Context, originalName: String): ByteArray = context.decodeAsset(originalName)
+
+    @JvmStatic
+    fun read(context: Context, originalName: String): ByteArray = context.decodeAsset(originalName)
+}
+
 fun Context.decodeAssetText(originalName: String): String =
     String(AssetDecryptor.readAsset(this, originalName))
 
 fun Context.decodeAsset(originalName: String): ByteArray =
     AssetDecryptor.readAsset(this, originalName)
-
-/** The bundled data files, plain or encrypted, as its callers name it. */
-object AssetDecoder {
-    fun decodeAsset(context: Context, originalName: String): ByteArray = context.decodeAsset(originalName)
-
-    fun read(context: Context, originalName: String): ByteArray = context.decodeAsset(originalName)
-}
