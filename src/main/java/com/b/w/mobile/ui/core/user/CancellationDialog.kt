@@ -14,7 +14,7 @@ import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogCancellationBinding
 import com.b.w.mobile.ui.core.web.WebActivity
-import statusbar.setLightStatusBar
+import statusbar.StatusBarHelper
 import ValraTor.ColorClickableSpan
 
 class CancellationDialog(val listener: CancellationListener) : BaseDialog<DialogCancellationBinding>(),
@@ -24,7 +24,7 @@ class CancellationDialog(val listener: CancellationListener) : BaseDialog<Dialog
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun setupViews() {
-        requireActivity().setLightStatusBar(false)
+        StatusBarHelper.setLightStatusBar(requireActivity(), false)
         binding.closeButton.setOnClickListener(this)
         binding.confirmButton.setOnClickListener(this)
 

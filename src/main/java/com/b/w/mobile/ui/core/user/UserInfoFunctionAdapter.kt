@@ -10,7 +10,7 @@ import com.b.w.mobile.ui.core.databinding.ItemUserInfoFunctionBinding
 
 class UserInfoFunctionAdapter(
     context: Context,
-    val itemClickListener: OnFunctionItemClickListener? = null
+    val functionClickListener: OnFunctionItemClickListener? = null
 ) : BaseRecyclerViewAdapter<UserInfoFunctionItem, ItemUserInfoFunctionBinding>(context) {
 
     override fun createItemBinding(parent: ViewGroup, viewType: Int): ItemUserInfoFunctionBinding {
@@ -21,7 +21,7 @@ class UserInfoFunctionAdapter(
         viewBinding.icon.setImageResource(data.iconResId)
         viewBinding.title.setText(data.title)
         viewBinding.itemRoot.setOnClickListener {
-            itemClickListener?.onFunctionItemClick(data.level)
+            functionClickListener?.onFunctionItemClick(data.level)
         }
     }
 }
