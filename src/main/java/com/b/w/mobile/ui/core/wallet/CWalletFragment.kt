@@ -1,31 +1,449 @@
 package com.b.w.mobile.ui.core.wallet
 
-import ads.baidu.error.ApiError
-import app.ads.AdEventListener
-import app.analytics.EventTracker
+import android.appwidget.AppWidgetManager
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ads.AdItem
+import adloader.AdLoadCallback
+import ad.loader.AdManager
+import app.analytics.EventTracker
+import animation.ViewAnimations
+import app.activitytracking.ActivityCallback
+import app.common.ToastUtils
+import app.common.setGone
+import app.common.setVisible
+import app.util.StringDecoder
+import ads.view.ShowDialogHelper
+import guide.GuideComponent
+import app.login.LoginCallback
+import app.login.UserManager
+import sound.SoundPlayer
+import app.task.TaskManager
+import app.task.model.TaskCompletion
+import app.text2.TextReporter
+import app.wechat.login.AuthResult
+import app.wechat.login.WechatLoginHelper
+import app.wallet.withdraw.FlagHolder
+import app.wallet.withdraw.WalletItem
+import app.wallet.withdraw.WalletListener
+import app.wallet.withdraw.WalletWithdrawManager
+import app.wallet.withdraw.WithdrawItem
+import app.wallet.withdraw.WithdrawListener
+import withdraw.itemToJson
 import com.b.w.mobile.ui.core.BaseActivity
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.SpacingItemDecoration
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.databinding.FragmentWalletCBinding
+import com.b.w.mobile.ui.core.databinding.LayoutGuideWallet2Binding
+import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
+import com.b.w.mobile.ui.core.getTaskStage
+import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
+import com.b.w.mobile.ui.core.web.WebActivity
+import com.binioter.guideview.Guide
+import com.binioter.guideview.GuideBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ads.baidu.error.ApiError
+import app.ads.AdEventListener
 import com.b.w.mobile.ui.core.databinding.LayoutGuideWalletBinding
 import com.b.w.mobile.ui.core.getAgainRewardDialog
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 import dialogs.DialogShower
 import dialogs.RPDialogShower
 import guide.AdLoader
-import app.text2.TextReporter
-import app.util.StringDecoder
-import app.task.TaskManager
-import app.task.model.TaskCompletion
-import app.common.ToastUtils
 import util.roundDouble
 import wechat.WechatLoginManager
 import app.wallet.withdraw.PolicyStub
-import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawErrorCode
-import app.wallet.withdraw.WithdrawItem
 import withdraw.WithdrawItemListener
+
+class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, LoginCallback {
+
+    private val adapterLazy = lazy { WalletCListAdapter(requireActivity(), this) }
+
+    val adapter: WalletCListAdapter
+        get() {
+            return adapterLazy.value
+        }
+
+    private val layoutManagerLazy = lazy { GridLayoutManager(requireActivity(), 3) }
+
+    val layoutManager: GridLayoutManager
+        get() {
+            return layoutManagerLazy.value
+        }
+
+    var guideView: Guide? = null
+
+    var appWidgetManager: AppWidgetManager? = null
+
+
+    override fun loginSuccess() {
+        notifyActivityDismiss()
+    }
+
+    override fun loginFailed() {
+        notifyActivityDismiss()
+        TextReporter.dispatchText("", "", ToastUtils)
+    }
+
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override fun getDimAmount(): Float = 0.85f
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ApplicationScopeViewModelProvider
+            .getViewModel(FlowBusCore::class.java)
+            .postEvent(FlagHolder::class.java.name, FlagHolder(""), 0L)
+        loadAd(false)
+    }
+
+    override fun setupViews() {
+        appWidgetManager = AppWidgetManager.getInstance(requireActivity())
+        AdManager.instance.hasLoadedAd(2000)
+
+        binding.webLink.setOnClickListener { onWebClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
+        ViewAnimations.createButtonGrow(binding.ivWithdraw).start()
+        ApplicationScopeViewModelProvider
+            .getViewModel(FlowBusCore::class.java)
+            .observeEvent<AuthResult>(
+                this,
+                AuthResult::class.java.name,
+                Lifecycle.State.CREATED,
+                Dispatchers.Main.immediate,
+                false
+                ) { authResult ->
+                if (getTaskStage() == StringDecoder.decode("", "")) {
+                    WechatLoginHelper.instance.handleAuthResponse(
+                        requireActivity() as BaseActivity,
+                        authResult,
+                        WalletActionCallback(this@CWalletFragment)
+                    )
+                } else {
+                    WechatLoginHelper.instance.handleAuthResponse(
+                        requireActivity() as BaseActivity,
+                        authResult,
+                        null
+                    )
+                }
+            }
+        lifecycleScope.launchWhenCreated {
+            WalletWithdrawManager.coinCountFlow.collect(BalanceCounterCollector(this@CWalletFragment))
+        }
+        binding.tvBalance.text = (WalletWithdrawManager.coinCountFlow.value.toFloat() / TaskManager.prefs.progress).toString()
+        lifecycleScope.launchWhenCreated {
+            WithdrawItemDB.instance.itemDao.getAllItems().collect(SortedItemsCollector(this@CWalletFragment))
+        }
+        binding.rvWithdraw.adapter = adapter
+        binding.rvWithdraw.layoutManager = layoutManager
+        val space = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
+        binding.rvWithdraw.addItemDecoration(SpacingItemDecoration(3, space, space, false))
+        binding.ivWithdraw.setOnClickListener { onWithdrawClick(it) }
+        lifecycleScope.launch {
+            if (!WalletWithdrawManager.isReady()) {
+                delay(1000)
+                loadAd(true)
+            }
+        }
+        ApplicationScopeViewModelProvider
+            .getViewModel(FlowBusCore::class.java)
+            .observeEvent<TaskCompletion>(
+                this,
+                TaskCompletion::class.java.name,
+                Lifecycle.State.STARTED,
+                Dispatchers.Main.immediate,
+                false
+                ) {
+                lifecycleScope.launch(block = TaskCompletedHandler(it, this@CWalletFragment))
+            }
+    }
+
+    override fun onWithdrawItem(withdrawItemData : WithdrawItem) {
+        if (!(WalletWithdrawManager.coinCountFlow.value.toInt() >= withdrawItemData.cash && withdrawItemData.flag !=null)) {
+            setVisible(binding.withdrawHint)
+        } else {
+            setGone(binding.withdrawHint)
+        }
+        adapter.notifyDataSetChanged()
+    }
+
+
+    private fun onWebClick(view: View) {
+        WebActivity.launch(
+            requireActivity(),
+            StringDecoder.decode("", "")
+        )
+    }
+
+    private fun onCloseClick(view: View) {
+        dismissAllowingStateLoss()
+    }
+
+
+    private fun onWithdrawClick(view: View) {
+        if (adapter.selectedPosition < adapter.items.size) {
+            val shoppingCoupons = adapter.items[adapter.selectedPosition]
+            if (shoppingCoupons.fakeNovice || shoppingCoupons.novice) {
+                val withdrawCount = WalletWithdrawManager.getWithdrawCount()
+                if (withdrawCount >= 5) {
+                    val currentItem = WalletWithdrawManager.getCurrentItem()
+                    if (currentItem != null && WalletWithdrawManager.requiredCountFlow.value.toInt() >= currentItem.coin && currentItem.remain > 0 && currentItem.additional?.canWithDraw == true) {
+                        startWithdraw()
+                    } else {
+                        LuckyDrawDialog.show(requireActivity().supportFragmentManager, adapter.items[adapter.selectedPosition])
+                    }
+                } else {
+                    showWithdrawDialog()
+                }
+            } else if (WalletWithdrawManager.coinCountFlow.value.toInt() >= shoppingCoupons.cash && shoppingCoupons.flag != null) {
+                startWithdraw()
+            } else {
+                notifyActivityClose()
+                AdManager.instance.showAd(2000, listener = AdLoadListener(this), scope = lifecycleScope)
+            }
+        }
+    }
+    fun showCoinAnimation(coinNum : Int) {
+        lifecycleScope.launchWhenResumed(CoinAnimation(coinNum, this@CWalletFragment))
+    }
+
+    fun showWithdrawDialog() {
+        val getDialog = getWithdrawAdProgressDialog()
+        val bundle = Bundle()
+        bundle.putString(StringDecoder.decode("", ""), WalletWithdrawManager.getCurrentItem()?.let { itemToJson(it) }.toString())
+        getDialog.setArguments(bundle)
+        getDialog.setWalletListener(object : WalletListener {
+            override fun onWalletItem(walletItem: WalletItem?) {
+                val currentItem = WalletWithdrawManager.getCurrentItem()
+                if (currentItem != null && WalletWithdrawManager.requiredCountFlow.value.toInt() >= currentItem.coin && currentItem.remain > 0 && currentItem.additional?.canWithDraw == true) {
+                    startWithdraw()
+                } else {
+                    LuckyDrawDialog.show(getDialog.childFragmentManager, adapter.items[adapter.selectedPosition])
+                }
+            }
+        })
+        getDialog.setOnDismissCallback(object : ActivityCallback {
+            override fun handleActivity(activity: FragmentActivity) {
+                if (WalletWithdrawManager.getWithdrawCount() < 5) {
+                    loadAd(false)
+                }
+            }
+        })
+        val supportFragmentManager = requireActivity().supportFragmentManager
+        ShowDialogHelper.showDialog("", "", supportFragmentManager, "", "", getDialog, supportFragmentManager)
+    }
+
+    fun loadAd(visible: Boolean) {
+        AdManager.instance.showAd(1020, listener = object : AdLoadCallback {
+            override fun onAdLoaded(adItem: AdItem) {
+                AdManager.instance.hasLoadedAd(1020)
+                adItem.show(requireActivity(), binding.flContainer, BannerShowCallback(visible, this@CWalletFragment))
+            }
+
+            override fun onAdFailed() {
+            }
+        }, scope = lifecycleScope)
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentWalletCBinding {
+        return FragmentWalletCBinding.inflate(layoutInflater, viewGroup, false)
+    }
+    fun startWithdraw() {
+        EventTracker.trackDownload(StringDecoder.decode("", ""))
+        if (UserManager.instance.isEcpmReported()) {
+            showHint(StringDecoder.decode("", ""))
+            val cback = object : ActivityCallback {
+                override fun handleActivity(activity: FragmentActivity) {
+                    EventTracker.trackDownload(StringDecoder.decode("", ""))
+                    AdManager.instance.showAd(2000, listener = WalletAdCallback(this@CWalletFragment), scope = lifecycleScope)
+                }
+            }
+            val dialog = WithdrawWaitDialog().apply {
+                dismissCallback = cback
+            }
+            dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+            AdManager.instance.hasLoadedAd(2000)
+        } else {
+            val dialog = WechatEmpowerDialog().apply {
+                setEmpowerListener(WechatEmpowerListener(this))
+            }
+            dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+        }
+    }
+
+
+
+    fun showGuide() {
+        EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+        SoundPlayer.play(R.raw.guide_sound)
+        guideView = GuideBuilder().Aaaaa4857aA(layoutManager.findViewByPosition(0), layoutManager.findViewByPosition(1), layoutManager.findViewByPosition(2), layoutManager.findViewByPosition(3))
+            .A3408pppppA(216)
+            .A6Appppp85(20)
+            .AAgg4g80gg(false)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onDismiss() {
+                    EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                    showWithdrawDialog()
+                }
+
+                override fun onShown() {}
+            }).addComponent(WalletGuideLayout())
+            .addComponent(object : GuideComponent {
+                override val xOffset: Int = 0
+                override val yOffset: Int = 30
+                override val position: Int = 4
+                override fun getView(layoutInflater: LayoutInflater): View {
+                    val guideBinding = LayoutGuideWallet2Binding.inflate(layoutInflater)
+                    guideBinding.guideButton.setOnClickListener {
+                        onGuideClick(this@CWalletFragment, it)
+                    }
+                    return guideBinding.guideRoot
+                }
+                override val padding: Int = 32
+                private fun onGuideClick(cWalletFragment: CWalletFragment, view: View) {
+                    EventTracker.trackDownload(cWalletFragment.screenName + StringDecoder.decode("", ""))
+                    cWalletFragment.guideView?.A3ssssAs899()
+                }
+            })
+            .createGuide()
+        guideView?.show(requireActivity(), binding.flContainer)
+        WalletWithdrawManager.markGuideShown()
+    }
+
+    override fun loginCanceled() {
+    }
+
+    override fun onWithdrawCanceled() {
+    }
+
+    class ShowAgainAdCallback(
+        private val showAgain: Boolean,
+        private val fragment: CWalletFragment
+    ) : AdEventListener {
+        override fun onAdLoaded() {}
+        override fun onAdFailed(adError: ApiError) {}
+        override fun onAdReported(
+            uuid: String,
+            slotId: Int,
+            platformId: Int,
+            adId: String,
+            price: Long,
+            adActivityTime: Long,
+            requestId: String
+        ) {
+            if (showAgain) {
+                fragment.refreshCoins()
+            }
+        }
+
+        override fun onAdClicked() {}
+    }
+
+    class WechatEmpowerListener(
+        private val dialog: WechatEmpowerDialog
+    ) : WechatEmpowerDialog.EmpowerListener {
+        override fun onEmpower() {
+            EventTracker.trackClick(StringDecoder.decode("", ""))
+            WechatLoginManager.startWechatLogin(dialog.requireActivity() as BaseActivity)
+            dialog.dismissAllowingStateLoss()
+        }
+
+        override fun cancel() {
+            dialog.dismissAllowingStateLoss()
+        }
+
+    }
+
+    class WithdrawAdCallback(
+        private val fragment: CWalletFragment
+    ) : AdEventListener {
+        override fun onAdLoaded() {
+
+        }
+
+        override fun onAdReported(
+            uuid: String,
+            slotId: Int,
+            platformId: Int,
+            adId: String,
+            price: Long,
+            adActivityTime: Long,
+            requestId: String
+        ) {
+            EventTracker.trackRefresh(StringDecoder.decode("", ""))
+
+            if (fragment.withdrawAdapter.position < fragment.adapter.items.size) {
+                WalletWithdrawManager.withdraw(
+                    fragment.adapter.items[fragment.adapter.position],
+                    object : WithdrawItemListener {
+                        override fun onWithdrawItem(
+                            withdrawErrorCode: WithdrawErrorCode,
+                            withdrawItemData: WithdrawItem
+                        ) {
+                            EventTracker.trackError(StringDecoder.decode("", ""))
+                            if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
+                                fragment.notifyActivityDismiss()
+                                fragment.requireActivity()?.also {
+                                    val dialog = getWithdrawSuccessDialog(
+                                        ( withdrawItemData.cash / TaskManager.getPrefs()
+                                            .getCoinRate() ).roundDouble().toString()
+                                    )
+                                    val manager = it.supportFragmentManager
+                                    DialogShower.show("", "", manager, "", "", dialog, manager)
+                                }
+                                if (fragment.adapter.items[fragment.adapter.position].fakeNovice) {
+                                    WalletWithdrawManager.markWithdrawn()
+                                    val provider = ApplicationScopeViewModelProvider
+                                    provider.getViewModel(FlowBusCore::class.java).postEvent(
+                                        TaskCompletion::class.java.name,
+                                        TaskCompletion("", 0),
+                                        0L
+                                    )
+                                    provider.getViewModel(FlowBusCore::class.java).postEvent(
+                                        PolicyStub::class.java.name,
+                                        PolicyStub(),
+                                        0L
+                                    )
+                                }
+                            } else {
+                                EventTracker.trackError(StringDecoder.decode("", ""))
+                                fragment.notifyActivityDismiss()
+                                TextReporter.dispatchText("", "", ToastUtils)
+                            }
+                        }
+                    }
+                )
+            } else {
+                EventTracker.trackError(StringDecoder.decode("", ""))
+                fragment.notifyActivityDismiss()
+                TextReporter.dispatchText("", "", ToastUtils)
+            }
+        }
+
+        override fun onAdFailed(adError: ApiError) {
+            fragment.notifyActivityDismiss()
+            TextReporter.dispatchText("", "", ToastUtils)
+        }
+
+        override fun onAdClicked() {
+        }
+
+    }
+}
 
 suspend fun CWalletFragment.showAgainRewardDialog(coin: Int) {
     val dialog = coin.getAgainRewardDialog()
@@ -53,118 +471,4 @@ class WalletGuideLayout : AdLoader {
     override fun createView(inflater: LayoutInflater): View {
         return LayoutGuideWalletBinding.inflate(inflater).root
     }
-}
-
-class AdLoadCallback(
-    private val showAgain: Boolean,
-    private val fragment: CWalletFragment
-) : AdEventListener {
-    override fun onAdLoaded() {}
-    override fun onAdFailed(adError: ApiError) {}
-    override fun onAdReported(
-        uuid: String,
-        slotId: Int,
-        platformId: Int,
-        adId: String,
-        price: Long,
-        adActivityTime: Long,
-        requestId: String
-    ) {
-        if (showAgain) {
-            fragment.refreshCoins()
-        }
-    }
-
-    override fun onAdClicked() {}
-}
-
-class WechatEmpowerListener(
-    private val dialog: WechatEmpowerDialog
-) : WechatEmpowerDialog.EmpowerListener {
-    override fun onEmpower() {
-        EventTracker.trackClick(StringDecoder.decode("", ""))
-        WechatLoginManager.startWechatLogin(dialog.requireActivity() as BaseActivity)
-        dialog.dismissAllowingStateLoss()
-    }
-
-    override fun cancel() {
-        dialog.dismissAllowingStateLoss()
-    }
-
-}
-
-class WithdrawAdCallback(
-    private val fragment: CWalletFragment
-) : AdEventListener {
-    override fun onAdLoaded() {
-
-    }
-
-    override fun onAdReported(
-        uuid: String,
-        slotId: Int,
-        platformId: Int,
-        adId: String,
-        price: Long,
-        adActivityTime: Long,
-        requestId: String
-    ) {
-        EventTracker.trackRefresh(StringDecoder.decode("", ""))
-
-        if (fragment.withdrawAdapter.position < fragment.adapter.items.size) {
-            WalletWithdrawManager.withdraw(
-                fragment.adapter.items[fragment.adapter.position],
-                object : WithdrawItemListener {
-                    override fun onWithdrawItem(
-                        withdrawErrorCode: WithdrawErrorCode,
-                        withdrawItemData: WithdrawItem
-                    ) {
-                        EventTracker.trackError(StringDecoder.decode("", ""))
-                        if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
-                            fragment.notifyActivityDismiss()
-                            fragment.requireActivity()?.also {
-                                val dialog = getWithdrawSuccessDialog(
-                                    ( withdrawItemData.cash / TaskManager.getPrefs()
-                                        .getCoinRate() ).roundDouble().toString()
-                                )
-                                val manager = it.supportFragmentManager
-                                DialogShower.show("", "", manager, "", "", dialog, manager)
-                            }
-                            if (fragment.adapter.items[fragment.adapter.position].fakeNovice) {
-                                WalletWithdrawManager.markWithdrawn()
-                                val provider = ApplicationScopeViewModelProvider
-                                provider.getViewModel(FlowBusCore::class.java).postEvent(
-                                    TaskCompletion::class.java.name,
-                                    TaskCompletion("", 0),
-                                    0L
-                                )
-                                provider.getViewModel(FlowBusCore::class.java).postEvent(
-                                    PolicyStub::class.java.name,
-                                    PolicyStub(),
-                                    0L
-                                )
-                            }
-                        } else {
-                            EventTracker.trackError(StringDecoder.decode("", ""))
-                            fragment.notifyActivityDismiss()
-                            TextReporter.dispatchText("", "", ToastUtils)
-                        }
-                    }
-                }
-            )
-        } else {
-            EventTracker.trackError(StringDecoder.decode("", ""))
-            fragment.notifyActivityDismiss()
-            TextReporter.dispatchText("", "", ToastUtils)
-        }
-    }
-
-    override fun onAdFailed(adError: ApiError) {
-        fragment.notifyActivityDismiss()
-        TextReporter.dispatchText("", "", ToastUtils)
-    }
-
-    override fun onAdClicked() {
-    }
-
 }

@@ -1,356 +1,159 @@
 package com.b.w.mobile.ui.core.wallet
 
-import app.login.LoginCallback
-import app.login.UserManager
-import ad.loader.AdLoadCallback
-import ad.loader.AdManager
-import adunit.AdFlyweight
 import android.animation.ValueAnimator
-import android.content.Intent
-import android.view.View
+import android.content.res.ColorStateList
+import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
-import androidx.core.view.get
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.activitytracking.ActivityCallback
+import app.ads.AdEventListener
+import app.ads.AdItem
+import app.ads.ParamChecker
+import app.text2.TextReporter
+import app.common.ToastUtils
+import app.wallet.withdraw.CoinCount
+import app.wallet.withdraw.WalletItem
+import ad.loader.AdLoadCallback
+import ads.baidu.error.ApiError
+import com.b.w.mobile.R
+import com.b.w.mobile.databinding.ActivityWalletBinding
 import com.b.w.mobile.ui.core.BaseActivity
-import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.SpacingItemDecoration
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
-import com.b.w.mobile.ui.core.createWithdrawSuccessDialog
-import com.b.w.mobile.ui.core.databinding.DialogWalletBinding
-import app.common.ToastUtils
-import common.roundFloat
-import dialogactions.DialogActionListener
-import dialogs.showDialog
-import kotlinx.coroutines.Dispatchers
+import com.google.android.material.chip.Chip
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.text2.TextReporter
-import sound.SoundPlayer
-import statusbar.StatusBarHelper
-import strings.StringCipher
-import toasts.showText
-import app.analytics.EventTracker
-import app.wallet.withdraw.AdViewCounter
-import walletdata.WalletClosedEvent
-import walletdata.WalletEventBus
-import walletdata.WalletGuideClosedEvent
-import walletdata.WalletItemClickListener
-import walletdata.WalletItemData
-import app.wallet.withdraw.WithdrawErrorCode
-import walletdata.WithdrawResultListener
-import walletdata.parseWalletGroup
-import wechat.WechatAuthEvent
-import app.wechat.login.WechatLoginHelper
 
-class WalletActivity : BaseActivity(), View.OnClickListener,
-    WalletItemClickListener, WithdrawResultListener, LoginCallback {
-
-    private var fromDeepLink = false
-    private var rewardMode = false
-    private var field = false
-    private var adPending = false
-
-    override val viewModel: WalletViewModel by viewModels()
-    override val viewBinding: DialogWalletBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DialogWalletBinding.inflate(layoutInflater)
-    }
-    private val listAdapter: WalletListAdapter by lazy { WalletListAdapter(this, this) }
-
-    override fun getPageName(): String {
-        return StringCipher.decrypt("", "")
+class WalletActivity : BaseActivity() {
+    private val viewModel: WalletViewModel by viewModels()
+    lateinit var viewBinding: ActivityWalletBinding
+    override fun preInitBeforeSetContentView() {
+        startNotificationService()
+        showProgressBar()
+        observeWalletItems()
     }
 
-    override fun initView() {
-        StatusBarHelper.setTransparent(this, true)
-        window.setDimAmount(0f)
-        window.setLayout(-1, -1)
+    override fun preRelease() {
+        stopNotificationService()
+    }
 
-        fromDeepLink = intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
-        rewardMode = intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
+    override fun onTaskResume() {
+    }
 
-        parseWalletGroup(intent?.getStringExtra(StringCipher.decrypt("", "")))?.let { viewModel.setGroup(it) }
+    override fun onTaskPause() {
+    }
 
-        if (fromDeepLink) {
+    private fun observeWalletItems() {
+        lifecycleScope.launch {
+            launch {
+                viewModel.walletItems.collectLatest {
+                    viewBinding.walletChipGroup.isVisible = true
+                    if (it.isEmpty()) {
+                        return@collectLatest
+                    }
+
+                    it.forEach { walletItem ->
+                        viewBinding.walletChipGroup.addView(
+                            Chip(this@WalletActivity).apply {
+                                this.chipStrokeWidth = 2F
+                                this.chipStrokeColor = ColorStateList.valueOf(ContextCompat.getColor(this@WalletActivity, R.color.primary_dodger_blue))
+                                this.setChipBackgroundColorResource(android.R.color.transparent)
+                                this.setTextColor(ContextCompat.getColor(this@WalletActivity, R.color.mild_grey))
+                                this.typeface = ResourcesCompat.getFont(this@WalletActivity, R.font.black_opsin_sans_semibold)
+                                this.text = resources.getString(R.string.money_with_unit, walletItem.coin.toString())
+                                this.setOnClickListener {
+                                    MaterialAlertDialogBuilder(this@WalletActivity, R.style.wallet_dialog)
+                                        .setTitle(R.string.wallet_item_will_spend)
+                                        .setMessage(getString(R.string.wallet_item_will_spend_content, walletItem.coin.toString()))
+                                        .setNegativeButton(R.string.common_cancel) { d, w ->
+                                            d.dismiss()
+                                        }
+                                        .setPositiveButton(R.string.common_ok) { d, w ->
+                                            showLoadingDialog()
+                                            AdManager.reward(this@WalletActivity, object : AdLoadCallback {
+                                                override fun onAdLoaded(adItem: AdItem) {
+                                                    adItem.show(this@WalletActivity, viewBinding.adContainer, object : AdEventListener {
+                                                        override fun onAdShown() {
+                                                        }
+
+                                                        override fun onAdClosed() {
+                                                        }
+
+                                                        override fun onAdError(adError: ApiError) {
+                                                            dismissLoadingDialog()
+                                                            TextReporter.dispatchText("", "", ToastUtils)
+                                                        }
+
+                                                        override fun onAdRewarded(
+                                                            uuid: String,
+                                                            slotId: Int,
+                                                            platformId: Int,
+                                                            adId: String,
+                                                            price: Long,
+                                                            adActivityTime: Long,
+                                                            requestId: String
+                                                        ) {
+                                                            ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
+                                                            viewModel.withdraw(walletItem, this@WalletActivity)
+                                                        }
+                                                    })
+                                                }
+
+                                                override fun onAdFailed() {
+                                                    dismissLoadingDialog()
+                                                    TextReporter.dispatchText("", "", ToastUtils)
+                                                }
+                                            })
+                                            d.dismiss()
+                                        }
+                                        .show()
+                                }
+
+                                this.textSize = 14F
+                            })
+
+                    }
+                }
+            }
+
+            delay(500L)
+            viewBinding.walletCoinContainer.startAnimation(
+                AnimationHelper.bgFloatAnimation(duration = 800L).apply {
+                    setRepeatCount(Animation.INFINITE)
+                    setInterpolator(LinearInterpolator())
+                }.also {
+                    startAnimatorAfterDelay(AnimationHelper.bgMoveRightAnimation().apply { duration = 800L })
+                }
+            )
+            delay(500L)
+            viewBinding.walletBgParent.startAnimation(AnimationHelper.bgRotateAnimation(400L))
+        }
+    }
+
+    // Starts the animator 500 ms later within the activity's lifecycle scope.
+    private fun startAnimatorAfterDelay(animator: ValueAnimator) {
+        animator.apply {
             lifecycleScope.launch {
-                delay(400)
-                if (rewardMode) {
-                    showListGuide()
-                    startPulseAnimation()
-                } else {
-                    showButtonGuide()
-                }
-            }
-        } else {
-            startPulseAnimation()
-        }
-
-        viewBinding.explainButton.setOnClickListener(this)
-        viewBinding.recordButton.setOnClickListener(this)
-        viewBinding.rewardButton.setOnClickListener(this)
-        viewBinding.closeButton.setOnClickListener(this)
-
-        viewBinding.listView.adapter = listAdapter
-        viewBinding.listView.addItemDecoration(
-            SpacingItemDecoration(
-                spacing = resources.getDimension(R.dimen.wallet_list_spacing).toInt()
-            )
-        )
-
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
-            this,
-            WechatAuthEvent::class.java.name,
-            Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate,
-            false
-        ) { event: WechatAuthEvent -> WechatLoginHelper.handleAuthResponse(this, event, this) }
-
-        lifecycleScope.launchWhenCreated {
-            WalletEventBus.events.collect(WalletEventCollector(this@WalletActivity))
-        }
-
-        lifecycleScope.launchWhenCreated {
-            viewModel.walletItems.collect(RecordListCollector(this@WalletActivity))
-        }
-
-        AdManager.getInstance().preloadAd(1020)
-        AdManager.getInstance().preloadAd(1030)
-    }
-
-    override fun getScreenOrientation(): Int {
-        return -1
-    }
-
-    override fun onLoginSuccess() {
-        adPending = true
-        dismissLoadingDialog()
-    }
-
-    override fun onLoginFailure() {
-        dismissLoadingDialog()
-        TextReporter.dispatchText("", "", ToastUtils)
-    }
-
-    override fun onLoginCancel() {
-    }
-
-    override fun onWalletItem(walletItemData: WalletItemData?) {
-        // After a fresh login an ad is shown first instead of withdrawing
-        if (adPending && !rewardMode) {
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
-            AdManager.getInstance().loadAd(1030, callback = object : AdLoadCallback {
-                override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    adFlyweight.show(this@WalletActivity, viewBinding.popupLayout, NoOpAdListener())
-                    dismissLoadingDialog()
-                    adPending = false
-                }
-
-                override fun onAdFailed() {
-                    dismissLoadingDialog()
-                    adPending = false
-                }
-            }, scope = lifecycleScope)
-        } else {
-            EventTracker.trackDownload(
-                StringCipher.decrypt("", ""),
-                customParams = mapOf(StringCipher.decrypt("", "") to walletItemData?.coin)
-            )
-            AdManager.getInstance().preloadAd(1030)
-            if (UserManager.isEcpmReported()) {
-                walletItemData?.let {
-                    viewModel.exchange(it, this)
-                }
-            } else {
-                WechatLoginHelper.startWechatLogin(this)
+                delay(500L)
+                start()
             }
         }
     }
 
-    override fun onWithdrawError(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletItemData) {
-        when (withdrawErrorCode) {
-            WithdrawErrorCode.START_WITHDRAW -> {
-                showProgress(StringCipher.decrypt("", ""))
-                val listener = object : DialogActionListener {
-                    override fun onAction(activity: FragmentActivity) {
-                        AdManager.getInstance().loadAd(
-                            1030,
-                            callback = AdLoadListener(this@WalletActivity, walletItemData),
-                            scope = lifecycleScope
-                        )
-                    }
-                }
-                val dialog = WithdrawWaitDialog.newInstance()
-                dialog.actionListener = listener
-                dialog.show(supportFragmentManager, StringCipher.decrypt("", ""))
-                AdManager.getInstance().preloadAd(1030)
-            }
-            WithdrawErrorCode.SUCCESS -> showWithdrawConfirm(walletItemData)
-            WithdrawErrorCode.FAILED -> {
-                dismissLoadingDialog()
-                TextReporter.dispatchText("", "", ToastUtils)
-            }
-            WithdrawErrorCode.COIN_DISCONTENT -> {
-                dismissLoadingDialog()
-                TextReporter.dispatchText("", "", ToastUtils)
-            }
-            WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
-                dismissLoadingDialog()
-                ToastUtils.showMessage(
-                    "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needViewCount ?: 0) - AdViewCounter.getViewCount()}${StringCipher.decrypt("", "")}"
-                )
-            }
-            WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
-                dismissLoadingDialog()
-                ToastUtils.showMessage(
-                    "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needLoginDays ?: 0) - viewModel.loginDay.value}${StringCipher.decrypt("", "")}"
-                )
-            }
-            else -> {}
-        }
-    }
-
-    fun showButtonGuide() {
-        com.binioter.guideview.A241eee4Aee_2().Aaaaa4857aA(viewBinding.rewardButton).A3408pppppA(150)
-            .A6Appppp85(20)
-            .A746b4bbbAb(
-                10
-            )
-            .AAeee9100ee(object : com.binioter.guideview.A241eee4Aee_2.A241eee4Aee_3 {
-                override fun onShown() {}
-
-                override fun onDismiss() {
-                    EventTracker.trackDownload(StringCipher.decrypt("", ""))
-
-                    this@WalletActivity.field = true
-                    viewBinding.rewardButton.performClick()
-                    startPulseAnimation()
-                }
-            })
-            .A0sA972ssss(
-                RewardButtonGuideComponent()
-            )
-            .A241eee4Aee().A8ppppp375A(this)
-    }
-
-    fun showWithdrawConfirm(walletItemData: WalletItemData) {
-        dismissLoadingDialog()
-        TextReporter.dispatchText("", "", ToastUtils)
-        SoundPlayer.play(R.raw.coin_sound)
-
-        listAdapter.markWithdrawn(walletItemData.additional?.itemId)
-
-        val dialogListener = WithdrawDialogListener(walletItemData)
-
-        val dialog = createWithdrawSuccessDialog(
-            roundFloat(walletItemData.coin / 10000f, 1).toString()
-        )
-        dialog.setOnConfirmListener(dialogListener)
-
-        val manager = supportFragmentManager
-        showDialog("", "", manager, "", "", dialog, manager)
-    }
-
-    fun showListGuide() {
-        com.binioter.guideview.A241eee4Aee_2()
-            .Aaaaa4857aA(viewBinding.listView[0].findViewById<View>(R.id.item_withdraw)).A3408pppppA(150)
-            .A6Appppp85(20).AAhh3964hhh(true).A746b4bbbAb(10)
-            .AAeee9100ee(object : com.binioter.guideview.A241eee4Aee_2.A241eee4Aee_3 {
-                override fun onShown() {}
-
-                override fun onDismiss() {
-                    EventTracker.trackDownload(StringCipher.decrypt("", ""))
-
-                    AdManager.getInstance().preloadAd(1030)
-                    if (!UserManager.isEcpmReported()) {
-                        WechatLoginHelper.startWechatLogin(this@WalletActivity)
-                    }
-                }
-            })
-            .A0sA972ssss(WalletItemGuideComponent())
-            .A241eee4Aee()
-            .A8ppppp375A(this)
-    }
-
-    override fun onSuccess() {
-    }
-
-    fun startPulseAnimation() {
-        val animator = ValueAnimator.ofFloat(1f, 0.8f, 1f, 0.8f, 1f).apply {
-            duration = 1500
-            interpolator = LinearInterpolator()
-            addUpdateListener {
-                viewBinding.rewardButton.scaleX = it.animatedValue as Float
-                viewBinding.rewardButton.scaleY = it.animatedValue as Float
-            }
-        }.also {
-            it.addListener(object : android.animation.Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: android.animation.Animator) { }
-                override fun onAnimationEnd(p0: android.animation.Animator) {
-                    // Restart the pulse after a pause
-                    lifecycleScope.launch {
-                        delay(3500)
-                        it.start()
-                    }
-                }
-                override fun onAnimationCancel(p0: android.animation.Animator) { }
-
-                override fun onAnimationStart(p0: android.animation.Animator) { }
-            })
-        }
-
-        animator.start()
-    }
-
-    override fun onClick(v: View?) {
-        if (v == viewBinding.closeButton) {
-            finish()
-        } else if (v == viewBinding.explainButton) {
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
-            WalletExplainDialog()
-                .show(supportFragmentManager, StringCipher.decrypt("", ""))
-        } else if (v == viewBinding.recordButton) {
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
-            startActivity(Intent(this, WithdrawRecordActivity::class.java))
-        } else if (v == viewBinding.rewardButton) {
-            showProgress(StringCipher.decrypt("", ""))
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
-            AdManager.getInstance().loadAd(
-                2000,
-                callback = object : AdLoadCallback {
-
-                    override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                        dismissLoadingDialog()
-                        adFlyweight.show(
-                            this@WalletActivity,
-                            viewBinding.popupLayout,
-                            RewardAdListener(this@WalletActivity)
-                        )
-                    }
-
-                    override fun onAdFailed() {
-                        dismissLoadingDialog()
-                        TextReporter.dispatchText("", "", ToastUtils)
-                        this@WalletActivity.field = false
-                    }
-                },
-                scope = lifecycleScope
-            )
-        }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (fromDeepLink) {
-            val event = WalletGuideClosedEvent("")
-            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .postEvent(WalletGuideClosedEvent::class.java.name, event, 0L)
-        } else {
-            val event = WalletClosedEvent("")
-            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .postEvent(WalletClosedEvent::class.java.name, event, 0L)
+    // Callback that posts the item's coin count on the application-wide flow bus.
+    fun createCoinCountCallback(walletItem: WalletItem): ActivityCallback = object : ActivityCallback {
+        override fun onActivityAvailable(activity: FragmentActivity) {
+            val coinCount = CoinCount(walletItem.coin)
+            val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            val name = CoinCount::class.java.name
+            core.postEvent(name, coinCount, 0L)
         }
     }
 }

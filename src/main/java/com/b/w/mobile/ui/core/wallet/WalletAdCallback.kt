@@ -15,7 +15,7 @@ class WalletAdCallback(
         EventTracker.trackDownload(StringDecoder.decode("", ""))
         val activity = fragment.requireActivity()
         val container = CWalletFragment.bindingOf(fragment).adContainer
-        val callback = WithdrawAdCallback(fragment)
+        val callback = CWalletFragment.WithdrawAdCallback(fragment)
         ad.showAd(activity, container, callback)
     }
 
