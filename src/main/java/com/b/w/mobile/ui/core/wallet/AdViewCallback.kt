@@ -13,7 +13,7 @@ class AdViewCallback(private val activity: DWalletActivity) : AdLoadListener {
     override fun onAdLoaded(adFlyweight: AdItem) {
         activity.dismissAdLoadingDialog()
         val adContainer = activity.viewBinding.adContainer
-        adFlyweight.show(activity, adContainer, AdLoadCallback(activity))
+        adFlyweight.show(activity, adContainer, DWalletActivityAdLoadCallback(activity))
     }
 
     override fun onAdFailed() {

@@ -146,7 +146,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         }
         binding.tvBalance.text = (WalletWithdrawManager.coinCountFlow.value.toFloat() / TaskManager.prefs.progress).toString()
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.instance.itemDao.getAllItems().collect(SortedItemsCollector(this@CWalletFragment))
+            WithdrawItemDB.instance.itemDao.getAllItems().collect(CWalletFragmentSortedItemsCollector(this@CWalletFragment))
         }
         binding.rvWithdraw.adapter = adapter
         binding.rvWithdraw.layoutManager = layoutManager
@@ -168,7 +168,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                 Dispatchers.Main.immediate,
                 false
                 ) {
-                lifecycleScope.launch(block = TaskCompletedHandler(it, this@CWalletFragment))
+                lifecycleScope.launch(block = CWalletFragmentTaskCompletedHandler(it, this@CWalletFragment))
             }
     }
 
@@ -213,7 +213,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                 startWithdraw()
             } else {
                 notifyActivityClose()
-                AdManager.instance.showAd(2000, listener = AdLoadListener(this), scope = lifecycleScope)
+                AdManager.instance.showAd(2000, listener = CWalletFragmentAdLoadListener(this), scope = lifecycleScope)
             }
         }
     }

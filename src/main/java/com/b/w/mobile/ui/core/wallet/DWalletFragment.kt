@@ -382,7 +382,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
             if (WalletWithdrawManager.withdrawCount < 5) {
                 // 展示挽留弹窗
                 val retentionDialog = WechatLoginRetentionDialog().newInstance(2)
-                retentionDialog.setListener(LoginRetentionCallback(fragment, retentionDialog))
+                retentionDialog.setListener(DWalletFragmentLoginRetentionCallback(fragment, retentionDialog))
                 retentionDialog.show(dialog.requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
             }
         }

@@ -15,7 +15,7 @@ class RewardDialogCallback(
 
     override fun handleActivity(activity: FragmentActivity) {
         AdManager.instanceLazy.showAd(
-            1020, callback = AdShowCallback(dialog, fragment), scope = dialog.lifecycleScope
+            1020, callback = WalletFragmentAdShowCallback(dialog, fragment), scope = dialog.lifecycleScope
         )
     }
 }

@@ -113,7 +113,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.walletItems.collect(RecordListCollector(this@WalletActivity))
+            viewModel.walletItems.collect(WalletActivityRecordListCollector(this@WalletActivity))
         }
 
         AdManager.getInstance().preloadAd(1020)
@@ -177,7 +177,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                     override fun onAction(activity: FragmentActivity) {
                         AdManager.getInstance().loadAd(
                             1030,
-                            callback = AdLoadListener(this@WalletActivity, walletItemData),
+                            callback = WalletActivityAdLoadListener(this@WalletActivity, walletItemData),
                             scope = lifecycleScope
                         )
                     }
@@ -326,7 +326,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                         adFlyweight.show(
                             this@WalletActivity,
                             viewBinding.popupLayout,
-                            RewardAdListener(this@WalletActivity)
+                            WalletActivityRewardAdListener(this@WalletActivity)
                         )
                     }
 

@@ -138,7 +138,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         binding.actionButton.setOnClickListener {
             notifyActivityClose()
             AdManager.instance.requestAd(
-                2000, callback = AdLoadCallback(
+                2000, callback = WalletFragmentAdLoadCallback(
                     this
                 ),
                 scope = this.lifecycleScope

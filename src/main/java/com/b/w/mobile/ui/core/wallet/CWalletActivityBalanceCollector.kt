@@ -1,0 +1,65 @@
+package com.b.w.mobile.ui.core.wallet
+
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateInterpolator
+import app.task.TaskManager
+import helpers.StringHelper
+import helpers.coinsToAmount
+import app.util.StringDecoder
+import anim.TextAnimations
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CWalletActivityBalanceCollector(
+    private val activity: CWalletActivity
+) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        updateBalance(value)
+    }
+
+    private fun updateBalance(balance: Int) {
+        val currentText = activity.viewBinding.balanceText.text
+        if (currentText.isEmpty()) {
+            activity.viewBinding.balanceText.text =
+                (balance / TaskManager.prefs.coinRate()).toString()
+        } else {
+            val textView = activity.viewBinding.balanceText
+            val oldText = textView.text.toString()
+            val cleanText = if (oldText.contains(
+                    other = StringDecoder.decode(
+                        "",
+                        ""
+                    ), ignoreCase = false
+                )
+            ) {
+                oldText.replace(
+                    oldValue = StringDecoder.decode("", ""),
+                    newValue = StringDecoder.decode("", ""),
+                    ignoreCase = false
+                )
+            } else {
+                oldText
+            }
+            val newText = TaskManager.coinsToAmount(balance)
+            // Animate from the currently shown amount to the new one
+            val animatorStub =
+                ValueAnimator.ofFloat(cleanText.toFloat(), newText).setDuration(400)
+                    .apply {
+                        interpolator = AccelerateInterpolator()
+                        addUpdateListener(
+                            TextAnimations.TextUpdateListener(
+                                textView,
+                                StringHelper.appendKeyValue(
+                                    "",
+                                    "",
+                                    StringBuilder(),
+                                    "",
+                                    "",
+                                    'f'
+                                )
+                            )
+                        )
+                    }
+            animatorStub.start()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ads.baidu.error.ApiError
+import ads.AdShowListener
+import app.ads.ParamChecker
+import app.common.ToastUtils
+import app.bus.BusDispatcher
+import app.firsttask.AdRecord
+import app.task.TaskManager
+import app.text2.TextReporter
+import app.util.StringDecoder
+import app.wallet.withdraw.PolicyStub
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+
+internal class CWalletActivityRewardAdListener(val activity: CWalletActivity) : AdShowListener {
+    override fun onAdShown() {}
+    override fun onAdClicked() {}
+
+    override fun onAdFailed(adError: ApiError) {
+        TextReporter.dispatchText(
+            "",
+            "",
+            ToastUtils
+        )
+    }
+
+    override fun onAdReported(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ParamChecker.checkParams(
+            "",
+            "",
+            uuid,
+            "",
+            "",
+            adId,
+            "",
+            "",
+            requestId
+        )
+        activity.dismissAdLoadingDialog()
+        activity.showMessage(StringDecoder.decode("", ""))
+        TaskManager.saveAdRecord(
+            StringDecoder.decode(
+                "",
+                ""
+            ), AdRecord(
+                uuid,
+                slotId,
+                platformId,
+                adId,
+                price,
+                adActivityTime
+            )
+        )
+        val policies = PolicyStub()
+        val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+        val name = PolicyStub::class.java.name
+        BusDispatcher.sendBusEvent("", "", name, core, name, policies, 0L)
+    }
+}

@@ -1,0 +1,15 @@
+package com.b.w.mobile.ui.core.wallet
+
+import app.task.model.TaskCompletion
+import app.util.StringDecoder
+
+internal class CWalletFragmentTaskCompletedHandler(
+    private val taskCompletedMessage: TaskCompletion,
+    private val fragment: CWalletFragment
+) {
+    fun handle() {
+        if (taskCompletedMessage.taskPosition == StringDecoder.decode("", "")) {
+            fragment.showTaskReward(taskCompletedMessage.taskReward)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.b.w.mobile.ui.core.wallet
+
+import app.ads.AdItem
+import app.text2.TextReporter
+import app.common.ToastUtils
+
+class DWalletFragmentAdLoadCallback(val fragment: DWalletFragment) : adloader.AdLoadCallback {
+    override fun onAdLoaded(adItem: AdItem) {
+        fragment.dismissLoading()
+        adItem.show(
+            fragment.requireActivity(),
+            fragment.getBinding().adContainer,
+            DWalletFragmentRewardAdListener(fragment)
+        )
+    }
+
+    override fun onAdFailed() {
+        TextReporter.dispatchText("", "", ToastUtils)
+        fragment.dismissLoading()
+    }
+}

@@ -1,0 +1,38 @@
+package com.b.w.mobile.ui.core.wallet
+
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateInterpolator
+import app.anim.TextAnimations.TextUpdateListener
+import app.task.TaskManager
+import app.text2.StringConcat
+import app.text2.divideByDensity
+import app.util.StringLookup
+import kotlinx.coroutines.flow.FlowCollector
+
+class DWalletFragmentCoinCountCollector(private val fragment: DWalletFragment) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        val coins = DWalletFragment.getBinding(fragment).configList
+        if (coins.text.isEmpty()) {
+            val coinNum = value / TaskManager.getPrefs().getCoinRate()
+            coins.text = "$coinNum"
+        } else {
+            // Animate from the amount currently shown to the new one
+            val coinTextView = DWalletFragment.getBinding(fragment).configList
+            val coinText = coinTextView.text.toString()
+            val coinValue =
+                if (coinText.contains(StringLookup.decode("", ""))) coinText.replace(
+                    StringLookup.decode("", ""),
+                    StringLookup.decode("", "")
+                ) else coinText
+            val coinAnimator = ValueAnimator.ofFloat(
+                coinValue.toFloat(),
+                TaskManager.divideByDensity(value)
+            ).setDuration(400)
+            val animatedValue =
+                StringConcat.appendKeyValue("", "", StringBuilder(), "", "", 'f')
+            coinAnimator.interpolator = AccelerateInterpolator()
+            coinAnimator.addUpdateListener(TextUpdateListener(coinTextView, animatedValue))
+            coinAnimator.start()
+        }
+    }
+}

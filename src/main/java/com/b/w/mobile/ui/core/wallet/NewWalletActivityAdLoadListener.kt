@@ -1,0 +1,58 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ads.baidu.error.ApiError
+import app.ads.AdEventListener
+import app.ads.ParamChecker
+import app.bus.BusDispatcher
+import app.common.ToastUtils
+import app.firsttask.AdRecord
+import app.task.TaskManager
+import app.text2.TextReporter
+import app.util.StringDecoder
+import app.wallet.withdraw.PolicyStub
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+
+class NewWalletActivityAdLoadListener(val activity: NewWalletActivity): AdEventListener {
+    override fun onAdShow() {
+    }
+
+    override fun onDismissAd() {
+
+    }
+
+    override fun onAdError(adError: ApiError) {
+        TextReporter.dispatchText("", "", ToastUtils)
+    }
+
+    override fun onAdSuccess(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        ParamChecker.checkAdEventParams(
+            "", "", uuid,
+            "", "", adId,
+            "", "", requestId
+        )
+        activity.dismissAdLoadingDialog()
+        activity.onRewardVideoComplete(StringDecoder.decode("", ""))
+        TaskManager.onAdVideoFinished(
+            StringDecoder.decode("", ""),
+            AdRecord(
+                uuid,
+                slotId,
+                platformId,
+                adId,
+                price,
+                adActivityTime
+            )
+        )
+        // Posts a PolicyStub event on the application-scoped flow bus
+        BusDispatcher.sendBusEvent(
+            "",
+            "",
+            PolicyStub::class.java.name,
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java),
+            PolicyStub::class.java.name,
+            PolicyStub(),
+            0L
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.b.w.mobile.ui.core.wallet
+
+import ads.baidu.error.ApiError
+import app.ads.AdEventListener
+import app.ads.ParamChecker
+
+class NewWalletFragmentAdLoadCallback(
+    private val walletFragment: NewWalletFragment,
+    private val showWithDraw: Boolean,
+) : AdEventListener {
+
+    override fun onAdShown() {
+
+    }
+
+    override fun onAdClosed() {
+        walletFragment.loadingDialog.dismissAllowingStateLoss()
+    }
+
+    override fun onAdError(adError: ApiError) {
+    }
+
+    override fun onAdRewarded(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ParamChecker.checkParams(
+            "",
+            "",
+            uuid,
+            "",
+            "",
+            adId,
+            "",
+            "",
+            requestId
+        )
+        if (showWithDraw) {
+            walletFragment.showWithdrawDialog()
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.b.w.mobile.ui.core.wallet
+
+import app.ads.AdEventListener
+import app.analytics.EventTracker
+import app.text2.TextReporter
+import app.util.StringDecoder
+import app.common.ToastUtils
+import app.wallet.withdraw.WalletWithdrawManager
+import ads.baidu.error.ApiError
+
+class NewWalletFragmentAdRewardCallback(private val fragment: NewWalletFragment) : AdEventListener {
+    override fun onAdRewarded(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        EventTracker.trackPurchase(StringDecoder.decode("", ""))
+
+        if (fragment.accessAdapter().selectedIndex < fragment.listAdapter.items.size) {
+                WalletWithdrawManager.withdraw(
+                    fragment.listAdapter.items[fragment.listAdapter.selectedIndex],
+                    WithdrawCallback(fragment)
+                )
+        } else {
+            EventTracker.trackPurchase(StringDecoder.decode("", ""))
+            fragment.hideLoading()
+            TextReporter.dispatchText("", "", ToastUtils)
+        }
+    }
+
+    override fun onAdShown() {
+        // 不使用
+    }
+
+    override fun onAdClosed() {
+        // 不使用
+    }
+
+    override fun onAdFailed(adError: ApiError) {
+        this.fragment.hideLoading()
+        TextReporter.dispatchText("", "", ToastUtils)
+    }
+}
