@@ -12,7 +12,7 @@ internal class CWalletActivityItemListCollector(private val activity: CWalletAct
     }
 
     private suspend fun handleItems(items: List<WithdrawItem>) {
-        val currentItems = items.sortedWith(AmountComparator())
+        val currentItems = items.sortedWith(ItemSortComparator())
         CWalletActivity.adapterOf(activity).setData(currentItems, true)
         if (currentItems.isNotEmpty()) {
             activity.onWithdrawItem(currentItems.first())

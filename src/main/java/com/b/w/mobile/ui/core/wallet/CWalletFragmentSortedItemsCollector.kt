@@ -10,7 +10,7 @@ internal class CWalletFragmentSortedItemsCollector(
 ) : FlowCollector<List<WithdrawItem>> {
 
     override suspend fun emit(value: List<WithdrawItem>) {
-        val sorted = value.sortedWith(ItemComparator())
+        val sorted = value.sortedWith(ItemSortComparator())
         fragment.getWithdrawAdapter().submitItems(sorted, true)
         if (sorted.isNotEmpty()) {
             fragment.selectItem(sorted.first())

@@ -12,7 +12,7 @@ class DWalletActivityRecordListCollector(private val activity: DWalletActivity) 
     override suspend fun emit(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         val data = value as List<WithdrawItem>
-        val weightList = data.sortedWith(AmountComparator)
+        val weightList = data.sortedWith(ItemSortComparator())
         DWalletActivity.adapterOf(activity).submit(weightList, true)
         if (WalletWithdrawManager.readWeight()) {
             if (weightList.isNotEmpty()) {

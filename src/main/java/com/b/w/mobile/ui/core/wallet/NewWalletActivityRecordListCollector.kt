@@ -12,7 +12,7 @@ class NewWalletActivityRecordListCollector(
     }
 
     private fun updateRecords(records: List<WithdrawItem>) {
-        val withdrawItems = records.sortedWith(RecordTimeComparator())
+        val withdrawItems = records.sortedWith(ItemSortComparator())
         activity.withdrawAdapter.submitList(withdrawItems, true)
 
         if (withdrawItems.isNotEmpty()) activity.onWithdrawItem(withdrawItems.first())

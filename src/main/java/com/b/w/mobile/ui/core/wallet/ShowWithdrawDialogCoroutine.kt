@@ -15,7 +15,7 @@ fun NewWalletActivity.showWithdrawDialog() {
                 .show(fm, StringDecoder.decode("", ""))
         } else {
             WechatEmpowerDialog().apply {
-                this.setEmpowerListener(WechatEmpowerDialogListener(this))
+                this.setEmpowerListener(WechatEmpowerCallback(this))
             }.show(fm, StringDecoder.decode("", ""))
         }
     } else {

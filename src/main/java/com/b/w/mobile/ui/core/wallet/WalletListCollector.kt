@@ -14,7 +14,7 @@ class WalletListCollector(private val fragment: NewWalletFragment) : FlowCollect
 
     override suspend fun emit(value: List<WithdrawItem>) {
         // 刷新UI
-        val data = value.sortedWith(WalletItemComparator())
+        val data = value.sortedWith(ItemSortComparator())
         fragment.listAdapter.updateItems(data, true)
         if (data.isNotEmpty()) {
             fragment.onWithdrawItem(data.first())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class WithdrawListCollector(private val fragment: DWalletFragment) :
     FlowCollector<List<WithdrawItem>> {
     override suspend fun emit(value: List<WithdrawItem>) {
-        val sortedList = value.sortedWith(WithdrawItemComparator())
+        val sortedList = value.sortedWith(ItemSortComparator())
         DWalletFragment.getAdapter(fragment).submitItems(sortedList, true)
 
         if (WalletWithdrawManager.isLoggedIn()) {
