@@ -29,7 +29,7 @@ import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItem
-import withdraw.WithdrawItemListener
+import app.wallet.withdraw.WithdrawItemCallback
 
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
@@ -306,13 +306,13 @@ class CWalletActivity : BaseActivity() {
         }
     }
 
-    private val withdrawResultCallback: WithdrawItemListener by lazy {
+    private val withdrawResultCallback: WithdrawItemCallback by lazy {
         WithdrawResultCallback(activity = this)
     }
 
     private class WithdrawResultCallback(
         private val activity: CWalletActivity
-    ) : WithdrawItemListener {
+    ) : WithdrawItemCallback {
         override fun onWithdrawItem(
             withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem
         ) {

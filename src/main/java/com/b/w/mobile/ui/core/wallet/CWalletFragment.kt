@@ -35,7 +35,7 @@ import app.wallet.withdraw.WalletListener
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
-import withdraw.itemToJson
+import app.wallet.withdraw.itemToJson
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -62,10 +62,9 @@ import dialogs.DialogShower
 import dialogs.RPDialogShower
 import guide.AdLoader
 import util.roundDouble
-import wechat.WechatLoginManager
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WithdrawErrorCode
-import withdraw.WithdrawItemListener
+import app.wallet.withdraw.WithdrawItemCallback
 
 class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, LoginCallback {
 
@@ -358,7 +357,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
     ) : WechatEmpowerDialog.EmpowerListener {
         override fun onEmpower() {
             EventTracker.trackClick(StringDecoder.decode("", ""))
-            WechatLoginManager.startWechatLogin(dialog.requireActivity() as BaseActivity)
+            WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
             dialog.dismissAllowingStateLoss()
         }
 
@@ -389,7 +388,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
             if (fragment.withdrawAdapter.position < fragment.adapter.items.size) {
                 WalletWithdrawManager.withdraw(
                     fragment.adapter.items[fragment.adapter.position],
-                    object : WithdrawItemListener {
+                    object : WithdrawItemCallback {
                         override fun onWithdrawItem(
                             withdrawErrorCode: WithdrawErrorCode,
                             withdrawItemData: WithdrawItem

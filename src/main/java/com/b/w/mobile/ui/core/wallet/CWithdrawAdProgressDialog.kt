@@ -33,7 +33,7 @@ import app.util.StringDecoder
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
-import withdraw.parseItem
+import app.wallet.withdraw.parseItem
 import ads.baidu.error.ApiError
 import purchase.PurchaseReporter
 import com.b.w.mobile.ui.core.BaseDialog

@@ -52,7 +52,7 @@ import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WidgetProvider
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
-import withdraw.itemToJson
+import app.wallet.withdraw.itemToJson
 import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.firsttask.AdRecord
@@ -63,7 +63,7 @@ import stats.StatisticsManager
 import utils.NumberUtils
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WithdrawErrorCode
-import withdraw.WithdrawItemCallback
+import app.wallet.withdraw.WithdrawItemCallback
 
 class DWalletActivity : BaseActivity(),
     WithdrawListener, LoginCallback {

@@ -22,7 +22,7 @@ import app.util.StringDecoder
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
-import withdraw.parseItem
+import app.wallet.withdraw.parseItem
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider

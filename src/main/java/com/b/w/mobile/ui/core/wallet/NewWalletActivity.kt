@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import adunit.AdFlyweight
+import app.ads.AdItem
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
@@ -54,7 +54,7 @@ import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WidgetProvider
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
-import withdraw.itemToJson
+import app.wallet.withdraw.itemToJson
 
 class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
 
@@ -173,7 +173,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                         AdManager.instance.showAd(
                             2000,
                             adLoad = object : AdLoadCallback {
-                                override fun onAdLoaded(ad: AdFlyweight) {
+                                override fun onAdLoaded(ad: AdItem) {
                                     ad.show(this@NewWalletActivity, binding.adContainer) {
                                         showWalletDialog()
                                     }
@@ -320,7 +320,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
         AdManager.instance.showAd(
             1020,
             adLoad = object : AdLoadCallback {
-                override fun onAdLoaded(ad: AdFlyweight) {
+                override fun onAdLoaded(ad: AdItem) {
                     AdManager.instance.cancelAd(1020)
                     ad.show(
                         this@NewWalletActivity,
@@ -350,7 +350,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                     AdManager.instance.showAd(
                         2000,
                         adLoad = object : AdLoadCallback {
-                            override fun onAdLoaded(ad: AdFlyweight) {
+                            override fun onAdLoaded(ad: AdItem) {
                                 ad.show(this@NewWalletActivity, binding.adContainer) {
                                     WalletWithdrawManager.refreshState()
                                 }

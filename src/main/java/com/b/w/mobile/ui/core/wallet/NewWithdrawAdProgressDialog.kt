@@ -36,7 +36,7 @@ import app.util.StringDecoder
 import withdraw.RewardReceivedEvent
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
-import withdraw.parseItem
+import app.wallet.withdraw.parseItem
 
 class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBinding>() {
 

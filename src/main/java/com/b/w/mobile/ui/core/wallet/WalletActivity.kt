@@ -4,7 +4,7 @@ import app.login.LoginCallback
 import app.login.UserManager
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import adunit.AdFlyweight
+import app.ads.AdItem
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.view.View
@@ -38,16 +38,16 @@ import app.wallet.withdraw.AdViewCounter
 import walletdata.WalletClosedEvent
 import walletdata.WalletEventBus
 import walletdata.WalletGuideClosedEvent
-import walletdata.WalletItemClickListener
-import walletdata.WalletItemData
+import app.wallet.withdraw.WalletListener
+import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WithdrawErrorCode
-import walletdata.WithdrawResultListener
-import walletdata.parseWalletGroup
-import wechat.WechatAuthEvent
+import app.wallet.withdraw.WithdrawCallback
+import app.wallet.withdraw.parseGroup
+import app.wechat.login.AuthResult
 import app.wechat.login.WechatLoginHelper
 
 class WalletActivity : BaseActivity(), View.OnClickListener,
-    WalletItemClickListener, WithdrawResultListener, LoginCallback {
+    WalletListener, WithdrawCallback, LoginCallback {
 
     private var fromDeepLink = false
     private var rewardMode = false
@@ -72,7 +72,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         fromDeepLink = intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
         rewardMode = intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
 
-        parseWalletGroup(intent?.getStringExtra(StringCipher.decrypt("", "")))?.let { viewModel.setGroup(it) }
+        parseGroup(intent?.getStringExtra(StringCipher.decrypt("", "")))?.let { viewModel.setGroup(it) }
 
         if (fromDeepLink) {
             lifecycleScope.launch {
@@ -102,11 +102,11 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
 
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
-            WechatAuthEvent::class.java.name,
+            AuthResult::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) { event: WechatAuthEvent -> WechatLoginHelper.handleAuthResponse(this, event, this) }
+        ) { event: AuthResult -> WechatLoginHelper.handleAuthResponse(this, event, this) }
 
         lifecycleScope.launchWhenCreated {
             WalletEventBus.events.collect(WalletEventCollector(this@WalletActivity))
@@ -137,12 +137,12 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
     override fun onLoginCancel() {
     }
 
-    override fun onWalletItem(walletItemData: WalletItemData?) {
+    override fun onWalletItem(walletItemData: WalletItem?) {
         // After a fresh login an ad is shown first instead of withdrawing
         if (adPending && !rewardMode) {
             EventTracker.trackDownload(StringCipher.decrypt("", ""))
             AdManager.getInstance().loadAd(1030, callback = object : AdLoadCallback {
-                override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                override fun onAdLoaded(adFlyweight: AdItem) {
                     adFlyweight.show(this@WalletActivity, viewBinding.popupLayout, NoOpAdListener())
                     dismissLoadingDialog()
                     adPending = false
@@ -169,7 +169,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onWithdrawError(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletItemData) {
+    override fun onWithdrawError(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletItem) {
         when (withdrawErrorCode) {
             WithdrawErrorCode.START_WITHDRAW -> {
                 showProgress(StringCipher.decrypt("", ""))
@@ -235,7 +235,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
             .A241eee4Aee().A8ppppp375A(this)
     }
 
-    fun showWithdrawConfirm(walletItemData: WalletItemData) {
+    fun showWithdrawConfirm(walletItemData: WalletItem) {
         dismissLoadingDialog()
         TextReporter.dispatchText("", "", ToastUtils)
         SoundPlayer.play(R.raw.coin_sound)
@@ -321,7 +321,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                 2000,
                 callback = object : AdLoadCallback {
 
-                    override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                    override fun onAdLoaded(adFlyweight: AdItem) {
                         dismissLoadingDialog()
                         adFlyweight.show(
                             this@WalletActivity,

@@ -19,7 +19,7 @@ import withdraw.WalletDestroyEvent
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
-import withdraw.itemToJson
+import app.wallet.withdraw.itemToJson
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -62,7 +62,7 @@ import app.common.TimeUtilsKt
 import app.task.model.TaskCompletion
 import app.text2.EventDispatcher
 import app.wallet.withdraw.WithdrawErrorCode
-import withdraw.WithdrawItemCallback
+import app.wallet.withdraw.WithdrawItemCallback
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 import com.google.android.material.tabs.TabLayout
 

@@ -12,7 +12,7 @@ class WalletAdListener(private val activity: DWalletActivity) : AdLoadCallback {
         EventTracker.trackDownload(StringDecoder.decode("", ""))
         // Shows the loaded ad inside the wallet screen's ad container
         val adLayout = activity.viewBinding.adContainer
-        adFlyweight.show(activity, adLayout, WithdrawAdListener(activity))
+        adFlyweight.show(activity, adLayout, DWalletActivity.WithdrawAdListener(activity))
     }
 
     override fun onAdFailed() {

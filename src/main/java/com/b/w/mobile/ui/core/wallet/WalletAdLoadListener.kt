@@ -37,7 +37,7 @@ class WalletAdLoadListener(private val fragment: DWalletFragment) : AdEventListe
             // No selection (-1) falls back to the first item
             WalletWithdrawManager.withdraw(
                 fragment.adapter.items[if (fragment.adapter.selectedPosition == -1) 0 else fragment.adapter.selectedPosition],
-                WithdrawResultListener(fragment)
+                DWalletFragment.WithdrawResultListener(fragment)
             )
         } else {
             EventDispatcher.dispatchError(StringDecoder.decode("", ""))

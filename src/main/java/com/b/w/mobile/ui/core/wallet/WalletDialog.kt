@@ -42,7 +42,7 @@ import app.wallet.withdraw.WalletListener
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawCallback
 import app.wallet.withdraw.WithdrawErrorCode
-import withdraw.parseGroup
+import app.wallet.withdraw.parseGroup
 
 class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, WalletListener, WithdrawCallback {
     private val viewModel: WalletViewModel by viewModels()

@@ -45,7 +45,7 @@ import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
-import withdraw.itemToJson
+import app.wallet.withdraw.itemToJson
 
 class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, LoginCallback {
     private val viewModel: WalletV2ViewModel by viewModels()

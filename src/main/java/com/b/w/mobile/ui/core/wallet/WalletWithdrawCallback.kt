@@ -16,9 +16,9 @@ import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItem
-import withdraw.WithdrawResultListener
+import app.wallet.withdraw.WithdrawItemCallback
 
-class WalletWithdrawCallback(private val activity: NewWalletActivity) : WithdrawResultListener {
+class WalletWithdrawCallback(private val activity: NewWalletActivity) : WithdrawItemCallback {
 
     override fun onWithdrawItem(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
         EventTracker.trackTiming(StringDecoder.decode("", ""))

@@ -13,7 +13,7 @@ import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItem
-import withdraw.WithdrawItemCallback
+import app.wallet.withdraw.WithdrawItemCallback
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog

@@ -21,7 +21,7 @@ import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItem
-import withdraw.WithdrawItemListener
+import app.wallet.withdraw.WithdrawItemCallback
 
 // Shows the loaded ad and, once it has been watched, withdraws the selected item.
 class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallback {
@@ -60,7 +60,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                     if (fragment.withdrawAdapter.selectedIndex < fragment.adapter.items.size) {
                         WalletWithdrawManager.withdraw(
                             fragment.adapter.items.get(fragment.adapter.selectedIndex),
-                            object : WithdrawItemListener {
+                            object : WithdrawItemCallback {
                                 override fun onWithdrawItem(
                                     withdrawErrorCode: WithdrawErrorCode,
                                     withdrawItemData: WithdrawItem

@@ -39,7 +39,7 @@ import app.util.StringDecoder
 import app.wechat.login.AuthResult
 import app.wechat.login.WechatLoginHelper
 import app.wallet.withdraw.WalletWithdrawManager
-import withdraw.WithdrawCallback
+import app.wallet.withdraw.WithdrawCallback
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemJson
