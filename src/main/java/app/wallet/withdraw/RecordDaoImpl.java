@@ -37,7 +37,7 @@ public final class RecordDaoImpl implements WithdrawItemDao {
         this.__insertionAdapterOfWithdrawItem = new EntityInsertionAdapter<WithdrawItem>(database) {
             @Override
             public void bind(final SupportSQLiteStatement statement, final WithdrawItem item) {
-                statement.bindLong(1, item.itemId);
+                statement.bindLong(1, item.id);
                 statement.bindLong(2, item.cash);
                 statement.bindLong(3, item.cashVisible);
                 if (item.flag == null) {
@@ -49,7 +49,7 @@ public final class RecordDaoImpl implements WithdrawItemDao {
                 statement.bindLong(6, item.needViewCount);
                 final int _tmp = item.novice ? 1 : 0;
                 statement.bindLong(7, _tmp);
-                final int _tmp_1 = item.hidden ? 1 : 0;
+                final int _tmp_1 = item.huge ? 1 : 0;
                 statement.bindLong(8, _tmp_1);
                 final int _tmp_2 = item.mirage ? 1 : 0;
                 statement.bindLong(9, _tmp_2);
@@ -65,7 +65,7 @@ public final class RecordDaoImpl implements WithdrawItemDao {
         this.__deletionAdapterOfWithdrawItem = new EntityDeletionOrUpdateAdapter<WithdrawItem>(database) {
             @Override
             public void bind(final SupportSQLiteStatement statement, final WithdrawItem item) {
-                statement.bindLong(1, item.itemId);
+                statement.bindLong(1, item.id);
             }
 
             @Override
@@ -76,7 +76,7 @@ public final class RecordDaoImpl implements WithdrawItemDao {
         this.__updateAdapterOfWithdrawItem = new EntityDeletionOrUpdateAdapter<WithdrawItem>(database) {
             @Override
             public void bind(final SupportSQLiteStatement statement, final WithdrawItem item) {
-                statement.bindLong(1, item.itemId);
+                statement.bindLong(1, item.id);
                 statement.bindLong(2, item.cash);
                 statement.bindLong(3, item.cashVisible);
                 if (item.flag == null) {
@@ -88,13 +88,13 @@ public final class RecordDaoImpl implements WithdrawItemDao {
                 statement.bindLong(6, item.needViewCount);
                 final int _tmp = item.novice ? 1 : 0;
                 statement.bindLong(7, _tmp);
-                final int _tmp_1 = item.hidden ? 1 : 0;
+                final int _tmp_1 = item.huge ? 1 : 0;
                 statement.bindLong(8, _tmp_1);
                 final int _tmp_2 = item.mirage ? 1 : 0;
                 statement.bindLong(9, _tmp_2);
                 final int _tmp_3 = item.fakeNovice ? 1 : 0;
                 statement.bindLong(10, _tmp_3);
-                statement.bindLong(11, item.itemId);
+                statement.bindLong(11, item.id);
             }
 
             @Override

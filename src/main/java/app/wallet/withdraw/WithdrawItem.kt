@@ -6,14 +6,14 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "withdraw_item_2")
 data class WithdrawItem(
-    @PrimaryKey(autoGenerate = true) val id: Int,
-    @ColumnInfo("cash") val cash: Int,
-    @ColumnInfo("cash_visible") val cashVisible: Int,
-    @ColumnInfo("flag") val flag: String?,
-    @ColumnInfo("weight") val weight: Int,
-    @ColumnInfo("need_view_count") val needViewCount: Int,
-    @ColumnInfo("novice") val isNovice: Boolean,
-    @ColumnInfo("huge") val isHuge: Boolean,
-    @ColumnInfo("mirage") val isMirage: Boolean,
-    @ColumnInfo("fake_novice") val isFakeNovice: Boolean,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Int,
+    @ColumnInfo("cash") @JvmField val cash: Int,
+    @ColumnInfo("cash_visible") @JvmField val cashVisible: Int,
+    @ColumnInfo("flag") @JvmField val flag: String?,
+    @ColumnInfo("weight") @JvmField val weight: Int,
+    @ColumnInfo("need_view_count") @JvmField val needViewCount: Int,
+    @ColumnInfo("novice") @JvmField val novice: Boolean,
+    @ColumnInfo("huge") @JvmField val huge: Boolean,
+    @ColumnInfo("mirage") @JvmField val mirage: Boolean,
+    @ColumnInfo("fake_novice") @JvmField val fakeNovice: Boolean,
 )

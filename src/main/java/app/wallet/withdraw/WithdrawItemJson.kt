@@ -13,10 +13,10 @@ fun WithdrawItem.toJson(): JSONObject {
         put(StringDecoder.decode("", ""), this@toJson.flag)
         put(StringDecoder.decode("", ""), this@toJson.weight)
         put(StringDecoder.decode("", ""), this@toJson.needViewCount)
-        put(StringDecoder.decode("", ""), this@toJson.isNovice)
-        put(StringDecoder.decode("", ""), this@toJson.isHuge)
-        put(StringDecoder.decode("", ""), this@toJson.isMirage)
-        put(StringDecoder.decode("", ""), this@toJson.isFakeNovice)
+        put(StringDecoder.decode("", ""), this@toJson.novice)
+        put(StringDecoder.decode("", ""), this@toJson.huge)
+        put(StringDecoder.decode("", ""), this@toJson.mirage)
+        put(StringDecoder.decode("", ""), this@toJson.fakeNovice)
     }
 }
 
@@ -30,10 +30,10 @@ fun fromJson(json: String?): WithdrawItem? {
             flag = jsonObject.optString(StringDecoder.decode("", "")),
             weight = jsonObject.optInt(StringDecoder.decode("", "")),
             needViewCount = jsonObject.optInt(StringDecoder.decode("", "")),
-            isNovice = jsonObject.optBoolean(StringDecoder.decode("", "")),
-            isHuge = jsonObject.optBoolean(StringDecoder.decode("", "")),
-            isMirage = jsonObject.optBoolean(StringDecoder.decode("", "")),
-            isFakeNovice = jsonObject.optBoolean(StringDecoder.decode("", ""))
+            novice = jsonObject.optBoolean(StringDecoder.decode("", "")),
+            huge = jsonObject.optBoolean(StringDecoder.decode("", "")),
+            mirage = jsonObject.optBoolean(StringDecoder.decode("", "")),
+            fakeNovice = jsonObject.optBoolean(StringDecoder.decode("", ""))
         )
     } catch (e: JSONException) {
         null
@@ -49,9 +49,9 @@ fun fromWalletItem(walletItemData: WalletItem): WithdrawItem {
         weight = 1,
         // Falls back to 5 views when the wallet item carries no requirement
         needViewCount = walletItemData.additional?.needViewCount ?: 5,
-        isNovice = false,
-        isHuge = false,
-        isMirage = false,
-        isFakeNovice = false
+        novice = false,
+        huge = false,
+        mirage = false,
+        fakeNovice = false
     )
 }

@@ -133,7 +133,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
                     WalletWithdrawManager.markWechatEmpowerShown()
                 } else if (adapter.selectedPosition < adapter.withdrawItemList.size) {
                     val item = adapter.withdrawItemList[adapter.selectedPosition]
-                    if (!item.isNovice && !item.isLuckyDraw) {
+                    if (!item.novice && !item.isLuckyDraw) {
                         if (WalletWithdrawManager.currentCoinFlow.value >= item.coin && item.withdrawInfo != null) {
                             startRequest()
                         } else {

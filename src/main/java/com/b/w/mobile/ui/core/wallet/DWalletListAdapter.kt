@@ -44,13 +44,13 @@ class DWalletListAdapter(context: Context, clickListener: WithdrawListener?) :
             viewBinding.container.setBackgroundResource(R.drawable.bg_wallet_withdraw_normal)
         }
         var price = 100
-        if (item.isHuge) {
+        if (item.huge) {
             viewBinding.statusText.setGone()
             price = item.cash
-        } else if (item.isMirage) {
+        } else if (item.mirage) {
             viewBinding.statusText.setGone()
             price = item.cash
-        } else if (item.isNovice || item.isFakeNovice) {
+        } else if (item.novice || item.fakeNovice) {
             viewBinding.statusText.setVisible()
             viewBinding.statusText.text = StringDecoder.decode("", "")
         } else {

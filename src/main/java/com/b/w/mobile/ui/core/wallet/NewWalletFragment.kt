@@ -194,7 +194,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                 walletManager.markEmpowerShown()
             } else if (listAdapter.selectedIndex < listAdapter.items.size) {
                 val item = listAdapter.items[listAdapter.selectedIndex]
-                if (!item.isLuckyDraw && !item.isNovice) {
+                if (!item.isLuckyDraw && !item.novice) {
                     if (walletManager.coinFlow.value >= item.remain && item.flag != null) {
                         startWithdraw()
                     } else {
