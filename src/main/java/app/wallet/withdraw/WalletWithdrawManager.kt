@@ -102,20 +102,20 @@ object WalletWithdrawManager {
     fun getWalletItem() = walletWithdrawItemEntity
 
     fun getWithdrawItems() = flow {
-        emit(WithdrawItemDB.getInstance().getItemDao().getItems(0))
+        emit(WithdrawItemDB.itemDao.getItems(0))
     }
 
-    fun getRemainingNoviceItems() = WithdrawItemDB.getInstance().getItemDao().getIsNeedShowNoviceWithdrawItems().count()
+    fun getRemainingNoviceItems() = WithdrawItemDB.itemDao.getIsNeedShowNoviceWithdrawItems().count()
 
-    fun wholeFinish() = WithdrawItemDB.getInstance().getItemDao().getItems(0).count()
+    fun wholeFinish() = WithdrawItemDB.itemDao.getItems(0).count()
 
     fun getNoviceWithdrawItems() = flow {
-        emit(WithdrawItemDB.getInstance().getItemDao().getItems(1))
+        emit(WithdrawItemDB.itemDao.getItems(1))
         saveFinishedCount()
     }
 
     // 未完成的任务数量
-    fun getUnFinishedItemCount() = WithdrawItemDB.getInstance().getItemDao().getUnfinishedItemCount()
+    fun getUnFinishedItemCount() = WithdrawItemDB.itemDao.getUnfinishedItemCount()
 
     private fun getExtraItems() = mutableListOf<WithdrawItem>(
 
@@ -148,8 +148,8 @@ object WalletWithdrawManager {
 
     private fun saveFinishedCount() {
         scope.launch(Dispatchers.IO) {
-            val unfinishedCount = WithdrawItemDB.getInstance().getItemDao().getIsNeedShowNoviceWithdrawItems().count() - 1
-            val resultCount = WithdrawItemDB.getInstance().getItemDao().getItems(1).count()
+            val unfinishedCount = WithdrawItemDB.itemDao.getIsNeedShowNoviceWithdrawItems().count() - 1
+            val resultCount = WithdrawItemDB.itemDao.getItems(1).count()
             PreferenceStore.get().putInt(StringDecoder.decode("", ""), unfinishedCount)
             PreferenceStore.get().putInt(StringDecoder.decode("", ""),resultCount)
         }
@@ -188,7 +188,7 @@ object WalletWithdrawManager {
                                 items.addAll(getExtraItems())
                             }
                             items.forEach {
-                                WithdrawItemDB.getItemDao().insert(it)
+                                WithdrawItemDB.itemDao.insert(it)
                             }
                         }
                     }
@@ -219,7 +219,7 @@ object WalletWithdrawManager {
                                 items.addAll(getExtraItems())
                             }
                             items.forEach {
-                                WithdrawItemDB.getItemDao().insert(it)
+                                WithdrawItemDB.itemDao.insert(it)
                             }
                         }
                     }

@@ -297,7 +297,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
 
     private fun observeWithdrawItems() {
         lifecycleScope.launch {
-            WithdrawItemDB.getItemDao().observeAll().collect { items ->
+            WithdrawItemDB.itemDao.getAllItems().collect { items ->
                 items.find { it.selected }?.let {
                     val totalNum = it.cash / TaskManager.prefs.getProgress().toInt()
                     binding.coinCountText.text = totalNum.toString()
@@ -332,7 +332,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
 
     private fun observeProgress() {
         lifecycleScope.launch {
-            WithdrawItemDB.getItemDao().observeAll().collect {
+            WithdrawItemDB.itemDao.getAllItems().collect {
                 val currentNum =
                     TaskManager.divideByDensity(WalletWithdrawManager.amountFlow.value.toFloat())
                 binding.progressBar.progress = 0

@@ -291,7 +291,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
      */
     private fun observeWithdrawItems() {
         lifecycleScope.launch {
-            WithdrawItemDB.getDao()
+            WithdrawItemDB.itemDao
                 .observeItems()
                 .collect(WithdrawItemCollector(this@CommonProgressRPBDialog))
         }

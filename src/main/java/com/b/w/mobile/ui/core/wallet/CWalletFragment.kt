@@ -145,7 +145,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         }
         binding.tvBalance.text = (WalletWithdrawManager.coinCountFlow.value.toFloat() / TaskManager.prefs.progress).toString()
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.instance.itemDao.getAllItems().collect(CWalletFragmentSortedItemsCollector(this@CWalletFragment))
+            WithdrawItemDB.itemDao.getAllItems().collect(CWalletFragmentSortedItemsCollector(this@CWalletFragment))
         }
         binding.rvWithdraw.adapter = adapter
         binding.rvWithdraw.layoutManager = layoutManager

@@ -114,7 +114,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         }
         binding.scoreText.text = (WalletWithdrawManager.currentCoinFlow.value.toFloat() / TaskManager.prefs.progress).toString()
             lifecycleScope.launchWhenCreated {
-                WithdrawItemDB.itemDao().queryAll().collect { walletList ->
+                WithdrawItemDB.itemDao.getAllItems().collect { walletList ->
                     adapter.withdrawItemList = walletList
                 }
             }

@@ -140,7 +140,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             (WalletWithdrawManager.balanceFlow.value.toFloat() / TaskManager.getConfig().getRate()).toString()
 
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.getItemDao().getItemsFlow().collect {
+            WithdrawItemDB.itemDao.getAllItems().collect {
                 adapter.notifyDataSetChanged()
             }
         }

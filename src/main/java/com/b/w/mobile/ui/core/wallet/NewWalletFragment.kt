@@ -173,7 +173,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             (WalletWithdrawManager.coinFlow.value / TaskManager.getPrefs().progress.toFloat()).toString();
         // The withdraw item list is fed from the local database
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.itemDao().getAll().collect { list ->
+            WithdrawItemDB.itemDao.getAllItems().collect { list ->
                 listAdapter.setItems(list)
             }
         }

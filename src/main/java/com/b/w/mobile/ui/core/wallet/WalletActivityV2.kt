@@ -129,7 +129,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
         }
         viewBinding.balanceText.text = (WalletWithdrawManager.balanceFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.getInstance().getItemDao().observeItems().collect(WalletActivityV2SortedItemsCollector(this@WalletActivityV2))
+            WithdrawItemDB.itemDao.getAllItems().collect(WalletActivityV2SortedItemsCollector(this@WalletActivityV2))
         }
         viewBinding.recyclerView.adapter = adapter
         val spacing = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
