@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.address.lifecycleScopeOf
+import app.address.LifecycleScopes.lifecycleScopeOf
 import app.firsttask.TaskReward
 import app.util.StringDecoder
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 
 class PrePayFlowLambda(
     private val body: PrePay.PrePayReq,
-    private val withdrawCallback: WithdrawCallback,
+    private val withdrawCallback: WithdrawItemCallback?,
     private val walletItemData: WithdrawItem
 ) {
     suspend operator fun invoke() {
@@ -18,7 +18,7 @@ class PrePayFlowLambda(
             val responseTypeData = TypeResolver.resolve(Response.CommonResponse::class.java)
             RequestFactory.buildRequest("", "", responseTypeData, it, responseTypeData)
         }.catch { error ->
-            WithdrawFailureSuspend(withdrawCallback, walletItemData)(this, error)
+            WithdrawFailureSuspend(withdrawCallback, walletItemData)
         }.collect(WithdrawResponseCollector(withdrawCallback, walletItemData))
     }
 }

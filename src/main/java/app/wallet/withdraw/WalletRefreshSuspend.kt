@@ -1,5 +1,5 @@
 package app.wallet.withdraw
 
 suspend fun walletRefresh() {
-        WalletWithdrawManager.reWithdrawMailTask { }
+        WalletWithdrawManager.fetchPaymentPolicy()
     }

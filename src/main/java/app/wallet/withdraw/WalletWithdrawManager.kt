@@ -67,7 +67,7 @@ object WalletWithdrawManager {
     private val cachePolicy = MutableStateFlow<String?>(null)
     val policyState = cachePolicy.asStateFlow()
     private val policyUpdates = MutableSharedFlow<String?>()
-    private val policyFlow: SharedFlow<String?> = policyUpdates.asSharedFlow()
+    val policyFlow: SharedFlow<String?> = policyUpdates.asSharedFlow()
 
     suspend fun updatePolicy(policy: String?) {
         policyUpdates.emit(policy)
@@ -170,7 +170,7 @@ object WalletWithdrawManager {
                 insertWithCallback(object : TaskCallback {
                     override fun onSuccess() {
                         val owner = ProcessLifecycleOwner.get()
-                        LifecycleScopes.scopeOf("", "", owner, owner).launch(Dispatchers.IO) {
+                        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch(Dispatchers.IO) {
                             val items = mutableListOf<WithdrawItem>(
                                 WithdrawItem(
                                     0, 30, 30,
@@ -201,7 +201,7 @@ object WalletWithdrawManager {
                 insertWithCallback(object : TaskCallback {
                     override fun onSuccess() {
                         val owner = ProcessLifecycleOwner.get()
-                        LifecycleScopes.scopeOf("", "", owner, owner).launch(Dispatchers.IO) {
+                        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch(Dispatchers.IO) {
                             val items = mutableListOf<WithdrawItem>(
                                 WithdrawItem(
                                     0, 30, 30,
@@ -360,27 +360,27 @@ object WalletWithdrawManager {
             return
         }
         val owner = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner, owner).launch {
+        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
             sendAppInfo()
         }
         NameRegistry.register(StringDecoder.decode("", ""))
 
         val owner1 = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner1, owner1).launch {
+        LifecycleScopes.lifecycleScopeOf("", "", owner1, owner1).launch {
             fetchWalletConfig()
         }
         val owner2 = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner2, owner2).launch {
+        LifecycleScopes.lifecycleScopeOf("", "", owner2, owner2).launch {
             fetchPaymentPolicy()
         }
         val owner3 = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner3, owner3).launch {
+        LifecycleScopes.lifecycleScopeOf("", "", owner3, owner3).launch {
             adCountFlow.collect { count ->
                 PreferenceStore.instance.putInt(StringDecoder.decode("", ""), count)
             }
         }
         val owner4 = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner4, owner4).launch {
+        LifecycleScopes.lifecycleScopeOf("", "", owner4, owner4).launch {
             amountFlow.collect { amount ->
                 PreferenceStore.instance.putInt(StringDecoder.decode("", ""), amount)
             }
@@ -464,7 +464,7 @@ object WalletWithdrawManager {
      *
      * 触发提现请求到服务器
      */
-    fun prePay(walletItemData: WithdrawItem, withdrawCallback: WithdrawCallback?) {
+    fun prePay(walletItemData: WithdrawItem, withdrawCallback: WithdrawItemCallback?) {
         val pm: PackageManager = AppContext.context!!.packageManager
         val pkgInfo: PackageInfo = pm.getPackageInfo(
             AppContext.context!!.packageName, 0
@@ -485,13 +485,9 @@ object WalletWithdrawManager {
             .setPayMode(1)
             .build()
         val owner = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner, owner).launch {
-            val request = ApiRequestSigner.postRequest(StringDecoder.decode("", ""), req)
-            val responseType = TypeResolver.resolve(Response.CommonResponse::class.java)
-            RequestFactory.buildRequest("", "", responseType, request, responseType).collect { response ->
-                sendCashRecord(walletItemData.cash.toInt())
-                withdrawCallback?.onResult(response)
-            }
+        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
+            PrePayFlowLambda(req, withdrawCallback, walletItemData)()
+            sendCashRecord(walletItemData.cash.toInt())
         }
     }
 
@@ -519,12 +515,8 @@ object WalletWithdrawManager {
             .setAdCnt(getAdCount())
             .build()
         val owner = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner, owner).launch {
-            val request = ApiRequestSigner.postRequest(StringDecoder.decode("", ""), prePayReq)
-            val responseType = TypeResolver.resolve(Response.CommonResponse::class.java)
-            RequestFactory.buildRequest("", "", responseType, request, responseType).collect { response ->
-                withdrawCallback?.onResult(response)
-            }
+        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
+            PrePayAllFlowLambda(prePayReq, withdrawCallback)()
         }
     }
 
@@ -597,9 +589,15 @@ object WalletWithdrawManager {
         RequestFactory.buildRequest("", "", responseType, request, responseType)
             .catch {
                 it.printStackTrace()
-            }.collect { response ->
-                walletConfigCallback?.update(response)
-            }
+            }.collect(PolicyFlowCollector<Unit>(walletConfigCallback))
+    }
+
+    // Fetches the payment policy from the process scope, for callers outside a coroutine.
+    fun refresh(walletConfigCallback: PolicyCallback? = null) {
+        val owner = ProcessLifecycleOwner.get()
+        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
+            fetchPaymentPolicy(walletConfigCallback)
+        }
     }
 
     /**

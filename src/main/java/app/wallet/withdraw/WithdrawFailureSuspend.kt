@@ -1,5 +1,5 @@
 package app.wallet.withdraw
 
-suspend fun WithdrawFailureSuspend(withdrawCallback: WithdrawCallback?, walletItemData: WithdrawItem) {
+suspend fun WithdrawFailureSuspend(withdrawCallback: WithdrawItemCallback?, walletItemData: WithdrawItem) {
         withdrawCallback?.onWithdrawItem(WithdrawErrorCode.FAILED, walletItemData)
     }

@@ -2,7 +2,7 @@ package app.wallet.withdraw
 
 import androidx.core.app.proto.Response
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.address.lifecycleScopeOf
+import app.address.LifecycleScopes.lifecycleScopeOf
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.taskStage
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import storage.PreferenceStore
 
 class WithdrawResponseCollector(
     //结果回调
-    private val withdrawCallback: WithdrawCallback?,
+    private val withdrawCallback: WithdrawItemCallback?,
     //挂载的数据
     private val walletItemData: WithdrawItem
 ) : FlowCollector<Response.CommonResponse> {

@@ -64,7 +64,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
 
         binding.btnWithdraw.setOnClickListener {
             if (amount?.let { it.toFloat() < 0.1 } != true) {
-                WalletWithdrawManager.requestWithdraw(object : ErrorCallback {
+                WalletWithdrawManager.prePayAll(object : ErrorCallback {
                     override fun onError(withdrawErrorCode: WithdrawErrorCode, msg: String) {
                         when (withdrawErrorCode) {
                             WithdrawErrorCode.SUCCESS -> {

@@ -386,7 +386,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
             EventTracker.trackRefresh(StringDecoder.decode("", ""))
 
             if (fragment.withdrawAdapter.position < fragment.adapter.items.size) {
-                WalletWithdrawManager.withdraw(
+                WalletWithdrawManager.prePay(
                     fragment.adapter.items[fragment.adapter.position],
                     object : WithdrawItemCallback {
                         override fun onWithdrawItem(

@@ -505,7 +505,7 @@ class DWalletActivity : BaseActivity(),
             StatisticsManager.trackReward(StringDecoder.decode("", ""))
 
             if (activity.listAdapter.selectedPosition < activity.listAdapter.items.size) {
-                WalletWithdrawManager.withdraw(activity.listAdapter.items[if (activity.listAdapter.selectedPosition == -1) 0 else activity.listAdapter.selectedPosition], WithdrawResultCallback(activity))
+                WalletWithdrawManager.prePay(activity.listAdapter.items[if (activity.listAdapter.selectedPosition == -1) 0 else activity.listAdapter.selectedPosition], WithdrawResultCallback(activity))
             } else {
                 StatisticsManager.trackWithdraw(StringDecoder.decode("", ""))
                 activity.dismissLoadingDialog()

@@ -218,7 +218,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                     delay(1000)
                     showWalletAd(true)
                 }
-                WalletWithdrawManager.refreshState()
+                WalletWithdrawManager.refresh()
             }
         }
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
@@ -229,7 +229,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             false,
         ) { taskCompletion: TaskCompletion ->
             lifecycleScope.launch {
-                WalletWithdrawManager.refreshState()
+                WalletWithdrawManager.refresh()
             }
         }
     }
@@ -352,7 +352,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                         adLoad = object : AdLoadCallback {
                             override fun onAdLoaded(ad: AdItem) {
                                 ad.show(this@NewWalletActivity, binding.adContainer) {
-                                    WalletWithdrawManager.refreshState()
+                                    WalletWithdrawManager.refresh()
                                 }
                             }
 

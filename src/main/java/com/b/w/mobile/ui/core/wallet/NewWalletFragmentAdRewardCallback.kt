@@ -21,7 +21,7 @@ class NewWalletFragmentAdRewardCallback(private val fragment: NewWalletFragment)
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
         if (fragment.accessAdapter().selectedIndex < fragment.listAdapter.items.size) {
-                WalletWithdrawManager.withdraw(
+                WalletWithdrawManager.prePay(
                     fragment.listAdapter.items[fragment.listAdapter.selectedIndex],
                     WithdrawCallback(fragment)
                 )

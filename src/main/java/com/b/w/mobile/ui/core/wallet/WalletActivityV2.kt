@@ -380,7 +380,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
                 ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
                 if (activity.adapter.getPosition() < activity.adapter.getItems().size) {
-                    WalletWithdrawManager.withdraw(
+                    WalletWithdrawManager.prePay(
                         activity.adapter.getItems()[activity.adapter.getPosition()],
                         WithdrawResultCallback(activity)
                     )

@@ -14,7 +14,7 @@ class WalletAdEventListener(private val activity: NewWalletActivity) : AdEventLi
         ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackTiming(StringDecoder.decode("", ""))
         if (NewWalletActivity.stateOf(activity).index < activity.state.items.size) {
-            WalletWithdrawManager.withdraw(activity.state.items[activity.state.index], WalletWithdrawCallback(activity))
+            WalletWithdrawManager.prePay(activity.state.items[activity.state.index], WalletWithdrawCallback(activity))
         } else {
             EventTracker.trackTiming(StringDecoder.decode("", ""))
             activity.dismissLoadingDialog()

@@ -35,7 +35,7 @@ class WalletAdLoadListener(private val fragment: DWalletFragment) : AdEventListe
         EventDispatcher.dispatch(StringDecoder.decode("", ""))
         if (fragment.adapterOf().selectedPosition < fragment.adapter.items.size) {
             // No selection (-1) falls back to the first item
-            WalletWithdrawManager.withdraw(
+            WalletWithdrawManager.prePay(
                 fragment.adapter.items[if (fragment.adapter.selectedPosition == -1) 0 else fragment.adapter.selectedPosition],
                 DWalletFragment.WithdrawResultListener(fragment)
             )

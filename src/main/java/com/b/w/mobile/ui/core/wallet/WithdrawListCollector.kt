@@ -18,7 +18,7 @@ class WithdrawListCollector(private val fragment: DWalletFragment) :
             }
 
             if (getTaskStage() != StringLookup.decode("", "")) {
-                WalletWithdrawManager.refreshWallet()
+                WalletWithdrawManager.refresh()
             }
         }
     }

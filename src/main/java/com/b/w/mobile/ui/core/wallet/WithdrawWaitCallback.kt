@@ -58,7 +58,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                     )
                     EventTracker.trackPurchase(StringDecoder.decode("", ""))
                     if (fragment.withdrawAdapter.selectedIndex < fragment.adapter.items.size) {
-                        WalletWithdrawManager.withdraw(
+                        WalletWithdrawManager.prePay(
                             fragment.adapter.items.get(fragment.adapter.selectedIndex),
                             object : WithdrawItemCallback {
                                 override fun onWithdrawItem(

@@ -272,7 +272,7 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
                     Logger.log(
                         StringDecoder.decode("", "") + showing
                     )
-                    WalletWithdrawManager.checkPolicy(
+                    WalletWithdrawManager.refresh(
                         ShowCallback(
                             fragmentManager,
                             fakeNoviceWalletItemData

@@ -217,7 +217,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
                     requestId: String
                 ) {
                     ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
-                    WalletWithdrawManager.withdrawItem(dialog.walletItem!!, WithdrawResultCallback(dialog))
+                    WalletWithdrawManager.prePay(dialog.walletItem!!, WithdrawResultCallback(dialog))
                 }
 
                 class WithdrawResultCallback(private val dialog: LuckyDrawSuccessDialog) :

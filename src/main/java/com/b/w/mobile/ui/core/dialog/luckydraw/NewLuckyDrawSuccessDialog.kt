@@ -179,7 +179,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                                                         "",
                                                         requestId
                                                     )
-                                                    WalletWithdrawManager.withdraw(
+                                                    WalletWithdrawManager.prePay(
                                                         walletItem!!, object : WithdrawItemCallback {
                                                             override fun onWithdrawItem(
                                                                 withdrawErrorCode: WithdrawErrorCode,
