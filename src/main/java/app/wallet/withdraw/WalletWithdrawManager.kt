@@ -83,7 +83,7 @@ object WalletWithdrawManager {
 
     // Stores the next step only when the completion carries a non-empty message.
     val onTaskCompleted: (TaskCompletion) -> Unit = { completion ->
-        if (completion.message.isNotEmpty()) {
+        if (completion.taskPosition.isNotEmpty()) {
             val step = getRemainingNoviceItems() + 1
             PreferenceStore.get().putInt(StringDecoder.decode("", ""), step)
         }
@@ -94,8 +94,8 @@ object WalletWithdrawManager {
         PreferenceStore.get().putInt(StringDecoder.decode("", ""), step)
     }
 
-    private var walletWithdrawItemEntity: WalletWithdrawItemEntity? = null
-    fun setWalletItem(item: WalletWithdrawItemEntity?) {
+    private var walletWithdrawItemEntity: WalletItem? = null
+    fun setWalletItem(item: WalletItem?) {
         this.walletWithdrawItemEntity = item
     }
 
@@ -156,7 +156,7 @@ object WalletWithdrawManager {
     }
 
     // Reports success unless the calling coroutine is no longer active.
-    private suspend fun insertWithCallback(callback: TaskCallback) {
+    private suspend fun insertWithCallback(callback: PolicyCallback) {
         if (currentCoroutineContext().isActive) {
             callback.onSuccess()
         } else {
@@ -167,7 +167,7 @@ object WalletWithdrawManager {
     fun insertTaskJob(highlightFirst: Boolean) {
         if (highlightFirst) {
             scope.launch {
-                insertWithCallback(object : TaskCallback {
+                insertWithCallback(object : PolicyCallback {
                     override fun onSuccess() {
                         val owner = ProcessLifecycleOwner.get()
                         LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch(Dispatchers.IO) {
@@ -198,7 +198,7 @@ object WalletWithdrawManager {
             }
         } else {
             scope.launch {
-                insertWithCallback(object : TaskCallback {
+                insertWithCallback(object : PolicyCallback {
                     override fun onSuccess() {
                         val owner = ProcessLifecycleOwner.get()
                         LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch(Dispatchers.IO) {
