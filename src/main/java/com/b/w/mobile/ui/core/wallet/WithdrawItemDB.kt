@@ -21,7 +21,7 @@ object WithdrawItemDB {
             val lifecycleScope =  ProcessLifecycleOwner.get().lifecycleScope
             lifecycleScope.launch {
                 // Configured amounts, or the defaults when none are set
-                val amounts = RemoteConfigManager.settings.amounts.takeUnless { it.isNullOrEmpty() } ?: listOf(5000, 10000)
+                val amounts = RemoteConfigManager.settings.hugeCashItems.takeUnless { it.isNullOrEmpty() } ?: listOf(5000, 10000)
                 val items = amounts.map {
                     WithdrawItem(0, it, it, null, 2, it / 10, false, true, false, false)
                 }
