@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.address.lifecycleScopeOf
+import app.address.LifecycleScopes.lifecycleScopeOf
 import app.firsttask.FirstTaskReward
 import app.util.StringDecoder
 import kotlinx.coroutines.Dispatchers

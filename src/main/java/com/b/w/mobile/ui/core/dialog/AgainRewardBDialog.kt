@@ -299,7 +299,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
 
     private fun observeWithdrawItems() {
         lifecycleScope.launch {
-            WithdrawItemDB.getItemDao().observeAll().collect { items ->
+            WithdrawItemDB.itemDao.getAllItems().collect { items ->
                 items.find { it.selected }?.let {
                     val totalNum = it.cash / TaskManager.getPrefs().getProgress().toInt()
                     binding.coinCountText.text = totalNum.toString()
@@ -334,7 +334,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
 
     private fun observeProgress() {
         lifecycleScope.launch {
-            WithdrawItemDB.getItemDao().observeAll().collect {
+            WithdrawItemDB.itemDao.getAllItems().collect {
                 val currentNum =
                     (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress())
                 binding.progressBar.progress = 0

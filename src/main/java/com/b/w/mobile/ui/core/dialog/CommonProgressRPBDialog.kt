@@ -298,7 +298,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
      */
     internal fun observeWithdrawItems() {
         lifecycleScope.launch {
-            WithdrawItemDB.getDao()
+            WithdrawItemDB.itemDao
                 .observeItems()
                 .collect(CommonProgressRPBDialogProgressCollector(this@CommonProgressRPBDialog))
         }

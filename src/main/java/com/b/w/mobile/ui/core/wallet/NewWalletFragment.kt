@@ -173,7 +173,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             (WalletWithdrawManager.coinFlow.value / TaskManager.getPrefs().getProgress().toFloat()).toString();
         // The withdraw item list is fed from the local database
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.itemDao().getAll().collect { list ->
+            WithdrawItemDB.itemDao.getAllItems().collect { list ->
                 listAdapter.setItems(list)
             }
         }
@@ -194,7 +194,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                 walletManager.markEmpowerShown()
             } else if (listAdapter.selectedIndex < listAdapter.items.size) {
                 val item = listAdapter.items[listAdapter.selectedIndex]
-                if (!item.isLuckyDraw && !item.isNovice) {
+                if (!item.isLuckyDraw && !item.novice) {
                     if (walletManager.coinFlow.value >= item.remain && item.flag != null) {
                         startWithdraw()
                     } else {

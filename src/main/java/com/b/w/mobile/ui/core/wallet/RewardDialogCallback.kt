@@ -15,7 +15,7 @@ class RewardDialogCallback(
 
     override fun handleActivity(activity: FragmentActivity) {
         AdManager.instance.showAd(
-            1020, adFallOutCallback = AdShowCallback(dialog, fragment), coroutineScope = dialog.lifecycleScope
+            1020, adFallOutCallback = WalletFragmentAdShowCallback(dialog, fragment), coroutineScope = dialog.lifecycleScope
         )
     }
 }

@@ -45,7 +45,7 @@ import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
-import withdraw.itemToJson
+import app.wallet.withdraw.itemToJson
 
 class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, LoginCallback {
     private val viewModel: WalletV2ViewModel by viewModels()
@@ -138,7 +138,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         binding.actionButton.setOnClickListener {
             notifyActivityClose()
             AdManager.instance.showAd(
-                2000, adFallOutCallback = AdLoadCallback(
+                2000, adFallOutCallback = WalletFragmentAdLoadCallback(
                     this
                 ),
                 coroutineScope = this.lifecycleScope
