@@ -1,6 +1,10 @@
 // Stand-in for the consent/report SDK (no registry serves it): what the SDK knows of the app.
 package app.environment;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import java.util.Collections;
+import java.util.List;
 import reflect.marker.AdReportClient;
 
 public final class AppInfo {
@@ -17,5 +21,27 @@ public final class AppInfo {
   // When the SDK started in this process
   public static long startTime() {
     return START_TIME;
+  }
+
+  // The app's version code, as the SDK reads it from the package
+  public static int getAppCode() {
+    Context context = AdReportClient.getInstance().getContext();
+    if (context == null) {
+      return 0;
+    }
+    try {
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+    } catch (PackageManager.NameNotFoundException e) {
+      return 0;
+    }
+  }
+
+  public static long getBuildNumber() {
+    return getAppCode();
+  }
+
+  // The audience tags the SDK's server gives this install: none without that server
+  public static List<String> getTags() {
+    return Collections.emptyList();
   }
 }

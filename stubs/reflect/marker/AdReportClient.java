@@ -22,6 +22,7 @@ public class AdReportClient {
   private final List<String> pendingReports = new ArrayList<>();
   private final List<String> sentReports = new ArrayList<>();
   private ConsentConfig config;
+  private Context context;
   private SharedPreferences store;
   private boolean initialized;
   private AgreementListener agreementListener;
@@ -42,6 +43,7 @@ public class AdReportClient {
 
   public static void start(Context context, ConsentConfig config, RequestMaps requestMaps, ConsentListener listener) {
     instance.config = config;
+    instance.context = context.getApplicationContext();
     instance.store = context.getSharedPreferences("ad_report_client", Context.MODE_PRIVATE);
     instance.initialized = true;
     new Handler(Looper.getMainLooper()).post(listener::onInitComplete);
@@ -55,6 +57,10 @@ public class AdReportClient {
     synchronized (instance.pendingReports) {
       instance.pendingReports.add(category + action + ":" + takeTime + (params == null ? "" : params.toString()));
     }
+  }
+
+  public Context getContext() {
+    return context;
   }
 
   public ConsentConfig getConfig() {

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ApplicationLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.address.CoroutineScopes
+import app.address.LifecycleScopes
 import app.ads3.NotificationHelper
-import app.ads3.ReportSettings
+import app.ads3.AppPrefs
 import app.common.AppContext
 import app.common.AppUtils
 import app.logging.Logger
@@ -95,11 +95,11 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
                     Intent(activity.packageName + StringLookup.decode("", ""))
                 )
                 val owner = ProcessLifecycleOwner.get()
-                CoroutineScopes.lifecycleScopeOf("", "", owner, owner).launch {
+                LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
                     delay(3000)
                     if (!AppState.enabled) {
                         if (ApplicationLifecycleObserver.isInBackground()) {
-                            if (ReportSettings.reportEnabled) {
+                            if (AppPrefs.isNotifyEnabled()) {
                                 NotificationHelper.showNotification(AppContext.context!!)
                             }
                         }

@@ -1,6 +1,6 @@
 package app.activitytracking
 
-import app.annotation.NonNull
+import androidx.annotation.NonNull
 import app.util.StringLookup
 
 class StringConstants {

@@ -57,7 +57,7 @@ class AppEnvironment : PrivacyConfig() {
 
     override fun getBuildNumber(): String {
         AdReportClient.instance.refresh()
-        return AppInfo.buildNumber.toString()
+        return AppInfo.getBuildNumber().toString()
     }
 
     override fun getConfigText(): String = ResourceStrings.getString(R.string.config_text)

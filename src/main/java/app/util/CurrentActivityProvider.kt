@@ -1,10 +1,10 @@
 package app.util
 
-import adconfig.ActivityProvider
+import ad.config.ActivityGetter
 import android.app.Activity
 import app.activitytracking.ActivityTracker
 
-class CurrentActivityProvider : ActivityProvider {
+class CurrentActivityProvider : ActivityGetter {
     override fun getCurrentActivity(): Activity? =
-        ActivityTracker.lazyInstance.currentActivity
+        ActivityTracker.instance.currentActivity
 }

@@ -410,7 +410,7 @@ class MainActivity : BaseActivity(),
 
         override fun handleMessage(msg: Message) {
             if (msg.what == MainActivity.Companion.REWARD_MESSAGE) {
-                WalletPromoOverlay.show(
+                WalletPromoOverlay.showForCurrentActivity(
                     2131492866,
                     0,
                     com.b.w.mobile.ui.core.R.string.Cppp347p6pC,
@@ -424,10 +424,10 @@ class MainActivity : BaseActivity(),
         private fun startWechatReward(it: View) {
             WechatRewardActivity.start(
                 ActivityTracker.instance.currentActivity,
-                isPlaced = false,
-                from = 0,
-                prePage = StringDecoder.decode("", ""),
-                fromReward = true,
+                needDouble = false,
+                coins = 0,
+                taskPosition = StringDecoder.decode("", ""),
+                isFirstLoading = true,
             )
 
         }

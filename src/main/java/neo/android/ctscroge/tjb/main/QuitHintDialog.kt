@@ -24,10 +24,13 @@ import app.task.model.TaskCompletion
 import app.util.StringDecoder
 import ads.baidu.error.ApiError
 import ads.view.ShowRpDialogHelper
-import display.getStatusBarHeight
 import com.b.w.mob.ui.home.databinding.DialogQuitHintBinding
 import com.b.w.mobile.ui.core.BaseDialog
-import com.b.w.mobile.ui.core.getCoinDialog
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.getAgainRewardDialog
+import kotlinx.coroutines.Dispatchers
+import neo.android.ctscroge.tjb.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,7 +83,9 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
 
         binding.ivClose.setOnClickListener(::onCloseClicked)
 
-        flowBus<TaskCompletion>(Lifecycle.State.STARTED) { completion ->
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<TaskCompletion>(
+            this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { completion ->
             if (completion.taskPosition == StringDecoder.decode("", "")) {
                 if (rewardSlotId != null && AdManager.instance.canShowAd(rewardSlotId!!, 0, 0)) {
                     AdManager.instance.showAd(rewardSlotId!!, 0, 0, object : AdLoadCallback {
@@ -133,9 +138,9 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
         // 配置广告位并随机预加载奖励广告
         val activity = this.activity ?: return
         val companion = AdManager
-        companion.getInstance().configureAdSlot(
+        companion.instance.showDefaultAd(
             1040,
-            activity.getStatusBarHeight(),
+            statusbar.StatusBarHelper.getStatusBarHeight(activity),
             resources.getDimension(R.dimen.dp_90).toInt()
         )
         when ((1..5).random()) {
@@ -143,7 +148,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
             5 -> rewardSlotId = 1020
         }
         rewardSlotId?.apply {
-            companion.getInstance().preloadAd(this)
+            companion.instance.showDefaultAd(this)
         }
     }
 
@@ -197,16 +202,16 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
     private fun showCoinDialog(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
             dismissCallback = null
-            val dialog = getCoinDialog(coinNum)
+            val dialog = getAgainRewardDialog(coinNum)
             val manager = requireActivity().supportFragmentManager
             ShowRpDialogHelper.showRpDialog(
-                title = "",
-                finishHint = "",
-                fragmentManager = manager,
-                entrance = "",
-                sceneString = "",
+                messageData = "",
+                messageKey = "",
+                checkedManager = manager,
+                tagData = "",
+                tagKey = "",
                 dialog = dialog,
-                manager = manager,
+                showManager = manager,
             )
             notifyActivityDismiss()
             dismissAllowingStateLoss()
