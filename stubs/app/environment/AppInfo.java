@@ -18,26 +18,30 @@ public final class AppInfo {
     return AdReportClient.getInstance().getConfig() == null ? "" : AdReportClient.getInstance().getConfig().unitId;
   }
 
-  // When the SDK started in this process
-  public static long startTime() {
-    return START_TIME;
-  }
-
-  // The app's version code, as the SDK reads it from the package
-  public static int getAppCode() {
+  // The app's version code, as the SDK reads it from the app it was started in
+  public static long versionCode() {
     Context context = AdReportClient.getInstance().getContext();
     if (context == null) {
       return 0;
     }
     try {
-      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+      return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
     } catch (PackageManager.NameNotFoundException e) {
       return 0;
     }
   }
 
+  // When the SDK started in this process
+  public static long startTime() {
+    return START_TIME;
+  }
+
+  public static int getAppCode() {
+    return (int) versionCode();
+  }
+
   public static long getBuildNumber() {
-    return getAppCode();
+    return versionCode();
   }
 
   // The audience tags the SDK's server gives this install: none without that server

@@ -22,10 +22,10 @@ public class AdReportClient {
   private final List<String> pendingReports = new ArrayList<>();
   private final List<String> sentReports = new ArrayList<>();
   private ConsentConfig config;
-  private Context context;
   private SharedPreferences store;
   private boolean initialized;
   private AgreementListener agreementListener;
+  private Context context;
 
   public final Status status = new Status();
 
@@ -59,6 +59,7 @@ public class AdReportClient {
     }
   }
 
+  // The app the SDK was started in, null before start
   public Context getContext() {
     return context;
   }
