@@ -18,4 +18,8 @@ abstract class PrivacyConfig {
     open fun getAppKey(): String = ""
     open fun getImei(): String = ""
     open fun getOaid(): String = ""
+    open fun getDeviceId(): String = ""
+    open fun getUserId(): String = ""
+    open fun getAndroidId(): String = ""
+    open fun getMacAddress(): String = ""
 }

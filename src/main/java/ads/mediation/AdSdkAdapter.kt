@@ -15,10 +15,10 @@ import app.logging.Logger
 
 class AdSdkAdapter : AdLoader() {
 
-    override val platformId: Int
+    override val adType: Int
         get() = 1001
 
-    override fun initialize(context: Context) {
+    override fun onInitOnMainThread(context: Context) {
         if (cacheKey.isNullOrEmpty()) return
         TTAdSdk.init(context, buildSdkConfig())
         Logger.AdLogger.instance
@@ -29,7 +29,7 @@ class AdSdkAdapter : AdLoader() {
 
     fun buildSdkConfig(): TTAdConfig {
         val segmentBuilder = MediationConfig.Builder()
-            .setPublisherDid(AppContextHolder.getConfigOrDefault().userInfo.getDeviceId())
+            .setPublisherDid(AppContextHolder.getConfigOrDefault().environment?.getDeviceId())
             .setOpenAdnTest(AppContextHolder.getConfigOrDefault().isDebug)
         
         // 应用可扩展的联盟配置
@@ -52,10 +52,10 @@ class AdSdkAdapter : AdLoader() {
             .build()
     }
 
-    override fun setUserSegment() {
-        if (!enabled) return
+    override fun onLoaded() {
+        if (!mainThreadDone) return
         val segmentInfo = MediationConfigUserInfoForSegment().apply {
-            setCustomInfos(hashMapOf(StringDecoder.resolve("", "") to AppContextHolder.getConfigOrDefault().userInfo.getUserId().toString()))
+            setCustomInfos(hashMapOf(StringDecoder.resolve("", "") to AppContextHolder.getConfigOrDefault().environment?.getUserId().toString()))
         }
         Logger.AdLogger.instance
             .withTag(StringDecoder.resolve("", ""))
@@ -63,33 +63,33 @@ class AdSdkAdapter : AdLoader() {
         TTAdSdk.getMediationManager().setUserInfoForSegment(segmentInfo)
     }
 
-    override fun createRewardAd(config: AdSlot): AdItem = SplashAdWrapper(config)
+    override fun createAdType100(config: AdSlot): AdItem = SplashAdWrapper(config)
 
-    override fun createInterstitialAd(config: AdSlot): AdItem = InterstitialAdWrapper(config)
+    override fun createAdType200(config: AdSlot): AdItem = InterstitialAdWrapper(config)
 
-    override fun createBannerAd(config: AdSlot): AdItem = InterstitialAdWrapper(config)
+    override fun createAdType300(config: AdSlot): AdItem = InterstitialAdWrapper(config)
 
-    override fun createNativeAd(config: AdSlot): AdItem = FeedAdWrapper(config)
+    override fun createAdType500(config: AdSlot): AdItem = FeedAdWrapper(config)
 
-    override fun createDrawAd(config: AdSlot): AdItem = FeedAdWrapper(config)
+    override fun createAdTypeExtra(config: AdSlot): AdItem = FeedAdWrapper(config)
 
-    override fun createFeedAd(config: AdSlot): AdItem = FeedAdWrapper(config)
+    override fun createAdTypeDefault(config: AdSlot): AdItem = FeedAdWrapper(config)
 
-    override fun createExpressAd(config: AdSlot): AdItem = BannerAdWrapper(config)
+    override fun createAdType600(config: AdSlot): AdItem = BannerAdWrapper(config)
 
-    override fun createCustomAd(config: AdSlot): AdItem = CustomAdWrapper(config)
+    override fun createAdType400(config: AdSlot): AdItem = CustomAdWrapper(config)
 
 
     inner class PrivacyController : TTCustomController() {
-        override fun isCanUsePhoneState() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
-        override fun isCanUseWriteExternal() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
-        override fun isCanUseLocation() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
-        override fun isCanUseWifiState() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
-        override fun alist() = AppContextHolder.getConfigOrDefault().userInfo.isAllowed
-        override fun getDevImei() = AppContextHolder.getConfigOrDefault().userInfo.getImei()
-        override fun getAndroidId() = AppContextHolder.getConfigOrDefault().userInfo.getAndroidId()
-        override fun getDevOaid() = AppContextHolder.getConfigOrDefault().userInfo.getOaid()
-        override fun getMacAddress() = AppContextHolder.getConfigOrDefault().userInfo.getMacAddress()
+        override fun isCanUsePhoneState() = AppContextHolder.getConfigOrDefault().environment?.isOptedIn() == true
+        override fun isCanUseWriteExternal() = AppContextHolder.getConfigOrDefault().environment?.isOptedIn() == true
+        override fun isCanUseLocation() = AppContextHolder.getConfigOrDefault().environment?.isOptedIn() == true
+        override fun isCanUseWifiState() = AppContextHolder.getConfigOrDefault().environment?.isOptedIn() == true
+        override fun alist() = AppContextHolder.getConfigOrDefault().environment?.isOptedIn() == true
+        override fun getDevImei() = AppContextHolder.getConfigOrDefault().environment?.getImei()
+        override fun getAndroidId() = AppContextHolder.getConfigOrDefault().environment?.getAndroidId()
+        override fun getDevOaid() = AppContextHolder.getConfigOrDefault().environment?.getOaid()
+        override fun getMacAddress() = AppContextHolder.getConfigOrDefault().environment?.getMacAddress()
     }
 
     class InitCallback : TTAdSdk.Callback {

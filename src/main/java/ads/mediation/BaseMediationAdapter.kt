@@ -2,12 +2,11 @@ package ads.mediation
 
 import ad.config.AppContextHolder
 import ad.config.toDoubleOrZero
-import ad.text.appendStringPair
+import ad.text.StringAppender
 import ads.platforms.AdPlatformRegistry
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.CallSuper
-import app.ads.AdInfo
 import app.ads.FlyweightAdBase
 import app.logging.Logger
 import app.util.StringDecoder
@@ -22,7 +21,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
  * 提供共用的功能，例如等待 SDK 就绪后加载、加载成功处理、以及中介平台 ID 转换。
  * 子类需实作 [loadAd]、[adSlot]。
  */
-abstract class BaseMediationAdapter(adInfo: AdInfo) : FlyweightAdBase(adInfo) {
+abstract class BaseMediationAdapter(adInfo: app.ads.AdSlot) : FlyweightAdBase(adInfo) {
 
     open fun reportLoadSuccess(ttValueContentMap: Map<*, *>?, contentMap: Map<*, *>?, requestId: String? = null) {
         Logger.AdLogger.tag(StringDecoder.decode("", ""))
@@ -40,20 +39,20 @@ abstract class BaseMediationAdapter(adInfo: AdInfo) : FlyweightAdBase(adInfo) {
     fun logEcpmInfo(item: MediationAdEcpmInfo?) {
         Logger.AdLogger.tag(StringDecoder.decode("", "")).log(buildString {
             append(StringDecoder.decode("", ""))
-            appendStringPair(item?.sdkName, "", "")
-            appendStringPair(item?.customSdkName, "", "")
-            appendStringPair(item?.slotId, "", "")
-            appendStringPair(item?.ecpm, "", "")
+            StringAppender.appendStringPair(this, item?.sdkName, "", "")
+            StringAppender.appendStringPair(this, item?.customSdkName, "", "")
+            StringAppender.appendStringPair(this, item?.slotId, "", "")
+            StringAppender.appendStringPair(this, item?.ecpm, "", "")
             append("${item?.reqBiddingType}")
             append(StringDecoder.decode("", ""))
-            appendStringPair(item?.errorMsg, "", "")
-            appendStringPair(item?.requestId, "", "")
-            appendStringPair(item?.ritType, "", "")
-            appendStringPair(item?.abTestId, "", "")
-            appendStringPair(item?.scenarioId, "", "")
-            appendStringPair(item?.segmentId, "", "")
-            appendStringPair(item?.channel, "", "")
-            appendStringPair(item?.subChannel, "", "")
+            StringAppender.appendStringPair(this, item?.errorMsg, "", "")
+            StringAppender.appendStringPair(this, item?.requestId, "", "")
+            StringAppender.appendStringPair(this, item?.ritType, "", "")
+            StringAppender.appendStringPair(this, item?.abTestId, "", "")
+            StringAppender.appendStringPair(this, item?.scenarioId, "", "")
+            StringAppender.appendStringPair(this, item?.segmentId, "", "")
+            StringAppender.appendStringPair(this, item?.channel, "", "")
+            StringAppender.appendStringPair(this, item?.subChannel, "", "")
             append("${item?.customData}")
             append("\n     ")
         }.trimIndent())
@@ -65,12 +64,12 @@ abstract class BaseMediationAdapter(adInfo: AdInfo) : FlyweightAdBase(adInfo) {
      */
     fun mapNetworkId(adNetworkId: Int): Int {
         return when (adNetworkId) {
-            1 -> AdPlatformRegistry.getPlatform(1)?.id
-            3 -> AdPlatformRegistry.getPlatform(2)?.id
-            4 -> AdPlatformRegistry.getPlatform(6)?.id
-            5 -> AdPlatformRegistry.getPlatform(3)?.id
-            7 -> AdPlatformRegistry.getPlatform(5)?.id
-            8 -> AdPlatformRegistry.getPlatform(7)?.id
+            1 -> AdPlatformRegistry.getPlatform(1)?.platformId
+            3 -> AdPlatformRegistry.getPlatform(2)?.platformId
+            4 -> AdPlatformRegistry.getPlatform(6)?.platformId
+            5 -> AdPlatformRegistry.getPlatform(3)?.platformId
+            7 -> AdPlatformRegistry.getPlatform(5)?.platformId
+            8 -> AdPlatformRegistry.getPlatform(7)?.platformId
             else -> null
         } ?: 0
     }
@@ -83,12 +82,12 @@ abstract class BaseMediationAdapter(adInfo: AdInfo) : FlyweightAdBase(adInfo) {
      */
     fun mapSdkName(sdkName: String): Int {
         return when (sdkName) {
-            StringDecoder.decode("", "")   -> AdPlatformRegistry.getPlatform(1)?.id
-            StringDecoder.decode("", "")   -> AdPlatformRegistry.getPlatform(2)?.id
-            StringDecoder.decode("", "")    -> AdPlatformRegistry.getPlatform(3)?.id
-            StringDecoder.decode("", "")  -> AdPlatformRegistry.getPlatform(5)?.id
-            StringDecoder.decode("", "") -> AdPlatformRegistry.getPlatform(6)?.id
-            StringDecoder.decode("", "")       -> AdPlatformRegistry.getPlatform(7)?.id
+            StringDecoder.decode("", "")   -> AdPlatformRegistry.getPlatform(1)?.platformId
+            StringDecoder.decode("", "")   -> AdPlatformRegistry.getPlatform(2)?.platformId
+            StringDecoder.decode("", "")    -> AdPlatformRegistry.getPlatform(3)?.platformId
+            StringDecoder.decode("", "")  -> AdPlatformRegistry.getPlatform(5)?.platformId
+            StringDecoder.decode("", "") -> AdPlatformRegistry.getPlatform(6)?.platformId
+            StringDecoder.decode("", "")       -> AdPlatformRegistry.getPlatform(7)?.platformId
             else -> null
         } ?: 0
     }

@@ -20,7 +20,7 @@ public final class TTAdSdk {
     /** Makes the ad loaders. */
     public static final class AdManager {
         public TTAdNative createAdNative(Activity activity) {
-            return new TTAdNative();
+            return new TTAdNative(activity != null ? activity : appContext);
         }
     }
 
@@ -31,11 +31,13 @@ public final class TTAdSdk {
     }
 
     private static volatile boolean ready;
+    private static Context appContext;
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig config) {
+        appContext = context.getApplicationContext();
         AdStandIn.watch(context);
     }
 

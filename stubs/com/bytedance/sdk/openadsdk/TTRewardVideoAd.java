@@ -1,6 +1,35 @@
 // Stand-in for GroMore's ad SDK (com.bytedance.sdk.openadsdk, not served by any registry): a loaded
-// ad of one kind, only looked for by type by the app's detail gatherers.
+// reward video; shown, it is a plain full-screen placeholder: on close the reward arrives, then close.
 package com.bytedance.sdk.openadsdk;
 
-public interface TTRewardVideoAd {
+import android.app.Activity;
+
+import standin.AdStandIn;
+
+public class TTRewardVideoAd extends TTAdBase {
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onRewardArrived(boolean isRewardValid);
+
+        void onAdClose();
+    }
+
+    private RewardAdInteractionListener listener;
+
+    TTRewardVideoAd() {
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showRewardVideoAd(Activity activity) {
+        AdStandIn.showFullScreen(activity, listener::onAdShow, listener::onAdVideoBarClick, () -> {
+            listener.onRewardArrived(true);
+            listener.onAdClose();
+        });
+    }
 }
