@@ -18,4 +18,17 @@ public final class AppInfo {
   public static long startTime() {
     return START_TIME;
   }
+
+  // Whether the SDK's settings let ads show
+  public static boolean isAdAllowed() {
+    return !AdReportClient.getInstance().status.isAdBlocked();
+  }
+
+  // Whether the device's lock screen is up
+  public static boolean isKeyguardLocked() {
+    android.content.Context context = AdReportClient.getInstance().getContext();
+    android.app.KeyguardManager keyguard = context == null ? null
+        : (android.app.KeyguardManager) context.getSystemService(android.content.Context.KEYGUARD_SERVICE);
+    return keyguard != null && keyguard.isKeyguardLocked();
+  }
 }

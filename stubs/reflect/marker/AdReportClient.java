@@ -23,6 +23,7 @@ public class AdReportClient {
   private final List<String> sentReports = new ArrayList<>();
   private ConsentConfig config;
   private SharedPreferences store;
+  private Context context;
   private boolean initialized;
   private AgreementListener agreementListener;
 
@@ -42,6 +43,7 @@ public class AdReportClient {
 
   public static void start(Context context, ConsentConfig config, RequestMaps requestMaps, ConsentListener listener) {
     instance.config = config;
+    instance.context = context.getApplicationContext();
     instance.store = context.getSharedPreferences("ad_report_client", Context.MODE_PRIVATE);
     instance.initialized = true;
     new Handler(Looper.getMainLooper()).post(listener::onInitComplete);
@@ -55,6 +57,45 @@ public class AdReportClient {
     synchronized (instance.pendingReports) {
       instance.pendingReports.add(category + action + ":" + takeTime + (params == null ? "" : params.toString()));
     }
+  }
+
+  // The ad events the app's AdEventReporter hands on, kept like the other reports
+  public static void reportAction(Object action, String uuid, int slotId, int modelId, int platformId, String adId,
+      int waterfallPlatformId, String waterfallId, int price, int result, long timeLength, String requestId) {
+    add("action:" + action + ":" + uuid + ":" + slotId + ":" + modelId + ":" + platformId + ":" + adId + ":"
+        + waterfallPlatformId + ":" + waterfallId + ":" + price + ":" + result + ":" + timeLength + ":" + requestId);
+  }
+
+  public static void reportContent(String uuid, int slotId, int modelId, int platformId, String adId,
+      int waterfallPlatformId, String waterfallId, int price, int type, String content) {
+    add("content:" + uuid + ":" + slotId + ":" + platformId + ":" + adId + ":" + price + ":" + type + ":" + content);
+  }
+
+  public static void reportPrice(int slotId, int platformId, String adId, int price) {
+    add("price:" + slotId + ":" + platformId + ":" + adId + ":" + price);
+  }
+
+  public static void reportError(String uuid, int slotId, int modelId, int platformId, String adId, int price,
+      int code0, int code1, String message, int requestCount) {
+    add("error:" + uuid + ":" + slotId + ":" + platformId + ":" + adId + ":" + code0 + ":" + code1 + ":" + message
+        + ":" + requestCount);
+  }
+
+  private static void add(String report) {
+    synchronized (instance.pendingReports) {
+      instance.pendingReports.add(report);
+    }
+  }
+
+  // The reports not yet sent
+  public List<String> getPendingReports() {
+    synchronized (pendingReports) {
+      return new ArrayList<>(pendingReports);
+    }
+  }
+
+  public Context getContext() {
+    return context;
   }
 
   public ConsentConfig getConfig() {

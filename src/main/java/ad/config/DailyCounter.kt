@@ -17,7 +17,7 @@ internal object DailyCounter {
 
     fun getDailyCount(): Int {
         return getStore().getInt(
-            AppContextHolder.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis()).toString()
                     + dailyKeyPrefix,
             0
         )
@@ -44,7 +44,7 @@ internal object DailyCounter {
 
     fun getSlotCount(slot: Int): Int {
         return getStore().getInt(
-            AppContextHolder.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis()).toString()
                     + slotKeyPrefix + slot,
             0
         )
@@ -53,7 +53,7 @@ internal object DailyCounter {
     fun incrementDailyCount() {
         val oldCount: Int = getDailyCount()
         getStore().putInt(
-            AppContextHolder.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis()).toString()
                     + dailyKeyPrefix, oldCount + 1
         )
     }
@@ -81,7 +81,7 @@ internal object DailyCounter {
     fun incrementSlotCount(slot: Int) {
         val oldCount: Int = getSlotCount(slot)
         getStore().putInt(
-            AppContextHolder.truncateToHour(System.currentTimeMillis())
+            AppContextHolder.truncateToHour(System.currentTimeMillis()).toString()
                     + slotKeyPrefix + slot, oldCount + 1
         )
     }

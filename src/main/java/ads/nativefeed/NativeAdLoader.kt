@@ -5,7 +5,7 @@ import ad.source.report.getNetworkName
 import ad.source.report.getNetworkPrice
 import ad.text.AdLoader
 import ad.text.AdPlatformInfo
-import ad.text.AdRenderCallback
+import ad.text.ExpressFeedPositionListener
 import ad.text.ExpressFeedListener
 import ads.platforms.AdPlatformRegistry
 import app.util.StringDecoder
@@ -21,7 +21,7 @@ import app.logging.Logger.AdLogger
 
 class NativeAdLoader(
     private val adPositionList: MutableList<Int>,
-    val onOtherAdRenderCallback: AdRenderCallback,
+    val onOtherAdRenderCallback: ExpressFeedPositionListener,
     private val onOtherAdEventListener: ExpressFeedListener
 ) : AdLoader, ATNativeNetworkListener {
 
@@ -70,7 +70,7 @@ class NativeAdLoader(
         nativeAd?.renderAdContainer(adView, null)
 
         nativeAd?.prepare(adView, null)
-        onOtherAdRenderCallback.onRender(adPositionList[0],naf)
+        onOtherAdRenderCallback.onFeedLoaded(adPositionList[0],naf)
 
     }
 
@@ -88,7 +88,7 @@ class NativeAdLoader(
             val price = if (p1.networkFirmId == 46) {
                 resolveNetworkId(p1.extInfoMap[StringDecoder.decode("", "")].toString())
             } else {
-                getNetworkPrice(p1)
+                p1.getNetworkPrice()
             }
             val placementId = if (p1.networkFirmId == 46) {
                 p1.extInfoMap[StringDecoder.decode("", "")].toString()
@@ -96,8 +96,8 @@ class NativeAdLoader(
                 p1.networkPlacementId
             }
 
-            expressFeed.trackInfo=AdPlatformInfo(price, getNetworkName(p1),  placementId, AdPlatformRegistry.getPlatform(1002)?.platformId!!, "",0)
-            onOtherAdEventListener.onAdImpressed(expressFeed)
+            expressFeed.platformInfo=AdPlatformInfo(price, p1.getNetworkName(),  placementId, AdPlatformRegistry.getPlatform(1002)?.platformId!!, "",0)
+            onOtherAdEventListener.onExpressFeedExposed(expressFeed)
 
         }
 
@@ -107,7 +107,7 @@ class NativeAdLoader(
             val price = if (p1.networkFirmId == 46) {
                 resolveNetworkId(p1.extInfoMap[StringDecoder.decode("", "")].toString())
             } else {
-                getNetworkPrice(p1)
+                p1.getNetworkPrice()
             }
             val placementId = if (p1.networkFirmId == 46) {
                 p1.extInfoMap[StringDecoder.decode("", "")].toString()
@@ -115,8 +115,8 @@ class NativeAdLoader(
                 p1.networkPlacementId
             }
 
-            expressFeed.trackInfo=AdPlatformInfo(price, getNetworkName(p1),  placementId, AdPlatformRegistry.getPlatform(1002)?.platformId!!, "",0)
-            onOtherAdEventListener.onAdClicked(expressFeed)
+            expressFeed.platformInfo=AdPlatformInfo(price, p1.getNetworkName(),  placementId, AdPlatformRegistry.getPlatform(1002)?.platformId!!, "",0)
+            onOtherAdEventListener.onExpressFeedClicked(expressFeed)
         }
 
         override fun onAdVideoStart(p0: ATNativeAdView?) {

@@ -10,13 +10,13 @@ import com.anythink.nativead.api.NativeAd
 class NativeFeedItem (
     val ad: NativeAd?,
     private val adView: ATNativeAdView?
-): ExpressFeed {
-    override val data: Any?
-        get() = ad
+): ExpressFeed<NativeAd?> {
+    override fun getData(): NativeAd? = ad
 
-    override val view: View?
-        get() = adView
+    override fun getView(): View? = adView
 
-    override var trackInfo: AdPlatformInfo = AdPlatformInfo(0, "", "",
+    var platformInfo: AdPlatformInfo = AdPlatformInfo(0, "", "",
         AdPlatformRegistry.getPlatform(1002)?.platformId!!, "",0)
+
+    override fun getTrackInfo(): AdPlatformInfo = platformInfo
 }

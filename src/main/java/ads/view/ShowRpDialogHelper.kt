@@ -24,7 +24,7 @@ object ShowRpDialogHelper {
         checkedManager: FragmentManager?,
         tagData: String,
         tagKey: String,
-        dialog: BaseRPDialog,
+        dialog: BaseRPDialog<*>,
         showManager: FragmentManager
     ) {
         Intrinsics.checkNotNullExpressionValue(checkedManager, StringDecoder.decode(messageData, messageKey))

@@ -28,8 +28,8 @@ abstract class AbstractTimeoutAdListener @JvmOverloads constructor(
             Logger.forTag(tag).log(StringLookup.resolve("", ""))
             onLoadFailed(
                 ApiError(
-                    code = 408,
-                    message = StringLookup.resolve("", "")
+                    errorCode = 408,
+                    errorMessage = StringLookup.resolve("", "")
                 )
             )
         }
@@ -49,7 +49,7 @@ abstract class AbstractTimeoutAdListener @JvmOverloads constructor(
 
     override fun onAdShown() {}
 
-    override fun onAdClosed() {
+    override fun onAdClicked() {
         Logger.forTag(tag).log(StringLookup.resolve("", ""))
         cancelTimeout()
         if (!timedOut) {

@@ -8,7 +8,7 @@ import ads.baidu.error.ApiError
 open class AdListenerAdapter : AdEventListener {
     override fun onAdShown() {}
 
-    override fun onAdLoaded(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -17,14 +17,14 @@ open class AdListenerAdapter : AdEventListener {
         adActivityTime: Long,
         requestId: String
     ) {
-        AdEventReporter.report(
+        ParamChecker.checkParams(
             "", "", uuid, "",
             "", adId, "",
             "", requestId
         )
     }
 
-    override fun onAdClosed() {}
+    override fun onAdClicked() {}
 
     override fun onAdFailed(error: ApiError) {}
 }

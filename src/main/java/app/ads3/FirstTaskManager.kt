@@ -37,7 +37,7 @@ object FirstTaskManager {
         get() = counter > 2500
 
     fun getAdReport(): VelmeRa? =
-        PreferenceStore.instance().getString(StringDecoder.decode("", ""), "").fromJson()
+        fromJson(PreferenceStore.instance().getString(StringDecoder.decode("", ""), "") ?: "")
 
     fun isFirstTaskDone(): Boolean {
         return PreferenceStore.instance().getBoolean(firstTaskFlagKey, true)

@@ -12,11 +12,11 @@ import androidx.core.app.proto.Response
 import androidx.core.app.proto.RewardAdReportDot
 import androidx.lifecycle.ApplicationLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.address.LifecycleScopeHelper
+import app.address.LifecycleScopes
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.ads.ParamChecker
-import app.ads3.AdStats
+import app.ads3.FirstTaskManager
 import app.api.response.UsageTracker
 import app.login.UserManager
 import app.task.TaskManager
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import reflect.marker.ConsentProvider
+import reflect.marker.AdReportClient
 import app.logging.Logger
 
 class AdEventReporter : TrackListener {
@@ -50,7 +50,7 @@ class AdEventReporter : TrackListener {
         price: Int, result: Int, timeLength: Long, activityTime: Long,
         showActivity: Activity?, requestId: String,
     ) {
-        ConsentProvider.AdReportClient.reportAction(
+        AdReportClient.reportAction(
             AdActions.AdActionType.SHOW, uuid, slotId, modelId,
             platformId, adId, waterfallPlatformId, waterfallId,
             price, result, timeLength, requestId
@@ -93,7 +93,7 @@ class AdEventReporter : TrackListener {
     ) {
         Logger.AdLogger.log(StringDecoder.lookup("", "") + slotId + StringDecoder.lookup("", "") + requestId)
 
-        ConsentProvider.AdReportClient.reportAction(
+        AdReportClient.reportAction(
             AdActions.AdActionType.CLOSE, uuid, slotId, modelId,
             platformId, adId, waterfallPlatformId, waterfallId,
             price, 1, timeLength, requestId
@@ -106,7 +106,7 @@ class AdEventReporter : TrackListener {
         price: Int, result: Int, timeLength: Long,
         contentMap: Map<*, *>?, requestId: String,
     ) {
-        ConsentProvider.AdReportClient.reportAction(
+        AdReportClient.reportAction(
             AdActions.AdActionType.LOADED, uuid, slotId, modelId,
             platformId, adId, waterfallPlatformId, waterfallId,
             price, result, timeLength, requestId
@@ -117,7 +117,7 @@ class AdEventReporter : TrackListener {
             for ((key, value) in contentMap.entries) {
                 jsonObj.put(key.toString(), value)
             }
-            ConsentProvider.AdReportClient.reportContent(
+            AdReportClient.reportContent(
                 uuid, slotId, modelId, platformId, adId,
                 waterfallPlatformId, waterfallId, price, modelId, jsonObj.toString()
             )
@@ -138,19 +138,19 @@ class AdEventReporter : TrackListener {
 
             if (!priceReported) {
                 priceReported = true
-                ConsentProvider.AdReportClient.reportPrice(slotId, platformId, adId, price)
+                AdReportClient.reportPrice(slotId, platformId, adId, price)
             }
         }
 
         if (slotId == 1010 || slotId == 1012 || slotId == 1014) {
-            AdStats.reportAd(uuid, slotId, platformId, adId, price)
+            FirstTaskManager.reportAd(uuid, slotId, platformId, adId, price)
         }
 
         if (slotId == 1010 || slotId == 1014) {
             Logger.AdLogger.getTracker(StringDecoder.lookup("", "")).log(
                 TextAppender.appendJoined("", "", StringBuilder(), price)
             )
-            AdStats.setCounter(price)
+            FirstTaskManager.counter = price
         }
     }
 
@@ -161,7 +161,7 @@ class AdEventReporter : TrackListener {
     ) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", waterfallId)
 
-        ConsentProvider.AdReportClient.reportAction(
+        AdReportClient.reportAction(
             AdActions.AdActionType.LOAD, uuid, slotId, modelId,
             platformId, adId, waterfallPlatformId, waterfallId,
             price, 1, 0L, ""
@@ -182,7 +182,7 @@ class AdEventReporter : TrackListener {
     ) {
         ApplicationLifecycleObserver.SINGLETON.canChangeIcon = false
 
-        ConsentProvider.AdReportClient.reportAction(
+        AdReportClient.reportAction(
             AdActions.AdActionType.CLICK, uuid, slotId, modelId,
             platformId, adId, waterfallPlatformId, waterfallId,
             price, 1, timeLength, requestId
@@ -196,7 +196,7 @@ class AdEventReporter : TrackListener {
         }
 
         val lifecycleOwner = ProcessLifecycleOwner.get()
-        LifecycleScopeHelper.lifecycleScopeOf(
+        LifecycleScopes.lifecycleScopeOf(
             "", "", lifecycleOwner, lifecycleOwner
         ).launch {
             delay(500L)
@@ -243,9 +243,9 @@ class AdEventReporter : TrackListener {
             )
         }
 
-        val requestCount = RequestCounter.requestCount
+        val requestCount = RequestCounter.count
 
-        ConsentProvider.AdReportClient.reportError(
+        AdReportClient.reportError(
             uuid, slotId, modelId, platformId, platformAdId,
             price, code0, code1, fullMessage, requestCount
         )
@@ -258,7 +258,7 @@ class AdEventReporter : TrackListener {
         price: Long, result: Int, timeLength: Long,
     ) {
         val lifecycleOwner = ProcessLifecycleOwner.get()
-        LifecycleScopeHelper.lifecycleScopeOf(
+        LifecycleScopes.lifecycleScopeOf(
             "", "", lifecycleOwner, lifecycleOwner
         ).launch {
             val request = RewardAdReportDot.TaskReportDotRequest.newBuilder()

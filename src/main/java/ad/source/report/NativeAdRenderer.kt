@@ -3,6 +3,7 @@ package ad.source.report
 import ad.config.AppContextHolder
 
 import android.view.LayoutInflater
+import com.anythink.nativead.api.NativeAd
 import android.view.View
 import android.view.ViewGroup
 
@@ -23,8 +24,8 @@ abstract class NativeAdRenderer {
         return childViews
     }
 
-    abstract fun bindData(container: View?, topOnNativeData: NativeAdData?)
-    fun renderInto(rootView: ViewGroup, nativeData: NativeAdData) {
+    abstract fun bindData(container: View?, topOnNativeData: NativeAd?)
+    fun renderInto(rootView: ViewGroup, nativeData: NativeAd) {
         val view = LayoutInflater.from(AppContextHolder.getContext())
                 .inflate(getLayoutId(), rootView)
         bindData(view, nativeData)

@@ -5,7 +5,7 @@ import ad.text.ExpressFeed
 import android.view.View
 import com.baidu.mobads.sdk.api.IBasicCPUData
 
-class CpuNativeAdItem(private val cpuData: IBasicCPUData) : ExpressFeed {
+class CpuNativeAdItem(private val cpuData: IBasicCPUData) : ExpressFeed<Any?> {
 
     override fun getData(): Any? {
         return cpuData

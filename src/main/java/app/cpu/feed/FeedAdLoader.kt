@@ -67,9 +67,9 @@ class FeedAdLoader : NativeCPUManager.CPUAdListener {
      * 通过懒加载的方式获取管理广告的管理类对象
      */
     private val managerLazy = lazy {
-        val contextHolder = AppContextHolder.instance
+        val contextHolder = AppContextHolder
         val ctx = contextHolder.getContext()
-        val appId = BaiduAdProvider.getAppId()
+        val appId = BaiduAdProvider.appId
         val manager = NativeCPUManager(ctx, appId, this)
 
         val builder = CPUAdRequest.Builder()
@@ -77,7 +77,7 @@ class FeedAdLoader : NativeCPUManager.CPUAdListener {
         builder.setDownloadAppConfirmPolicy(2)
         //设置自定义信息id
         val config = contextHolder.getConfigOrDefault()
-        builder.setCustomUserId(config.platformInfo.getPlatformAppIdValue())
+        builder.setCustomUserId(config.environment?.getUserId())
         manager.setRequestParameter(builder.build())
 
         //设置广告请求超时时长

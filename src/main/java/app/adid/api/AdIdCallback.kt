@@ -1,0 +1,7 @@
+package app.adid.api
+
+// Answer of AdIdProvider.fetchAdvertisingId: the id, or why there is none
+interface AdIdCallback {
+    fun onSuccess(id: String)
+    fun onFailure(e: AdIdException)
+}
