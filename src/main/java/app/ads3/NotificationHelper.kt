@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.activitytracking.RemoteConfigManager
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.placement
+import com.b.w.mobile.ui.core.getPlacement
 
 import android.app.Notification
 import android.app.NotificationChannel
@@ -28,11 +28,11 @@ object NotificationHelper {
     val CHANNEL_NAME: String = StringDecoder.decode("", "")
 
     fun showNotification(context: Context) {
-        if (placement == StringDecoder.decode("", "") || placement == StringDecoder.decode("", "")
-            || placement == StringDecoder.decode("", "") || placement == StringDecoder.decode("", "")
-            || placement == StringDecoder.decode("", "") || placement == StringDecoder.decode("", "")
-            || placement == StringDecoder.decode("", "") || placement == StringDecoder.decode("", "")
-            || placement == StringDecoder.decode("", "")
+        if (getPlacement() == StringDecoder.decode("", "") || getPlacement() == StringDecoder.decode("", "")
+            || getPlacement() == StringDecoder.decode("", "") || getPlacement() == StringDecoder.decode("", "")
+            || getPlacement() == StringDecoder.decode("", "") || getPlacement() == StringDecoder.decode("", "")
+            || getPlacement() == StringDecoder.decode("", "") || getPlacement() == StringDecoder.decode("", "")
+            || getPlacement() == StringDecoder.decode("", "")
         ) {
             EventTracker.trackDownload(StringDecoder.decode("", ""))
 
@@ -46,9 +46,9 @@ object NotificationHelper {
 
             val packageName = context.packageName
 
-            val notificationLayout = when (placement) {
+            val notificationLayout = when (getPlacement()) {
                 StringDecoder.decode("", ""), StringDecoder.decode("", "") ->
-                    when (AppPrefs.instance.getStyle()) {
+                    when (AppPrefs.getStyle()) {
                         1 -> RemoteViews(packageName, R.layout.D350jj4Djjj)
                         2 -> RemoteViews(packageName, R.layout.D35x4xDxxx)
                         3 -> RemoteViews(packageName, R.layout.D3Dt944tttt)
@@ -65,7 +65,7 @@ object NotificationHelper {
             }
 
             val notificationIntent = Intent(context.packageName + StringDecoder.decode("", "")).apply {
-                putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", "") + placement)
+                putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getPlacement())
             }
 
             val flag: Int =
