@@ -1,0 +1,4 @@
+package adcommon
+
+// Name screens call the ad error by
+typealias AdError = ads.baidu.error.ApiError

@@ -1,0 +1,4 @@
+package aderror
+
+// Name screens call the ad error by
+typealias AdError = ads.baidu.error.ApiError

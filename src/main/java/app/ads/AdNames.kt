@@ -1,0 +1,4 @@
+package app.ads
+
+// Name screens call the loaded ad by
+typealias AdFlyweight = AdItem
