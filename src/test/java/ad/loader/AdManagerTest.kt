@@ -4,6 +4,7 @@ import ad.config.AdConfig
 import ad.config.SdkFacade
 import ad.config.TrackListener
 import ads.baidu.BaiduAdProvider
+import ads.mediation.AdSdkAdapter
 import ads.baidu.error.ApiError
 import ads.baidu.error.ApiError7003
 import android.app.Activity
@@ -16,6 +17,7 @@ import app.ads.AdItem
 import app.ads.AdLoader
 import app.ads.AdSlot
 import app.ads.FlyweightAdBase
+import app.ads.RewardVerifyAware
 import app.ads.config.PageConfig
 import app.ads.config.ParallelConfig
 import app.ads2.SlotManager
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import app.ads.config.AdConfig as Waterfall
 
@@ -73,6 +76,7 @@ class AdManagerTest {
         ad.config.AppContextHolder.config = config
         SdkFacade.registerAd(3, BaiduAdProvider())
         SdkFacade.registerAd(1, NoFillLoader())
+        SdkFacade.registerAd(1001, AdSdkAdapter())
     }
 
     // The strategy as the server stored it (null: none) and the app's default one
@@ -87,7 +91,7 @@ class AdManagerTest {
     }
 
     private fun slot(slotId: Int, vararg waterfall: Waterfall) = PageConfig(
-        mapOf(3 to "baidu-app"), listOf(), listOf(app.ads.config.AdSlot2(slotId, "", 1, 0, null, ParallelConfig(2, 0, waterfall.toList()), null))
+        mapOf(3 to "baidu-app", 1001 to "gromore-app"), listOf(), listOf(app.ads.config.AdSlot2(slotId, "", 1, 0, null, ParallelConfig(2, 0, waterfall.toList()), null))
     )
 
     private fun request(slotId: Int): AdItem? {
@@ -104,8 +108,7 @@ class AdManagerTest {
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         }
     }
 
@@ -146,5 +149,21 @@ class AdManagerTest {
         val ad = request(1042) as FlyweightAdBase
         assertEquals(3, ad.platformId)
         assertTrue(reported.any { it == "reportAdContent:1042" })
+    }
+
+    @Test
+    fun mediationRewardLoadsThroughTheStrategyAndRewardsWhenClosed() {
+        strategy(slot(2000, Waterfall(1001, "reward-1", "400", 0, 1)), null)
+        val ad = request(2000) as FlyweightAdBase
+        var rewarded = false
+        (ad as RewardVerifyAware).setRewardVerifyCallback { rewarded = true }
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ad.show(activity, FrameLayout(activity), null)
+        ShadowDialog.getLatestDialog().dismiss()
+        idleUntil { rewarded }
+
+        assertTrue(rewarded)
+        assertEquals(listOf("reportAdPrice:2000", "reportAdContent:2000", "reportAdResult:2000", "reportAdRequest:2000"), reported)
     }
 }
