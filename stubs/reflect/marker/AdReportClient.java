@@ -87,10 +87,12 @@ public class AdReportClient {
     }
   }
 
-  // The reports not yet sent
-  public List<String> getPendingReports() {
+  // Every report kept, sent ones first
+  public List<String> getReports() {
     synchronized (pendingReports) {
-      return new ArrayList<>(pendingReports);
+      List<String> all = new ArrayList<>(sentReports);
+      all.addAll(pendingReports);
+      return all;
     }
   }
 

@@ -1,4 +1,5 @@
 package adlistener
 
-// Name screens call the ad report's parameter check by
+// Names screens call the ad's event listener and the report's parameter check by
+typealias AdListener = app.ads.AdEventListener
 typealias AdParams = app.ads.ParamChecker
