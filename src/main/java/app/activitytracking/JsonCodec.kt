@@ -11,11 +11,11 @@ object JsonCodec {
         Config(
             enabled = root.optBoolean(StringLookup.decode("", "")),
             debug = root.optBoolean(StringLookup.decode("", "")),
-            title = root.optString(StringLookup.decode("", "")),
-            subtitle = root.optString(StringLookup.decode("", "")),
-            count = root.optInt(StringLookup.decode("", "")),
-            rewards = root.optJSONObject(StringLookup.decode("", ""))?.toString()?.let { parseLimits(it) },
-            intervals = root.optJSONObject(StringLookup.decode("", ""))?.toString()?.let { parseGroups(it) },
+            appId = root.optString(StringLookup.decode("", "")),
+            accessToken = root.optString(StringLookup.decode("", "")),
+            threshold = root.optInt(StringLookup.decode("", "")),
+            rewardConfig = root.optJSONObject(StringLookup.decode("", ""))?.toString()?.let { parseLimits(it) },
+            intervalStyles = root.optJSONObject(StringLookup.decode("", ""))?.toString()?.let { parseGroups(it) },
             badge = root.optJSONObject(StringLookup.decode("", ""))?.toString()?.let { parseBadge(it) }
         )
     } catch (e: Exception) {
@@ -50,7 +50,7 @@ object JsonCodec {
         IntervalStyles(
             interval = root.optInt(StringLookup.decode("", "")),
             styles = root.optJSONArray(StringLookup.decode("", ""))?.let { arr ->
-                (0 until arr.length()).map {
+                (0 until arr.length()).mapNotNull {
                     parseItem(arr.optJSONObject(it).toString())
                 }
             }
@@ -74,15 +74,15 @@ object JsonCodec {
             target = root.optString(StringLookup.decode("", "")),
             scene = strings(root.optJSONArray(StringLookup.decode("", ""))),
             titleList = strings(root.optJSONArray(StringLookup.decode("", ""))),
-            tagList = strings(root.optJSONArray(StringLookup.decode("", "")))
+            contentList = strings(root.optJSONArray(StringLookup.decode("", "")))
         )
     } catch (e: JSONException) {
         null
     }
 
-    fun parseBadge(json: String?): Badge? = try {
+    fun parseBadge(json: String?): IntValue? = try {
         val root = JSONObject(json.orEmpty())
-        Badge(value = root.optInt(StringLookup.decode("", "")))
+        IntValue(value = root.optInt(StringLookup.decode("", "")))
     } catch (e: JSONException) {
         null
     }
@@ -90,11 +90,11 @@ object JsonCodec {
     fun Config.configToJson(): JSONObject = JSONObject().apply {
         putOpt(StringLookup.decode("", ""), enabled)
         putOpt(StringLookup.decode("", ""), debug)
-        putOpt(StringLookup.decode("", ""), title)
-        putOpt(StringLookup.decode("", ""), subtitle)
-        putOpt(StringLookup.decode("", ""), count)
-        putOpt(StringLookup.decode("", ""), rewards?.limitsToJson())
-        putOpt(StringLookup.decode("", ""), intervals?.intervalStylesToJson())
+        putOpt(StringLookup.decode("", ""), appId)
+        putOpt(StringLookup.decode("", ""), accessToken)
+        putOpt(StringLookup.decode("", ""), threshold)
+        putOpt(StringLookup.decode("", ""), rewardConfig?.limitsToJson())
+        putOpt(StringLookup.decode("", ""), intervalStyles?.intervalStylesToJson())
         putOpt(StringLookup.decode("", ""), badge?.badgeToJson())
     }
 
@@ -130,11 +130,11 @@ object JsonCodec {
             titleList.orEmpty().forEach { put(it) }
         })
         put(StringLookup.decode("", ""), JSONArray().apply {
-            tagList.orEmpty().forEach { put(it) }
+            contentList.orEmpty().forEach { put(it) }
         })
     }
 
-    fun Badge.badgeToJson(): JSONObject = JSONObject().apply {
+    fun IntValue.badgeToJson(): JSONObject = JSONObject().apply {
         put(StringLookup.decode("", ""), value)
     }
 }

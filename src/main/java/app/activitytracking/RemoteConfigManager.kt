@@ -8,7 +8,7 @@ import api.signedrequest.CommonParamsProvider
 import app.address.LifecycleScopes
 import app.address.RequestFactory
 import app.address.TypeResolver
-import app.context.AppContext
+import app.common.AppContext
 import app.logging.Logger.AdLogger
 import app.shortcut.ShortcutHelper
 import storage.PreferenceStore
@@ -26,13 +26,13 @@ object RemoteConfigManager {
 
     val defaultSettings: RewardConfig by lazy {
         RewardConfig(
-            gold25 = 666,
-            gold5 = 666,
-            adGold20 = 1332,
-            adGold4 = 1332,
-            coinToGold20 = 5000,
-            dailyGold20Limits = listOf(5000, 10000),
-            coinToGold4 = 100
+            noviceRewardShow = 666,
+            noviceRewardGet = 666,
+            noviceDoubleRewardShow = 1332,
+            noviceDoubleRewardGet = 1332,
+            rewardCeilingValue = 5000,
+            hugeCashItems = listOf(5000, 10000),
+            tokenRate = 100
         )
     }
 
@@ -78,13 +78,13 @@ object RemoteConfigManager {
                     val appCfg = getConfig()
                     if (appCfg?.badge?.value ?: 0 == 0) {
                         ShortcutHelper.getInstance()
-                            .removeAllShortcuts(AppContext.holder.instance().context())
+                            .removeAllShortcuts(AppContext.requireContext())
                     }
                     val appId: String? = getConfig()?.appId
                     if (!appId.isNullOrEmpty()) {
-                        val event = AppKeyEvent(getConfig()?.appId!!)
+                        val event = AppKey(getConfig()?.appId!!)
                         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                            .postEvent(AppKeyEvent::class.java.name, event, 0L)
+                            .postEvent(AppKey::class.java.name, event, 0L)
                     }
                 }
             }
@@ -99,10 +99,10 @@ object RemoteConfigManager {
 
         val owner = ProcessLifecycleOwner.get()
         LifecycleScopes.lifecycleScopeOf(
-            entityName = "",
-            fieldName = "",
-            lifecycleOwner = owner,
-            invoker = owner
+            keyA = "",
+            keyB = "",
+            owner = owner,
+            scopeOwner = owner
         ).launch {
             val params = ApiRequestSigner.postRequest(
                 StringDecoder.decode("", ""),

@@ -90,6 +90,9 @@ object UserManager {
     fun getDailyCount(): Int = PreferenceStore.instance.getInt(dailyCountKey, 0)
     fun getEcpmValue(): Int = PreferenceStore.instance.getInt(ecpmValueKey, 0)
     fun clearEcpmCache() { PreferenceStore.instance.remove(ecpmCacheKey) }
+    // 钱包页的签到进度与微信授权判断
+    fun getLevel(): Int = getDailyCount()
+    fun isWeChatAuthorized(): Boolean = isEcpmReported
     fun incrementTotalCount() {
         PreferenceStore.instance.putInt(totalCountKey, getTotalCount() + 1)
     }
