@@ -3,7 +3,7 @@ package BridaTix
 import android.webkit.JavascriptInterface
 import app.environment.AppInfo
 import app.util.StringDecoder
-import appcontext.AppContexts
+import app.common.AppContext
 import com.b.w.mobile.ui.core.R
 import org.json.JSONObject
 import reflect.marker.AdReportClient
@@ -19,7 +19,7 @@ class UserInfoBridge {
             jsonObject.put(versionKey, AppInfo.versionCode().toString())
             jsonObject.put(
                 StringDecoder.decode("", ""),
-                AppContexts.AppContext.get().context().resources.getString(R.string.user_info_label)
+                AppContext.requireContext().resources.getString(R.string.user_info_label)
             )
             jsonObject.toString()
         } catch (ex: Exception) {

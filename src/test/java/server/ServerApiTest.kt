@@ -1,34 +1,38 @@
 package server
 
-import androidx.core.app.proto.Common
+import android.app.Application
 import androidx.core.app.proto.GetUinfo
-import androidx.core.app.proto.Response
-import androidx.core.app.proto.UserLogin
-import app.address.RequestFactory
-import app.address.TypeResolver
-import com.google.protobuf.MessageOrBuilder
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.toList
+import app.common.AppContext
+import app.login.LoginCallback
+import app.login.UserInfoCallback
+import app.login.UserManager
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
-import network.RequestBuilder
-import options.RequestOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import java.io.IOException
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.PreferenceStore
 import java.nio.file.Paths
 
-// Calls go out as ApiRequestSigner.postRequest builds them (newRequest, options, execute), to the
-// stand-in server, and back as the Flow<CommonResponse> callers collect.
+// Calls go out as the app makes them (UserManager -> ApiRequestSigner.postRequest -> RequestFactory), to
+// the stand-in server, and back into the callbacks and the user flow.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ServerApiTest {
     private lateinit var server: AppServer
-    private val device = Common.CommonParams.newBuilder().setHid("device-1").build()
 
     @Before
     fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        MMKV.initialize(app)
+        PreferenceStore.setStore(MMKV.mmkvWithID("server", MMKV.MULTI_PROCESS_MODE))
         server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
         System.setProperty("server.url", server.url())
     }
@@ -39,36 +43,44 @@ class ServerApiTest {
         System.clearProperty("server.url")
     }
 
-    private fun post(message: MessageOrBuilder): Flow<Response.CommonResponse> {
-        val call = RequestBuilder.newRequest("").withOptions(RequestOptions(null)).header("", "").execute(message)
-        val type = TypeResolver.resolve(Response.CommonResponse::class.java)
-        return RequestFactory.buildRequest("", "", type, call, type)
+    private fun login(code: String): String {
+        var result = "none"
+        runBlocking {
+            UserManager.login(this, 1, code, object : LoginCallback {
+                override fun onSuccess() { result = "success" }
+                override fun onFailure() { result = "failure" }
+            })
+        }
+        return result
+    }
+
+    private fun fetchUserInfo(): GetUinfo.GetUserInfoResp? {
+        var info: GetUinfo.GetUserInfoResp? = null
+        runBlocking {
+            UserManager.fetchUserInfo(this, object : UserInfoCallback {
+                override fun onSuccess(userInfo: GetUinfo.GetUserInfoResp) { info = userInfo }
+                override fun onError() {}
+            })
+        }
+        return info
     }
 
     @Test
-    fun loginMakesTheUserThatUserInfoReturns() = runBlocking {
-        val login = post(UserLogin.UserLoginReq.newBuilder().setCommon(device).setPlatform(1).setCode("wx-code")).toList().single()
-        assertEquals(200, login.code)
-        val user = GetUinfo.GetUserInfoResp.parseFrom(login.data.value)
-
-        val info = post(GetUinfo.GetUserInfoReq.newBuilder().setCommon(device)).toList().single()
-        assertEquals(200, info.code)
-        assertEquals(user.openid, GetUinfo.GetUserInfoResp.parseFrom(info.data.value.toByteArray()).openid)
+    fun loginMakesTheUserThatUserInfoStores() {
+        assertEquals("success", login("wx-code"))
+        val user = fetchUserInfo()!!
         assertTrue(user.openid.isNotEmpty())
+        assertEquals(user, UserManager.userInfoFlow.value)
     }
 
     @Test
-    fun unknownUserComesBackAsANon200Code() = runBlocking {
-        val info = post(GetUinfo.GetUserInfoReq.newBuilder().setCommon(device).setOpenid("nobody")).toList().single()
-        assertEquals(AppServer.NOT_LOGGED_IN, info.code)
+    fun unknownUserComesBackAsTheUserInfoError() {
+        assertEquals(null, fetchUserInfo())
     }
 
     @Test
-    fun networkFailureEndsTheFlowWithAnError() = runBlocking {
+    fun networkFailureComesBackAsTheLoginFailure() {
         server.stop()
-        var error: Throwable? = null
-        val answers = post(UserLogin.UserLoginReq.newBuilder().setCommon(device)).catch { error = it }.toList()
-        assertTrue(answers.isEmpty())
-        assertTrue(error is IOException)
+        assertEquals("failure", login("wx-code"))
     }
 }
