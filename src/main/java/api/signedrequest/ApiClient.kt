@@ -1,18 +1,18 @@
 package api.signedrequest
 
-import ads.AdServices
+import ad.config.AppContextHolder
 import annotations.ApiName
 import app.address.LifecycleScopes
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.api.response.UsageTracker
 import app.util.StringDecoder
-import app.environment.ChannelHolder
-import global.AppContextHolder
+import channel.ChannelHolder
 import http.MethodCallLog
 import http.RequestClient
 import report.ErrorReporter
 import okio.ByteString.Companion.encodeUtf8
+import reflect.marker.AdReportClient
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -99,7 +99,7 @@ object PureApiClient {
         val baseParams: LinkedHashMap<String, Any> = LinkedHashMap()
         baseParams[StringDecoder.decode("", "")] = signPrefix
         baseParams[StringDecoder.decode("", "")] = UsageTracker.getElapsedMillis() / 1000
-        AdServices.adReportClient.report()
+        AdReportClient.getInstance().report()
         val channel = ChannelHolder.channel()
         val packageName = AppContextHolder.appContext!!.packageName
         baseParams[StringDecoder.decode("", "")] = channel ?: packageName
