@@ -1,8 +1,8 @@
 package app.wallet.withdraw
 
 import app.api.response.UsageTracker
-import app.common.TimeUtilsKt
-import app.storage.DatabaseUtils
+import app.common.formatPattern
+import storage.PreferenceStore
 import app.util.StringDecoder
 import kotlin.math.max
 
@@ -15,27 +15,27 @@ object AdViewCounter {
   val prefKey = StringDecoder.decode("", "")
 
   fun getCount(): Int {
-    return DatabaseUtils.getInstance()
-      .getInt(prefKey + TimeUtilsKt.formatDate(UsageTracker.currentTime()), 0)
+    return PreferenceStore.getInstance()
+      .getInt(prefKey + UsageTracker.currentTime().formatPattern("yyyyMMdd"), 0)
   }
 
   fun setCount(adViewCount: Int) {
-    DatabaseUtils.getInstance()
-      .putInt(prefKey + TimeUtilsKt.formatDate(UsageTracker.currentTime()), adViewCount)
+    PreferenceStore.getInstance()
+      .putInt(prefKey + UsageTracker.currentTime().formatPattern("yyyyMMdd"), adViewCount)
   }
 
   fun increment() {
-    DatabaseUtils.getInstance()
-      .putInt(prefKey + TimeUtilsKt.formatDate(UsageTracker.currentTime()), getCount() + 1)
+    PreferenceStore.getInstance()
+      .putInt(prefKey + UsageTracker.currentTime().formatPattern("yyyyMMdd"), getCount() + 1)
   }
 
   /**
    * consume ad count, never going below zero.
    */
   fun consume(consumeAdSize: Int) {
-    DatabaseUtils.getInstance()
+    PreferenceStore.getInstance()
       .putInt(
-        prefKey + TimeUtilsKt.formatDate(UsageTracker.currentTime()),
+        prefKey + UsageTracker.currentTime().formatPattern("yyyyMMdd"),
         max(
           getCount() -
             consumeAdSize, 0))

@@ -14,7 +14,7 @@ object LifecycleEventHandler : (FirstTaskReward) -> Unit {
                 val owner = ProcessLifecycleOwner.get()
                 lifecycleScopeOf("", "", owner, owner)
                     .launch(Dispatchers.IO) {
-                        insertTask()
+                        WalletWithdrawManager.insertTaskJob(true)
                     }
             }
             event.taskPosition == StringDecoder.element("", "") -> {

@@ -3,7 +3,7 @@ package app.wallet.withdraw
 import app.logging.Logger.AdLogger
 import androidx.core.app.proto.GetPaymentPolicy
 import androidx.core.app.proto.Response
-import codec.ContentCodec
+import api.signedrequest.ApiRequestSigner
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.StringDecoder
 
@@ -12,14 +12,15 @@ class PolicyFlowCollector<T>(val callback: PolicyCallback?) : FlowCollector<Resp
         val resp = GetPaymentPolicy.GetPaymentPolicyResp.parseFrom(value.data.value.toByteArray())
         val content: CharSequence? = resp.content
         if (!content.isNullOrEmpty()) {
-            val decoded = ContentCodec.decode(resp.content)
+            val decoded = ApiRequestSigner.decryptParam(resp.content)
             AdLogger.log(StringDecoder.decode("", "") + decoded)
-            val coinInfo = CoinInfoParser.parse(decoded)
+            val coinInfo = parseGroup(decoded)
             WalletWithdrawManager.coinFlow.value = coinInfo?.coin ?: 0
             // Keep only items with a positive amount, in sorted order.
-            WalletWithdrawManager.withdrawItems = coinInfo?.list
-                ?.filter { (it?.amount ?: 0) > 0 }
-                ?.sortedBy { it?.amount }
+            WalletWithdrawManager.configList = coinInfo?.list
+                ?.filterNotNull()
+                ?.filter { it.coin > 0 }
+                ?.sortedBy { it.coin }
             callback?.onSuccess()
         } else {
             callback?.onFailed()

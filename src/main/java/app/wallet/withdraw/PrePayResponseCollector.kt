@@ -14,17 +14,17 @@ class PrePayResponseCollector(
         if ((value.code != 200) && (value.code != 600076)) {
             errorCallback?.onError(WithdrawErrorCode.FAILED, value.msg)
         } else {
-            WalletWithdrawManager.totalCount.value++
+            WalletWithdrawManager.counterFlow.value++
             PreferenceStore.getInstance()
                 .putInt(
                     StringDecoder.decode("", ""),
-                    WalletWithdrawManager.totalCount.value
+                    WalletWithdrawManager.counterFlow.value
                 )
             UserManager.clearTotalCount()
             AdLogger.log(
-                StringDecoder.decode("", "") + WalletWithdrawManager.pendingCount.value
+                StringDecoder.decode("", "") + WalletWithdrawManager.amountFlow.value
             )
-            WalletWithdrawManager.pendingCount.value = 0
+            WalletWithdrawManager.amountFlow.value = 0
             errorCallback?.onError(
                 WithdrawErrorCode.SUCCESS,
                 StringDecoder.decode("", "")

@@ -242,6 +242,56 @@ public final class RecordDaoImpl implements WithdrawItemDao {
     }
 
     @Override
+    public List<WithdrawItem> getItems(final int novice) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM withdraw_item_2 WHERE novice = ?", 1);
+        _statement.bindLong(1, novice);
+        return queryItems(_statement);
+    }
+
+    @Override
+    public List<WithdrawItem> getIsNeedShowNoviceWithdrawItems() {
+        return queryItems(RoomSQLiteQuery.acquire("SELECT * FROM withdraw_item_2 WHERE novice = 1 OR fake_novice = 1", 0));
+    }
+
+    @Override
+    public int getUnfinishedItemCount() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM withdraw_item_2", 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            _statement.release();
+        }
+    }
+
+    private List<WithdrawItem> queryItems(final RoomSQLiteQuery _statement) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final List<WithdrawItem> _result = new ArrayList<WithdrawItem>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final int flagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag");
+                _result.add(new WithdrawItem(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "cash")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "cash_visible")),
+                        cursor.isNull(flagIndex) ? null : cursor.getString(flagIndex),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "weight")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "need_view_count")),
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "novice")) != 0,
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "huge")) != 0,
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "mirage")) != 0,
+                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "fake_novice")) != 0));
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
     public Object delete(final WithdrawItem item, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override

@@ -6,5 +6,6 @@ data class RewardStatus(
     val needViewCount: Int,
     val loginDay: Int,
     val needLoginDays: Int,
-    val canWithDraw: Boolean
+    val canWithDraw: Boolean,
+    val needInviteCount: Int? = null
 )

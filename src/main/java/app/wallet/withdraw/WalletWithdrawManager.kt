@@ -22,8 +22,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
-import FeatureFlags.SimInfo
-import UserInfoHolder.UserManager
+import app.login.UserManager
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.core.app.proto.GetPaymentPolicy
@@ -37,16 +36,14 @@ import app.common.AppContext
 import app.firsttask.FirstTaskReward
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
-import consent.ConsentHandlerStr
-import conversion.convertAmount
-import device.DeviceInfo
-import exchange.ExchangeConfig
+import device.DeviceIdProvider
 import http.HttpRequests
 import kotlinx.coroutines.flow.catch
 import network.RequestFlows
 import org.json.JSONObject
 import permission.WalletPermissionChecker
-import registry.NameRegistry
+import session.SessionParams
+import app.task.TaskManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -314,6 +311,31 @@ object WalletWithdrawManager {
         return configList?.first()
     }
 
+    // 服务器返回的金币数（支付策略中的 coin），与档位的 coin 比较
+    val coinFlow = MutableStateFlow(0)
+
+    // 提现成功次数，初始值从本地存储获取
+    val counterFlow = MutableStateFlow(
+        PreferenceStore.instance.getInt(StringDecoder.decode("", ""), 0)
+    )
+
+    // The names other screens read the members above by
+    val countThree get() = TaskManager.getCountThree()
+    val updateFlow get() = policyFlow
+    fun progress() = getAdCount()
+    val coinNum get() = amountFlow
+    val withdrawMinAmount get() = amountFlow
+    val balance get() = amountFlow.value
+    val isWithdrawPending get() = isWithdrawInProgress
+    var rewardPending
+        get() = isWithdrawInProgress
+        set(value) {
+            isWithdrawInProgress = value
+        }
+    fun recordElapsed(elapsed: Long) = setLastTimestamp(elapsed)
+    fun addOnlineTime(elapsed: Long) = setLastTimestamp(elapsed)
+    fun reportAppUsageTime(elapsed: Long) = setLastTimestamp(elapsed)
+
     /**
      * 构建提现档位列表：100、500、1000，所需广告数默认为 5
      */
@@ -363,7 +385,6 @@ object WalletWithdrawManager {
         LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
             sendAppInfo()
         }
-        NameRegistry.register(StringDecoder.decode("", ""))
 
         val owner1 = ProcessLifecycleOwner.get()
         LifecycleScopes.lifecycleScopeOf("", "", owner1, owner1).launch {
@@ -469,15 +490,14 @@ object WalletWithdrawManager {
         val pkgInfo: PackageInfo = pm.getPackageInfo(
             AppContext.context!!.packageName, 0
         )
-        val rates = ExchangeConfig
+        val rate = TaskManager.getPrefs().getProgress()
         val builder = PrePay.PrePayReq.newBuilder()
             .setCommon(CommonParamsProvider.buildCommonParams())
             .setOpenid(UserManager.userInfoFlow.value?.openid ?: "")
             .setWithdrawalType(1)
             .setFlag(walletItemData.flag)
-            .setAmount((rates.rateConfig().rate() * walletItemData.cash).toInt())
-        val goldValue = rates.rateConfig().rate() * walletItemData.cash
-        rates.goldConfig()
+            .setAmount((rate * walletItemData.cash).toInt())
+        val goldValue = rate * walletItemData.cash
         val req = builder
             .setGoldAmount((goldValue / 10000.0f).toInt())
             .setTaskId(StringDecoder.decode("", ""))
@@ -505,9 +525,7 @@ object WalletWithdrawManager {
             .setOpenid(UserManager.userInfoFlow.value?.openid ?: "")
             .setWithdrawalType(1)
         val amount = amountFlow.value.toFloat()
-        val rates = ExchangeConfig
-        val cashAmount = rates.convertAmount(amount)
-        rates.goldConfig()
+        val cashAmount = amount / TaskManager.getPrefs().getProgress()
         val prePayReq = builder
             .setAmount((cashAmount * 10000.0f).toInt())
             .setDesc("${AppContext.context!!.resources.getString(packageInfo.applicationInfo.labelRes)}${StringDecoder.decode("", "")}")
@@ -528,15 +546,13 @@ object WalletWithdrawManager {
         req.put(StringDecoder.decode("", ""), AppContext.context!!.packageName)
         req.put(StringDecoder.decode("", ""), UserManager.userInfoFlow.value?.openid ?: "")
         val deviceKey = StringDecoder.decode("", "")
-        ConsentHandlerStr.get().load()
-        req.put(deviceKey, DeviceInfo.id())
+        req.put(deviceKey, DeviceIdProvider.getHashedDeviceId())
 
         val builder = HttpRequests.post(StringDecoder.decode("", ""))
             .addHeader(StringDecoder.decode("", ""), AppContext.context!!.packageName)
             .addHeader(StringDecoder.decode("", ""), UserManager.userInfoFlow.value?.openid ?: "")
         val valueKey = StringDecoder.decode("", "")
-        ConsentHandlerStr.get().load()
-        val request = builder.addHeader(valueKey, SimInfo.value())
+        val request = builder.addHeader(valueKey, SessionParams.getHashedSimCode())
 
         val responseType = TypeResolver.resolve(String::class.java)
         RequestFlows.toFlow(request, responseType).collect { }
@@ -550,8 +566,7 @@ object WalletWithdrawManager {
         req.put(StringDecoder.decode("", ""), AppContext.context!!.packageName)
         req.put(StringDecoder.decode("", ""), UserManager.userInfoFlow.value?.openid ?: "")
         val deviceKey = StringDecoder.decode("", "")
-        ConsentHandlerStr.get().load()
-        req.put(deviceKey, DeviceInfo.id())
+        req.put(deviceKey, DeviceIdProvider.getHashedDeviceId())
         req.put(
             StringDecoder.decode("", ""),
             JSONObject().put(StringDecoder.decode("", ""), localCash).toString()
@@ -561,8 +576,7 @@ object WalletWithdrawManager {
             .addHeader(StringDecoder.decode("", ""), AppContext.context!!.packageName)
             .addHeader(StringDecoder.decode("", ""), UserManager.userInfoFlow.value?.openid ?: "")
         val valueKey = StringDecoder.decode("", "")
-        ConsentHandlerStr.get().load()
-        val request = builder.addHeader(valueKey, SimInfo.value())
+        val request = builder.addHeader(valueKey, SessionParams.getHashedSimCode())
             .addHeader(
                 StringDecoder.decode("", ""),
                 JSONObject().put(StringDecoder.decode("", ""), localCash).toString()

@@ -15,6 +15,15 @@ interface WithdrawItemDao {
   @Query("SELECT * FROM withdraw_item_2 WHERE flag=:flag")
   fun getItemsByFlag(flag: String): List<WithdrawItem>
 
+  @Query("SELECT * FROM withdraw_item_2 WHERE novice = :novice")
+  fun getItems(novice: Int): List<WithdrawItem>
+
+  @Query("SELECT * FROM withdraw_item_2 WHERE novice = 1 OR fake_novice = 1")
+  fun getIsNeedShowNoviceWithdrawItems(): List<WithdrawItem>
+
+  @Query("SELECT COUNT(*) FROM withdraw_item_2")
+  fun getUnfinishedItemCount(): Int
+
   @Insert
   suspend fun insert(withdrawItem: WithdrawItem)
 

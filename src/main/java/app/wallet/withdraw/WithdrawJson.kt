@@ -71,11 +71,11 @@ fun RewardStatus.configToJson(): JSONObject = JSONObject().apply {
   put(StringDecoder.decode("", ""), needViewCount)
   put(StringDecoder.decode("", ""), loginDay)
   put(StringDecoder.decode("", ""), needLoginDays)
-  put(StringDecoder.decode("", ""), canWithdraw)
+  put(StringDecoder.decode("", ""), canWithDraw)
 }
 
 fun CoinInfo.groupToJson() = JSONObject().apply {
   put(StringDecoder.decode("", ""), coin)
-  put(StringDecoder.decode("", ""), JSONArray().also { jsonArray -> items?.forEach { jsonArray.put(it?.itemToJson()) } })
+  put(StringDecoder.decode("", ""), JSONArray().also { jsonArray -> list?.forEach { jsonArray.put(it?.itemToJson()) } })
   put(StringDecoder.decode("", ""), updateTime)
 }

@@ -4,7 +4,7 @@ import androidx.core.app.proto.Response
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.address.LifecycleScopes.lifecycleScopeOf
 import app.util.StringDecoder
-import com.b.w.mobile.ui.core.taskStage
+import com.b.w.mobile.ui.core.getTaskStage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class WithdrawResponseCollector(
                 PreferenceStore.shared().putInt(StringDecoder.element("", ""), WalletWithdrawManager.counterFlow.value)
                 withdrawCallback?.onWithdrawItem(WithdrawErrorCode.SUCCESS, walletItemData)
 
-                if (taskStage == StringDecoder.element("", "")) {
+                if (getTaskStage() == StringDecoder.element("", "")) {
                     if (!(walletItemData.novice && walletItemData.cash == 30)) {
                         return
                     }
@@ -40,7 +40,7 @@ class WithdrawResponseCollector(
             else -> {
                 withdrawCallback?.onWithdrawItem(WithdrawErrorCode.FAILED, walletItemData)
 
-                if (taskStage == StringDecoder.element("", "")) {
+                if (getTaskStage() == StringDecoder.element("", "")) {
                     if (!(walletItemData.novice && walletItemData.cash == 30)) {
                         return
                     }

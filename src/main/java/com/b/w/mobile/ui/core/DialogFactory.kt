@@ -143,11 +143,6 @@ fun getNoviceStage(): String? {
     return AppInfo.getAppId()
 }
 
-fun getTaskStage(): String? {
-    AdReportClient.getInstance().report()
-    return AppInfo.getAppId()
-}
-
 fun getTaskType(): String? {
     AdReportClient.getInstance().report()
     return AppInfo.getAppId()

@@ -4,6 +4,7 @@ import app.activitytracking.RemoteConfigManager
 import app.common.AppContext
 import app.util.StringLookup
 import app.wallet.withdraw.WithdrawItem
+import app.wallet.withdraw.WithdrawItemDao
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +22,7 @@ object WithdrawItemDB {
             val lifecycleScope =  ProcessLifecycleOwner.get().lifecycleScope
             lifecycleScope.launch {
                 // Configured amounts, or the defaults when none are set
-                val amounts = RemoteConfigManager.settings.hugeCashItems.takeUnless { it.isNullOrEmpty() } ?: listOf(5000, 10000)
+                val amounts = RemoteConfigManager.getSettings().hugeCashItems.takeUnless { it.isNullOrEmpty() } ?: listOf(5000, 10000)
                 val items = amounts.map {
                     WithdrawItem(0, it, it, null, 2, it / 10, false, true, false, false)
                 }
@@ -42,5 +43,5 @@ object WithdrawItemDB {
     private val itemDaoLazy = lazy {
         database.itemDao()
     }
-    val itemDao get() = itemDaoLazy.value
+    val itemDao: WithdrawItemDao get() = itemDaoLazy.value
 }
