@@ -49,7 +49,7 @@ import app.wallet.withdraw.itemToJson
 
 class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, LoginCallback {
     private val viewModel: WalletV2ViewModel by viewModels()
-    private val adapter: WalletV2ListAdapter by lazy {
+    val adapter: WalletV2ListAdapter by lazy {
         WalletV2ListAdapter(requireContext(), this)
     }
 
@@ -57,7 +57,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         arguments?.getBoolean(StringDecoder.decode("", "")) ?: false
     }
 
-    private val animator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
+    val animator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
         duration = 1300
         interpolator = BounceInterpolator()
         addUpdateListener {
@@ -80,14 +80,14 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         }
         binding.rewardButton.setOnClickListener {
             // The stored time equals the start of the next day
-            if (TaskManager.zeroTime == UsageTracker.elapsedMillis.startOfDay() + 1000 * 60 * 60 * 24) {
+            if (TaskManager.getZeroTime() == UsageTracker.elapsedMillis.startOfDay() + 1000 * 60 * 60 * 24) {
                 dismissAllowingStateLoss()
             } else {
                 Reward5RpDialog().apply {
                     arguments = Bundle().apply {
                         putBoolean(StringDecoder.decode("", ""), true)
                     }
-                    dismissCallback = RewardDismissCallback(this@WalletFragment)
+                    dismissCallback = WalletFragmentActivityCallback(this@WalletFragment)
                 }.show(
                     requireActivity().supportFragmentManager,
                     StringDecoder.decode("", "")
@@ -112,7 +112,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         }
         binding.balanceText.text =
             (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
-        val progressCount = WalletWithdrawManager.progressCount
+        val progressCount = WalletWithdrawManager.getAdCount()
         binding.progressBar.progress = progressCount * 100 / 5
         binding.progressHintText.text = getString(R.string.wallet_progress, progressCount, 5)
         binding.buttonHintText.text = getString(R.string.wallet_progress_hint, 5)
@@ -126,7 +126,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
                         list[list.indexOf(found)] = item
                     }
                 }
-                adapter.items = list.distinctBy { item -> item.cash }
+                adapter.setItems(list.distinctBy { item -> item.cash })
                 adapter.notifyDataSetChanged()
             }
         }
@@ -176,7 +176,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             duration = 350
         }.start()
 
-        if (TaskManager.zeroTime == UsageTracker.elapsedMillis.startOfDay() + 1000 * 60 * 60 * 24) {
+        if (TaskManager.getZeroTime() == UsageTracker.elapsedMillis.startOfDay() + 1000 * 60 * 60 * 24) {
             binding.actionButton.setImageResource(R.drawable.ic_reward_claimed)
             binding.actionButton.isEnabled = false
             animator.end()
@@ -188,7 +188,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         binding.startButton.setOnClickListener {
             notifyActivityClose()
             AdManager.instance.showAd(
-                2000, adFallOutCallback = StartAdCallback(
+                2000, adFallOutCallback = WalletFragmentPlainAdLoadCallback(
                     this
                 ),
                 coroutineScope = this.lifecycleScope
@@ -197,9 +197,9 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         binding.collectButton.setOnClickListener {
             if (adapter.selectedPosition < adapter.items.size) {
                 if (adapter.items[adapter.selectedPosition].fakeNovice || adapter.items[adapter.selectedPosition].novice) {
-                    if (WalletWithdrawManager.progressCount >= 5) {
-                        if (WalletWithdrawManager.currentItem != null && WalletWithdrawManager.coinFlow.value >= WalletWithdrawManager.currentItem!!.coin && (WalletWithdrawManager.currentItem?.remain
-                                ?: 0) > 0 && WalletWithdrawManager.currentItem?.additional?.canWithDraw == true
+                    if (WalletWithdrawManager.getAdCount() >= 5) {
+                        if (WalletWithdrawManager.firstConfig() != null && WalletWithdrawManager.coinFlow.value >= WalletWithdrawManager.firstConfig()!!.coin && (WalletWithdrawManager.firstConfig()?.remain
+                                ?: 0) > 0 && WalletWithdrawManager.firstConfig()?.additional?.canWithDraw == true
                         ) {
                             withdraw()
                         } else {
@@ -213,10 +213,10 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
                                 putString(
                                     StringDecoder.decode(
                                         "", ""
-                                    ), WalletWithdrawManager.currentItem?.itemToJson().toString()
+                                    ), WalletWithdrawManager.firstConfig()?.itemToJson().toString()
                                 )
                             }
-                            setCallback(WithdrawProgressCallback(this@WalletFragment))
+                            pendingCallback = WalletFragmentWalletListener(this@WalletFragment)
                         }.apply {
                             ShowDialogHelper.showDialog(
                                 "",
@@ -235,7 +235,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
                     } else {
                         notifyActivityClose()
                         AdManager.instance.showAd(
-                            2000, adFallOutCallback = CollectAdCallback(
+                            2000, adFallOutCallback = WalletFragmentWalletAdLoadCallback(
                                 this@WalletFragment
                             ), coroutineScope = this.lifecycleScope
                         )
@@ -252,7 +252,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             false
         ) { _: TaskCompletion ->
             lifecycleScope.launch {
-                viewModel.setButtonImage(R.drawable.ic_withdraw_unavailable)
+                binding.collectButton.setImageResource(R.drawable.ic_withdraw_unavailable)
             }
         }
     }
@@ -298,7 +298,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         adapter.notifyDataSetChanged()
     }
 
-    private fun withdraw() {
+    fun withdraw() {
         EventTracker.trackDownload(
             StringDecoder.decode(
                 "", ""

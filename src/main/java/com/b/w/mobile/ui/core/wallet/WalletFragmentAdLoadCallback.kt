@@ -10,7 +10,7 @@ class WalletFragmentAdLoadCallback(private val fragment: WalletFragment) : AdLoa
     override fun onAdLoaded(adFlyweight: AdItem) {
         fragment.notifyActivityAffirm()
         if (fragment.activity != null) {
-            adFlyweight.show(fragment.requireActivity(), fragment.getBinding().adContainer, WalletFragmentRewardListener(fragment))
+            adFlyweight.show(fragment.requireActivity(), fragment.binding.adContainer, WalletFragmentRewardListener(fragment))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import adloader.AdLoadCallback
+import ad.loader.AdLoadCallback
 import app.ads.AdItem
 
 /**

@@ -9,7 +9,7 @@ class WalletFragmentPlainAdLoadCallback(private val fragment: WalletFragment) : 
 
     override fun onAdLoaded(adFlyweight: AdItem) {
         fragment.notifyActivityAffirm()
-        adFlyweight.show(fragment.requireActivity(), fragment.getBinding().adContainer, WalletFragmentPlainRewardListener(fragment))
+        adFlyweight.show(fragment.requireActivity(), fragment.binding.adContainer, WalletFragmentPlainRewardListener(fragment))
     }
 
     override fun onAdFailed() {

@@ -8,21 +8,21 @@ import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
 class WalletFragmentWalletListener(private val fragment: WalletFragment) : WalletListener {
 
     override fun onWalletItem(walletItemData: WalletItem?) {
-        val currentItem = WalletWithdrawManager.getCurrentWalletItem()
-        if (currentItem != null && WalletWithdrawManager.requiredCoins >= currentItem.coin) {
-            val remainItem = WalletWithdrawManager.getCurrentWalletItem()
+        val currentItem = WalletWithdrawManager.firstConfig()
+        if (currentItem != null && WalletWithdrawManager.coinFlow.value >= currentItem.coin) {
+            val remainItem = WalletWithdrawManager.firstConfig()
             if ((remainItem?.remain ?: 0) > 0) {
-                val itemForStatus = WalletWithdrawManager.getCurrentWalletItem()
+                val itemForStatus = WalletWithdrawManager.firstConfig()
                 val status = itemForStatus?.additional
                 if (status != null && status.canWithDraw) {
-                    fragment.retryWithdraw()
+                    fragment.withdraw()
                     return
                 }
             }
         }
         LuckyDrawDialog.show(
             fragment.childFragmentManager,
-            fragment.getAdapterOf().items[fragment.getSelectionState().selectedPosition]
+            fragment.adapter.items[fragment.adapter.selectedPosition]
         )
     }
 }

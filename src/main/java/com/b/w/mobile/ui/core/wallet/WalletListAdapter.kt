@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import common.NumberUtils
+import app.common.formatDecimal
 import app.text2.TextReporter
 import app.common.ToastUtils
 import app.wallet.withdraw.AdViewCounter
@@ -28,19 +28,19 @@ class WalletListAdapter(
         viewType: Int
     ): ItemWalletWithdrawBinding {
         return ItemWalletWithdrawBinding.inflate(
-            LayoutInflater.from(getContext()), parent, false
+            LayoutInflater.from(context), parent, false
         )
     }
 
     override fun bindItem(
         viewBinding: ItemWalletWithdrawBinding,
-        data: WalletItem?
+        data: WalletItem
     ) {
         viewBinding.amountText.text =
-            getContext().getString(R.string.wallet_withdraw_amount,
-                NumberUtils.formatDecimal((data?.coin?:0).toFloat() / 10000, 1).toString())
+            context.getString(R.string.wallet_withdraw_amount,
+                formatDecimal((data?.coin?:0).toFloat() / 10000, 1).toString())
         viewBinding.countText.text =
-            getContext().getString(R.string.wallet_withdraw_coin, data?.coin)
+            context.getString(R.string.wallet_withdraw_coin, data?.coin)
         viewBinding.actionButton.setOnClickListener {
             //  需要判断一下，是不是在自己前面的提现按钮还有没有完成的，如果前面的按钮有没完成的，那么提示一下
             if (items.indexOf(data) > 0) {
@@ -77,7 +77,7 @@ class WalletListAdapter(
         }
         //  扣除广告后，刷新
         var needViewCount = current?.additional?.needViewCount ?: 0
-        AdViewCounter.instance.consume(needViewCount)
+        AdViewCounter.consume(needViewCount)
         //  标识签到过了
         if (current != null) {
             current.remain = 0

@@ -29,14 +29,14 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
   val loginDay = MutableStateFlow<Int>(0)
 
   fun updateConfig(config: CoinInfo) {
-    walletItems.value = config.items
-    WalletWithdrawManager.coinBalance.value = config.coin ?: 0
-    loginDay.value = config.items?.get(0)?.additional?.loginDay ?: 0
-    AdViewCounter.setCount(config.items?.get(0)?.additional?.viewCount ?: 0)
+    walletItems.value = config.list?.filterNotNull()
+    WalletWithdrawManager.coinFlow.value = config.coin ?: 0
+    loginDay.value = config.list?.get(0)?.additional?.loginDay ?: 0
+    AdViewCounter.setCount(config.list?.get(0)?.additional?.viewCount ?: 0)
   }
 
   fun tryWithdraw(item: WalletItem, callback: WithdrawCallback?) {
-    if (item.coin > WalletWithdrawManager.coinBalance.value) {
+    if (item.coin > WalletWithdrawManager.coinFlow.value) {
       callback?.onWithdrawError(WithdrawErrorCode.COIN_DISCONTENT, item)
       return
     }

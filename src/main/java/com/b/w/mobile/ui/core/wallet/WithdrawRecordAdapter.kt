@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import androidx.core.app.proto.WithdrawalRecordOuterClass
 
-import formatting.formatFloat
-import formatting.formatTime
+import app.common.formatPattern
+import app.common.roundFloat
 
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
 import com.b.w.mobile.ui.core.R
@@ -27,9 +27,9 @@ class WithdrawRecordAdapter(context: Context) :
     ) {
         viewBinding.amountText.text = context.getString(
             R.string.withdraw_record_amount,
-            (data.amount / 10000f).formatFloat(1).toString()
+            (data.amount / 10000f).roundFloat(1).toString()
         )
-        viewBinding.timeText.text = StringDecoder.decode("", "") + formatTime(data.time * 1000, StringDecoder.decode("", ""))
+        viewBinding.timeText.text = StringDecoder.decode("", "") + (data.time * 1000).formatPattern(StringDecoder.decode("", ""))
         when (data.status) {
             -1, 0 -> {
                 viewBinding.statusText.text = context.getString(R.string.withdraw_status_pending)

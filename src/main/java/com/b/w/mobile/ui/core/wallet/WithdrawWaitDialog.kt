@@ -94,7 +94,7 @@ internal class WithdrawWaitDialog : BaseDialog<DialogWithdrawWaitBinding>() {
         // fills the progress bar one step per tick, then closes the dialog
         var progress = 100
         lifecycleScope.launch(Dispatchers.IO) {
-            TickTimer.tick(30.toDuration(DurationUnit.MILLISECONDS), count = progress)
+            TickTimer.repeatedly(30.toDuration(DurationUnit.MILLISECONDS), repeatCount = progress)
                 .onEach {
                     binding.progressBar.progress = 100 - progress
                     progress--
