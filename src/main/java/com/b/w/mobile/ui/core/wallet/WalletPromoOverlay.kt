@@ -30,7 +30,7 @@ class WalletPromoOverlay(context: Context) {
             descResId: Int,
             onClickListener: View.OnClickListener?
         ) {
-            val currentActivity = ActivityTracker.getInstance().currentActivity
+            val currentActivity = ActivityTracker.instance.currentActivity
             if (currentActivity != null && !currentActivity.isFinishing) {
                 getInstance()?.dismiss()
                 val walletPromoOverlay = WalletPromoOverlay(currentActivity)

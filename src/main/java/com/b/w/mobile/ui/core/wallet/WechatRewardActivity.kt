@@ -53,26 +53,26 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
 
         fun start(
             context: Context?,
-            needDouble: Boolean,
-            coins: Int,
-            taskPosition: String,
-            isFirstLoading: Boolean = false
+            isPlaced: Boolean,
+            from: Int,
+            prePage: String,
+            fromReward: Boolean = false
         ) {
             context ?: return
             val intent = Intent(context, WechatRewardActivity::class.java)
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(StringDecoder.decode("", ""), coins)
-            intent.putExtra(StringDecoder.decode("", ""), needDouble)
-            intent.putExtra(StringDecoder.decode("", ""), taskPosition)
-            intent.putExtra(StringDecoder.decode("", ""), isFirstLoading)
+            intent.putExtra(EXTRA_COINS, from)
+            intent.putExtra(EXTRA_NEED_DOUBLE, isPlaced)
+            intent.putExtra(EXTRA_TASK_POSITION, prePage)
+            intent.putExtra(EXTRA_FIRST_LOADING, fromReward)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             context.startActivity(intent)
         }
 
         private fun showResultDialog() {
-            WalletPromoOverlay.show(
+            WalletPromoOverlay.showForCurrentActivity(
                 R.mipmap.ic_wallet_promo,
                 R.mipmap.bg_wallet_promo,
                 R.string.wallet_promo_title,
