@@ -49,11 +49,11 @@ class DashedLineView : View {
         if (attrs != null) {
             val array: TypedArray? = context?.obtainStyledAttributes(attrs, R.styleable.Ab3Abbb50b)
             if (array != null) {
-                gap = array.getDimensionPixelSize(R.styleable.AbbbAb1683b, 5)
-                aWidth = array.getDimensionPixelSize(R.styleable.Abbbb971Ab6, 5)
-                lineWidth = array.getDimensionPixelSize(R.styleable.AeeAeee0543, 3)
-                barColor = array.getColor(R.styleable.Aeee6ee292A, Color.BLACK)
-                orientation = array.getInt(R.styleable.AgAg3gg142g, orientations)
+                gap = array.getDimensionPixelSize(R.styleable.Ab3Abbb50b_dashGap, 5)
+                aWidth = array.getDimensionPixelSize(R.styleable.Ab3Abbb50b_dashWidth, 5)
+                lineWidth = array.getDimensionPixelSize(R.styleable.Ab3Abbb50b_dashLineWidth, 3)
+                barColor = array.getColor(R.styleable.Ab3Abbb50b_dashColor, Color.BLACK)
+                orientation = array.getInt(R.styleable.Ab3Abbb50b_dashOrientation, orientations)
                 array.recycle()
             }
         }

@@ -14,11 +14,11 @@ class NumberTextView : androidx.appcompat.widget.AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val newTypeface2 = context.obtainStyledAttributes(attrs, R.styleable.AggA0854ggg)
-        val stringTypeface = newTypeface2.getString(R.styleable.Aggggg605A3)
+        val stringTypeface = newTypeface2.getString(R.styleable.AggA0854ggg_numberFont)
         if (stringTypeface != null) {
             setTypeface(Typeface.createFromAsset(context.assets, stringTypeface))
         } else {
-            setTypeface(when (newTypeface2.getInt(R.styleable.AgggAgg4993, 0)) {
+            setTypeface(when (newTypeface2.getInt(R.styleable.AggA0854ggg_numberFontStyle, 0)) {
                 1 -> Typeface.createFromAsset(context.assets, StringDecoder.decode("", ""))
                 2 -> Typeface.createFromAsset(context.assets, StringDecoder.decode("", ""))
                 3 -> Typeface.createFromAsset(context.assets, StringDecoder.decode("", ""))

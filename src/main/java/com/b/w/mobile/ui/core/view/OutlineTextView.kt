@@ -23,9 +23,9 @@ class OutlineTextView : AppCompatTextView, AutoSizeableTextView {
         if (attrs != null) {
             val array = context?.obtainStyledAttributes(attrs, R.styleable.C0Cggg239gg)
             array!!.run {
-                outlineColor = getColor(R.styleable.C3864Cppppp, currentTextColor)
-                outlineWidth = getDimension(R.styleable.C601eeeeeC0, defaultStrokeWidth)
-                fakeBold = getBoolean(R.styleable.C0aaaa171aC, false)
+                outlineColor = getColor(R.styleable.C0Cggg239gg_outlineColor, currentTextColor)
+                outlineWidth = getDimension(R.styleable.C0Cggg239gg_outlineWidth, defaultStrokeWidth)
+                fakeBold = getBoolean(R.styleable.C0Cggg239gg_outlineFakeBold, false)
                 recycle()
             }
         }else{

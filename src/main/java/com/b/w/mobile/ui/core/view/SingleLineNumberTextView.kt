@@ -15,12 +15,12 @@ class SingleLineNumberTextView : SingleLineTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         context.obtainStyledAttributes(attrs, R.styleable.AggA0854ggg).apply {
             // Import font style
-            val numberFont = getString(R.styleable.Aggggg605A3)
+            val numberFont = getString(R.styleable.AggA0854ggg_numberFont)
             if (numberFont != null) {
                 val typeface = Typeface.createFromAsset(context.assets, numberFont)
                 setTypeface(typeface)
             } else {
-                val font = when (getInt(R.styleable.AgggAgg4993, 0)) {
+                val font = when (getInt(R.styleable.AggA0854ggg_numberFontStyle, 0)) {
                     1 -> StringDecoder.decode("", "")
                     2 -> StringDecoder.decode("", "")
                     3 -> StringDecoder.decode("", "")
