@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import ValraTor.TextUpdateListener
 import app.task.TaskManager
-import app.text2.KeyValueFormatter
+import app.text2.KeyValueAppender
 import app.text2.ScaleCalculator
 import app.util.StringDecoder
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,21 +14,21 @@ internal class BalanceCounterCollector(
 ) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
-        val text = fragment.getBindingOf().tvBalance.text
+        val text = fragment.binding.tvBalance.text
         if (text.isEmpty()) {
             // The first value is shown directly, later ones are animated from the shown value
-            fragment.getBindingOf().tvBalance.text = (value / TaskManager.getPrefs().getProgress()).toString()
+            fragment.binding.tvBalance.text = (value / TaskManager.getPrefs().getProgress()).toString()
         } else {
-            val view = fragment.getBindingOf().tvBalance
+            val view = fragment.binding.tvBalance
             val current = view.text.toString()
             val plain = if (current.contains(StringDecoder.decode("", ""))) {
                 current.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } else {
                 current
             }
-            val animator = ValueAnimator.ofFloat(plain.toFloat(), ScaleCalculator.toDisplayValue(TaskManager, value))
+            val animator = ValueAnimator.ofFloat(plain.toFloat(), ScaleCalculator.divideByDensity(TaskManager, value.toFloat()))
                 .setDuration(400L)
-            val pattern = KeyValueFormatter.buildPattern("", "", StringBuilder(), "", "", 'f')
+            val pattern = KeyValueAppender.appendKeyValue("", "", StringBuilder(), "", "", 'f')
             animator.interpolator = AccelerateInterpolator()
             animator.addUpdateListener(TextUpdateListener(view, pattern))
             animator.start()

@@ -10,17 +10,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdItem
-import adloader.AdLoadCallback
+import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import app.analytics.EventTracker
-import animation.ViewAnimations
+import app.animation.ViewAnimations
 import app.activitytracking.ActivityCallback
 import app.common.ToastUtils
 import app.common.setGone
 import app.common.setVisible
 import app.util.StringDecoder
 import ads.view.ShowDialogHelper
-import guide.GuideComponent
+import com.binioter.guideview.Component
 import app.login.LoginCallback
 import app.login.UserManager
 import sound.SoundPlayer
@@ -58,10 +58,8 @@ import app.ads.AdEventListener
 import com.b.w.mobile.ui.core.databinding.LayoutGuideWalletBinding
 import com.b.w.mobile.ui.core.getAgainRewardDialog
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
-import dialogs.DialogShower
-import dialogs.RPDialogShower
-import guide.AdLoader
-import util.roundDouble
+import ads.view.ShowDialogHelper as DialogShower
+import app.common.roundDouble
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItemCallback
@@ -87,11 +85,11 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
     var appWidgetManager: AppWidgetManager? = null
 
 
-    override fun loginSuccess() {
+    override fun onSuccess() {
         notifyActivityDismiss()
     }
 
-    override fun loginFailed() {
+    override fun onFailure() {
         notifyActivityDismiss()
         TextReporter.dispatchText("", "", ToastUtils)
     }
@@ -141,9 +139,9 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                 }
             }
         lifecycleScope.launchWhenCreated {
-            WalletWithdrawManager.coinCountFlow.collect(BalanceCounterCollector(this@CWalletFragment))
+            WalletWithdrawManager.amountFlow.collect(BalanceCounterCollector(this@CWalletFragment))
         }
-        binding.tvBalance.text = (WalletWithdrawManager.coinCountFlow.value.toFloat() / TaskManager.prefs.progress).toString()
+        binding.tvBalance.text = (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
         lifecycleScope.launchWhenCreated {
             WithdrawItemDB.itemDao.getAllItems().collect(CWalletFragmentSortedItemsCollector(this@CWalletFragment))
         }
@@ -153,7 +151,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         binding.rvWithdraw.addItemDecoration(SpacingItemDecoration(3, space, space, false))
         binding.ivWithdraw.setOnClickListener { onWithdrawClick(it) }
         lifecycleScope.launch {
-            if (!WalletWithdrawManager.isReady()) {
+            if (!WalletWithdrawManager.isWalletFlag()) {
                 delay(1000)
                 loadAd(true)
             }
@@ -167,12 +165,12 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                 Dispatchers.Main.immediate,
                 false
                 ) {
-                lifecycleScope.launch(block = CWalletFragmentTaskCompletedHandler(it, this@CWalletFragment))
+                CWalletFragmentTaskCompletedHandler(it, this@CWalletFragment).handle()
             }
     }
 
     override fun onWithdrawItem(withdrawItemData : WithdrawItem) {
-        if (!(WalletWithdrawManager.coinCountFlow.value.toInt() >= withdrawItemData.cash && withdrawItemData.flag !=null)) {
+        if (!(WalletWithdrawManager.amountFlow.value.toInt() >= withdrawItemData.cash && withdrawItemData.flag !=null)) {
             setVisible(binding.withdrawHint)
         } else {
             setGone(binding.withdrawHint)
@@ -197,10 +195,10 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         if (adapter.selectedPosition < adapter.items.size) {
             val shoppingCoupons = adapter.items[adapter.selectedPosition]
             if (shoppingCoupons.fakeNovice || shoppingCoupons.novice) {
-                val withdrawCount = WalletWithdrawManager.getWithdrawCount()
+                val withdrawCount = WalletWithdrawManager.getAdCount()
                 if (withdrawCount >= 5) {
-                    val currentItem = WalletWithdrawManager.getCurrentItem()
-                    if (currentItem != null && WalletWithdrawManager.requiredCountFlow.value.toInt() >= currentItem.coin && currentItem.remain > 0 && currentItem.additional?.canWithDraw == true) {
+                    val currentItem = WalletWithdrawManager.getWalletItem()
+                    if (currentItem != null && WalletWithdrawManager.coinFlow.value >= currentItem.coin && currentItem.remain > 0 && currentItem.additional?.canWithDraw == true) {
                         startWithdraw()
                     } else {
                         LuckyDrawDialog.show(requireActivity().supportFragmentManager, adapter.items[adapter.selectedPosition])
@@ -208,46 +206,46 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                 } else {
                     showWithdrawDialog()
                 }
-            } else if (WalletWithdrawManager.coinCountFlow.value.toInt() >= shoppingCoupons.cash && shoppingCoupons.flag != null) {
+            } else if (WalletWithdrawManager.amountFlow.value.toInt() >= shoppingCoupons.cash && shoppingCoupons.flag != null) {
                 startWithdraw()
             } else {
                 notifyActivityClose()
-                AdManager.instance.showAd(2000, listener = CWalletFragmentAdLoadListener(this), scope = lifecycleScope)
+                AdManager.instance.showAd(2000, adFallOutCallback = CWalletFragmentAdLoadListener(this), coroutineScope = lifecycleScope)
             }
         }
     }
     fun showCoinAnimation(coinNum : Int) {
-        lifecycleScope.launchWhenResumed(CoinAnimation(coinNum, this@CWalletFragment))
+        lifecycleScope.launchWhenResumed { showAgainRewardDialog(coinNum) }
     }
 
     fun showWithdrawDialog() {
         val getDialog = getWithdrawAdProgressDialog()
         val bundle = Bundle()
-        bundle.putString(StringDecoder.decode("", ""), WalletWithdrawManager.getCurrentItem()?.let { itemToJson(it) }.toString())
-        getDialog.setArguments(bundle)
-        getDialog.setWalletListener(object : WalletListener {
+        bundle.putString(StringDecoder.decode("", ""), WalletWithdrawManager.getWalletItem()?.itemToJson().toString())
+        getDialog.arguments = bundle
+        getDialog.pendingCallback = object : WalletListener {
             override fun onWalletItem(walletItem: WalletItem?) {
-                val currentItem = WalletWithdrawManager.getCurrentItem()
-                if (currentItem != null && WalletWithdrawManager.requiredCountFlow.value.toInt() >= currentItem.coin && currentItem.remain > 0 && currentItem.additional?.canWithDraw == true) {
+                val currentItem = WalletWithdrawManager.getWalletItem()
+                if (currentItem != null && WalletWithdrawManager.coinFlow.value >= currentItem.coin && currentItem.remain > 0 && currentItem.additional?.canWithDraw == true) {
                     startWithdraw()
                 } else {
                     LuckyDrawDialog.show(getDialog.childFragmentManager, adapter.items[adapter.selectedPosition])
                 }
             }
-        })
-        getDialog.setOnDismissCallback(object : ActivityCallback {
+        }
+        getDialog.dismissCallback = object : ActivityCallback {
             override fun handleActivity(activity: FragmentActivity) {
-                if (WalletWithdrawManager.getWithdrawCount() < 5) {
+                if (WalletWithdrawManager.getAdCount() < 5) {
                     loadAd(false)
                 }
             }
-        })
+        }
         val supportFragmentManager = requireActivity().supportFragmentManager
-        ShowDialogHelper.showDialog("", "", supportFragmentManager, "", "", getDialog, supportFragmentManager)
+        DialogShower.showDialog("", "", supportFragmentManager, "", "", getDialog, supportFragmentManager)
     }
 
     fun loadAd(visible: Boolean) {
-        AdManager.instance.showAd(1020, listener = object : AdLoadCallback {
+        AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
                 AdManager.instance.hasLoadedAd(1020)
                 adItem.show(requireActivity(), binding.flContainer, BannerShowCallback(visible, this@CWalletFragment))
@@ -255,7 +253,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
 
             override fun onAdFailed() {
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentWalletCBinding {
@@ -263,12 +261,12 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
     }
     fun startWithdraw() {
         EventTracker.trackDownload(StringDecoder.decode("", ""))
-        if (UserManager.instance.isEcpmReported()) {
+        if (UserManager.instance.isEcpmReported) {
             showHint(StringDecoder.decode("", ""))
             val cback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackDownload(StringDecoder.decode("", ""))
-                    AdManager.instance.showAd(2000, listener = WalletAdCallback(this@CWalletFragment), scope = lifecycleScope)
+                    AdManager.instance.showAd(2000, adFallOutCallback = WalletAdCallback(this@CWalletFragment), coroutineScope = lifecycleScope)
                 }
             }
             val dialog = WithdrawWaitDialog().apply {
@@ -278,7 +276,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
             AdManager.instance.hasLoadedAd(2000)
         } else {
             val dialog = WechatEmpowerDialog().apply {
-                setEmpowerListener(WechatEmpowerListener(this))
+                setOnEmpowerClickListener(WechatEmpowerCallback(this))
             }
             dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
@@ -287,7 +285,7 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
 
 
     fun showGuide() {
-        EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+        EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
         SoundPlayer.play(R.raw.guide_sound)
         guideView = GuideBuilder().Aaaaa4857aA(layoutManager.findViewByPosition(0), layoutManager.findViewByPosition(1), layoutManager.findViewByPosition(2), layoutManager.findViewByPosition(3))
             .A3408pppppA(216)
@@ -295,16 +293,17 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
             .AAgg4g80gg(false)
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                 override fun onDismiss() {
-                    EventTracker.trackDownload(screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
                     showWithdrawDialog()
                 }
 
                 override fun onShown() {}
             }).addComponent(WalletGuideLayout())
-            .addComponent(object : GuideComponent {
-                override val xOffset: Int = 0
-                override val yOffset: Int = 30
-                override val position: Int = 4
+            .addComponent(object : Component {
+                override fun getXOffset(): Int = 0
+                override fun getYOffset(): Int = 30
+                override fun getAnchor(): Int = 4
+                override fun getFitPosition(): Int = Component.FIT_CENTER
                 override fun getView(layoutInflater: LayoutInflater): View {
                     val guideBinding = LayoutGuideWallet2Binding.inflate(layoutInflater)
                     guideBinding.guideButton.setOnClickListener {
@@ -312,28 +311,42 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                     }
                     return guideBinding.guideRoot
                 }
-                override val padding: Int = 32
                 private fun onGuideClick(cWalletFragment: CWalletFragment, view: View) {
-                    EventTracker.trackDownload(cWalletFragment.screenName + StringDecoder.decode("", ""))
+                    EventTracker.trackDownload(cWalletFragment.getScreenName() + StringDecoder.decode("", ""))
                     cWalletFragment.guideView?.A3ssssAs899()
                 }
             })
             .createGuide()
         guideView?.show(requireActivity(), binding.flContainer)
-        WalletWithdrawManager.markGuideShown()
+        WalletWithdrawManager.enableWalletFlag()
     }
 
-    override fun loginCanceled() {
+    override fun onCancel() {
     }
 
-    override fun onWithdrawCanceled() {
+    fun refreshCoins() {
+        binding.tvBalance.text = (WalletWithdrawManager.amountFlow.value / TaskManager.getPrefs().getProgress()).toString()
+    }
+
+    // The banner under the list; shown only when it was asked for visibly
+    class BannerShowCallback(
+        private val visible: Boolean,
+        private val fragment: CWalletFragment
+    ) : AdEventListener {
+        override fun onAdShown() {
+            if (visible) setVisible(fragment.binding.flContainer)
+        }
+
+        override fun onAdClicked() {}
+        override fun onAdFailed(adError: ApiError) {}
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
     }
 
     class ShowAgainAdCallback(
         private val showAgain: Boolean,
         private val fragment: CWalletFragment
     ) : AdEventListener {
-        override fun onAdLoaded() {}
+        override fun onAdShown() {}
         override fun onAdFailed(adError: ApiError) {}
         override fun onAdReported(
             uuid: String,
@@ -352,26 +365,10 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         override fun onAdClicked() {}
     }
 
-    class WechatEmpowerListener(
-        private val dialog: WechatEmpowerDialog
-    ) : WechatEmpowerDialog.EmpowerListener {
-        override fun onEmpower() {
-            EventTracker.trackClick(StringDecoder.decode("", ""))
-            WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
-            dialog.dismissAllowingStateLoss()
-        }
-
-        override fun cancel() {
-            dialog.dismissAllowingStateLoss()
-        }
-
-    }
-
     class WithdrawAdCallback(
         private val fragment: CWalletFragment
     ) : AdEventListener {
-        override fun onAdLoaded() {
-
+        override fun onAdShown() {
         }
 
         override fun onAdReported(
@@ -385,9 +382,9 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
         ) {
             EventTracker.trackRefresh(StringDecoder.decode("", ""))
 
-            if (fragment.withdrawAdapter.position < fragment.adapter.items.size) {
+            if (fragment.adapter.selectedPosition < fragment.adapter.items.size) {
                 WalletWithdrawManager.prePay(
-                    fragment.adapter.items[fragment.adapter.position],
+                    fragment.adapter.items[fragment.adapter.selectedPosition],
                     object : WithdrawItemCallback {
                         override fun onWithdrawItem(
                             withdrawErrorCode: WithdrawErrorCode,
@@ -396,16 +393,16 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
                             EventTracker.trackError(StringDecoder.decode("", ""))
                             if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                                 fragment.notifyActivityDismiss()
-                                fragment.requireActivity()?.also {
+                                fragment.requireActivity().also {
                                     val dialog = getWithdrawSuccessDialog(
                                         ( withdrawItemData.cash / TaskManager.getPrefs()
-                                            .getCoinRate() ).roundDouble().toString()
+                                            .getProgress() ).toDouble().roundDouble(2).toString()
                                     )
                                     val manager = it.supportFragmentManager
-                                    DialogShower.show("", "", manager, "", "", dialog, manager)
+                                    DialogShower.showDialog("", "", manager, "", "", dialog, manager)
                                 }
-                                if (fragment.adapter.items[fragment.adapter.position].fakeNovice) {
-                                    WalletWithdrawManager.markWithdrawn()
+                                if (fragment.adapter.items[fragment.adapter.selectedPosition].fakeNovice) {
+                                    WalletWithdrawManager.reduceAdCount()
                                     val provider = ApplicationScopeViewModelProvider
                                     provider.getViewModel(FlowBusCore::class.java).postEvent(
                                         TaskCompletion::class.java.name,
@@ -445,14 +442,18 @@ class CWalletFragment : BaseDialog<FragmentWalletCBinding>(), WithdrawListener, 
 }
 
 suspend fun CWalletFragment.showAgainRewardDialog(coin: Int) {
-    val dialog = coin.getAgainRewardDialog()
+    val dialog = getAgainRewardDialog(coin)
     val manager = requireActivity().supportFragmentManager
-    RPDialogShower.show("", "", manager, "", "", dialog, manager)
+    DialogShower.showDialog("", "", manager, "", "", dialog, manager)
 }
 
-class WalletGuideLayout : AdLoader {
-    override fun getType(): Int {
+class WalletGuideLayout : Component {
+    override fun getAnchor(): Int {
         return 2
+    }
+
+    override fun getFitPosition(): Int {
+        return Component.FIT_CENTER
     }
 
     override fun getYOffset(): Int {
@@ -463,11 +464,7 @@ class WalletGuideLayout : AdLoader {
         return 0
     }
 
-    override fun getHeight(): Int {
-        return 32
-    }
-
-    override fun createView(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         return LayoutGuideWalletBinding.inflate(inflater).root
     }
 }

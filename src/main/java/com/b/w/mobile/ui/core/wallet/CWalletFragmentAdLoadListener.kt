@@ -10,7 +10,7 @@ internal class CWalletFragmentAdLoadListener(private val fragment: CWalletFragme
         fragment.notifyActivityAffirm()
         adFlyweight.show(
             fragment.requireActivity(),
-            fragment.getBindingOf().adContainer,
+            fragment.binding.adContainer,
             AdEventCallback(fragment)
         )
     }

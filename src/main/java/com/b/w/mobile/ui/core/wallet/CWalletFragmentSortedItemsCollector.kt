@@ -11,14 +11,14 @@ internal class CWalletFragmentSortedItemsCollector(
 
     override suspend fun emit(value: List<WithdrawItem>) {
         val sorted = value.sortedWith(ItemSortComparator())
-        fragment.getWithdrawAdapter().submitItems(sorted, true)
+        fragment.adapter.updateItems(sorted, true)
         if (sorted.isNotEmpty()) {
-            fragment.selectItem(sorted.first())
+            fragment.onWithdrawItem(sorted.first())
         }
         // With a full list of six items, wait briefly before notifying the fragment
-        if (sorted.size == 6 && WalletWithdrawManager.isFeatureEnabled()) {
+        if (sorted.size == 6 && !WalletWithdrawManager.isWalletFlag()) {
             delay(200L)
-            fragment.onItemsDisplayed()
+            fragment.showGuide()
         }
     }
 }

@@ -9,7 +9,7 @@ internal class CWalletFragmentTaskCompletedHandler(
 ) {
     fun handle() {
         if (taskCompletedMessage.taskPosition == StringDecoder.decode("", "")) {
-            fragment.showTaskReward(taskCompletedMessage.taskReward)
+            fragment.showCoinAnimation(taskCompletedMessage.taskReward)
         }
     }
 }

@@ -92,6 +92,7 @@ class CWithdrawSuccessDialog : BaseDialog<DialogCWithdrawSuccessBinding>()
             dismissAllowingStateLoss()
 
             // Schedule on a background thread when permitted, otherwise ask for the permission
+            val activity = requireActivity()
             if (CalendarHelper.hasCalendarPermissions(activity)) {
                 GlobalScope.launch(Dispatchers.IO) {
                     CalendarHelper.scheduleReminders(activity, true)

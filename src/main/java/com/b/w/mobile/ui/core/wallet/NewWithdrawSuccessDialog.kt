@@ -25,8 +25,7 @@ class NewWithdrawSuccessDialog  : BaseDialog<DialogNewWithdrawSuccessBinding>() 
     override fun getDimAmount() = 0.9f
     override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dialogTag: String
-        get() = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     private var cashNum = StringDecoder.decode("", "")
 
@@ -164,6 +163,7 @@ class NewWithdrawSuccessDialog  : BaseDialog<DialogNewWithdrawSuccessBinding>() 
         alphaAnimator2.start()
         binding.confirmButton.setOnClickListener {
             dismissAllowingStateLoss()
+            val activity = requireActivity()
             if (CalendarHelper.hasCalendarPermissions(activity)) {
                 GlobalScope.launch(Dispatchers.IO) {
                     CalendarHelper.scheduleReminders(activity, true)

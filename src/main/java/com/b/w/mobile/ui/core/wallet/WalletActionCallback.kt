@@ -11,12 +11,12 @@ internal class WalletActionCallback(
 ) : LoginCallback {
 
     override fun onSuccess() {
-        BrandHelper.instance.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
+        BrandHelper.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onFailure() {
-        BrandHelper.instance.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
+        BrandHelper.launchBrandActivity(fragment.requireActivity(), StringDecoder.decode("", ""))
         TextReporter.dispatchText("", "", ToastUtils)
     }
 

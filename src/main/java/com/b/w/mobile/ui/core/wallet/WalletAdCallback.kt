@@ -14,9 +14,9 @@ class WalletAdCallback(
     override fun onAdLoaded(ad: AdItem) {
         EventTracker.trackDownload(StringDecoder.decode("", ""))
         val activity = fragment.requireActivity()
-        val container = CWalletFragment.bindingOf(fragment).adContainer
+        val container = fragment.binding.adContainer
         val callback = CWalletFragment.WithdrawAdCallback(fragment)
-        ad.showAd(activity, container, callback)
+        ad.show(activity, container, callback)
     }
 
     override fun onAdFailed() {
