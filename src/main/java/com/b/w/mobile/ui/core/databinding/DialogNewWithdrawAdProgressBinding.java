@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import com.airbnb.lottie.LottieAnimationView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public final class DialogNewWithdrawAdProgressBinding implements ViewBinding {
   public final View hintView;
 
   @NonNull
-  public final ImageView progressAnimation;
+  public final LottieAnimationView progressAnimation;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -54,7 +54,7 @@ public final class DialogNewWithdrawAdProgressBinding implements ViewBinding {
 
   public DialogNewWithdrawAdProgressBinding(@NonNull LinearLayout rootView,
       @NonNull TextView actionButton, @NonNull FrameLayout adLayout, @NonNull TextView balanceFlow,
-      @NonNull TextView closeButton, @NonNull View hintView, @NonNull ImageView progressAnimation,
+      @NonNull TextView closeButton, @NonNull View hintView, @NonNull LottieAnimationView progressAnimation,
       @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull TextView slashText,
       @NonNull TextView totalText) {
     this.root = rootView;
@@ -132,7 +132,7 @@ public final class DialogNewWithdrawAdProgressBinding implements ViewBinding {
       }
 
       id = R.id.progressAnimation;
-      ImageView progressAnimation = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView progressAnimation = ViewBindings.findChildViewById(rootView, id);
       if (progressAnimation == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import sound.SoundPlayer
-import screen.ScreenHelper
+import screen.ScreenUtils
 import report.ErrorReporter
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
@@ -17,15 +17,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.activitytracking.ActivityTracker
 import app.ads.AdEventListener
-import ads.AdFlyweight
+import app.ads.AdItem
 import app.ads.RewardVerifyAware
 import app.ads.RewardVerifyCallback
 import app.analytics.EventTracker
-import animation.AnimationHelper
+import app.animation.ViewAnimations
 import app.common.ToastUtils
 import app.common.setVisible
-import common.startPulse
-import environment.ConsentState
+import app.common.createPulseAnimator
+import app.environment.ConsentState
 import app.firsttask.AdRecord
 import app.task.TaskManager
 import app.task.model.TaskCompletion
@@ -35,14 +35,13 @@ import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.parseItem
 import ads.baidu.error.ApiError
-import purchase.PurchaseReporter
+import reflect.marker.AdReportClient
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogCWithdrawAdProgressBinding
 import com.b.w.mobile.ui.core.databinding.LayoutNoviceGTipsBinding
-import com.b.w.mobile.ui.core.loadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -52,7 +51,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
     private val viewModel: WithdrawAdProgressViewModel by viewModels()
 
     private val fallbackDialog by lazy {
-        loadingDialog()
+        LoadingDialogFactory()
     }
 
     private val progressAnimator: ValueAnimator by lazy { ValueAnimator.ofInt(0, 100) }
@@ -78,12 +77,12 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
 
     open override fun setupViews() {
 
-        AnimationHelper.createButtonPress(binding.rewardLayout).start()
+        ViewAnimations.createButtonPress(binding.rewardLayout).start()
 
         adConfig = parseItem(arguments?.getString(StringDecoder.decode("", "")))
 
         viewModel.progress.value = adConfig?.coin ?: 0
-        viewModel.step.value = WalletWithdrawManager.currentStep()
+        viewModel.step.value = WalletWithdrawManager.getAdCount()
         viewModel.total.value = 5
 
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }
@@ -96,7 +95,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                 EventTracker.trackDownload(StringDecoder.decode("", ""))
                 fallbackDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
                 AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
-                    override fun onAdLoaded(ad: AdFlyweight) {
+                    override fun onAdLoaded(ad: AdItem) {
                         fallbackDialog.dismissAllowingStateLoss()
                         if (ad is RewardVerifyAware) {
                             ad.setRewardVerifyCallback(object : RewardVerifyCallback {
@@ -115,7 +114,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                                 override fun onAdClicked() {
                                     AdManager.instance.showDefaultAd(
                                         1040,
-                                        ScreenHelper.screenWidth(activity),
+                                        ScreenUtils.getScreenWidth(activity),
                                         resources.getDimension(R.dimen.EiiEi1444ii).toInt()
                                     )
 
@@ -157,7 +156,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                                         .postEvent(PolicyStub::class.java.name, event, 0L)
                                 }
 
-                                override fun onAdClosed() {}
+                                override fun onAdShown() {}
                             })
                         }
                     }
@@ -184,7 +183,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                     }
                     if (step >= viewModel.total.value) {
                         binding.completeText.text = StringDecoder.decode("", "")
-                        startPulse(binding.hintView)
+                        binding.hintView.createPulseAnimator().start()
                     }
                 }
             }
@@ -202,7 +201,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<TaskCompletion>(
             this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) {
-            viewModel.step.value = WalletWithdrawManager.currentStep()
+            viewModel.step.value = WalletWithdrawManager.getAdCount()
             if (viewModel.step.value >= viewModel.total.value) {
                 ToastUtils.showMessage(StringDecoder.decode("", ""))
             } else {
@@ -212,7 +211,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
         }
 
         binding.tipsLayout.setVisible()
-        binding.tipsLayout.playIntro()
+        ViewAnimations.createDialogBounce(binding.tipsLayout).start()
 
         loadBannerAd()
     }
@@ -253,7 +252,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
             resources.getDimension(R.dimen.Hq152qHqq3q).toInt(),
             0,
             object : AdLoadCallback {
-                override fun onAdLoaded(ad: AdFlyweight) {
+                override fun onAdLoaded(ad: AdItem) {
                     activity?.let { activity ->
                         ad.show(activity, binding.adContainer, null)
                     }
@@ -268,13 +267,13 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
 
     private fun loadRewardAd() {
         lifecycleScope.launch {
-            PurchaseReporter.getInstance().reportWithWarning()
+            AdReportClient.getInstance().report()
             if (!ConsentState.isTrackingAllowed()) {
                 EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
                 AdManager.instance.showAd(
                     1020,
                     adFallOutCallback = object : AdLoadCallback {
-                        override fun onAdLoaded(ad: AdFlyweight) {
+                        override fun onAdLoaded(ad: AdItem) {
 
                             EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
 
@@ -299,7 +298,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
                                         EventTracker.trackPurchase(getScreenName() + StringDecoder.decode("", ""))
                                     }
 
-                                    override fun onAdClosed() {
+                                    override fun onAdShown() {
                                         EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
                                     }
 

@@ -9,7 +9,8 @@ import app.common.TickTimer
 import app.common.ToastUtils
 import app.common.setGone
 import app.common.setVisible
-import display.ScreenUtils
+import screen.ScreenUtils
+import app.common.createPulseAnimator
 import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
@@ -80,9 +81,9 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
 
     override fun setupViews() {
         val jsonData = arguments?.getString(StringDecoder.decode("", ""))
-        item = jsonData.parseItem()
+        item = parseItem(jsonData)
         viewModel.progress.value = item?.coin ?: 0
-        viewModel.step.value = WalletWithdrawManager.count
+        viewModel.step.value = WalletWithdrawManager.getAdCount()
         viewModel.total.value = 5
         binding.closeButton.setOnClickListener { onCloseClicked(this, it) }
         binding.confirmButton.setOnClickListener { onConfirmClicked(this, it) }
@@ -102,7 +103,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
                 Lifecycle.State.STARTED, Dispatchers.Main.immediate,
                 false
             ) {
-                viewModel.step.value = WalletWithdrawManager.count
+                viewModel.step.value = WalletWithdrawManager.getAdCount()
                 if (viewModel.step.value >= viewModel.total.value) {
                     TextReporter.dispatchText("", "", ToastUtils)
                 } else {
@@ -111,7 +112,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
             }
         startHourlyCountdown()
         binding.loadingView.setVisible()
-        binding.loadingView.startAnimation()
+        binding.loadingView.createPulseAnimator().start()
         lifecycleScope.launch {
             delay(2000)
             loadRewardAd()
@@ -138,10 +139,10 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
 
     fun startHourlyCountdown() {
         lifecycleScope.launch {
-            if (WalletWithdrawManager.lastTime + 60 * 60 * 1000 < UsageTracker.elapsedMillis) {
-                WalletWithdrawManager.lastTime = UsageTracker.elapsedMillis
+            if (WalletWithdrawManager.getLastTimestamp() + 60 * 60 * 1000 < UsageTracker.elapsedMillis) {
+                WalletWithdrawManager.setLastTimestamp(UsageTracker.elapsedMillis)
             }
-            val duration = (WalletWithdrawManager.lastTime + 60 * 60 * 1000 - UsageTracker.elapsedMillis) / 1000
+            val duration = (WalletWithdrawManager.getLastTimestamp() + 60 * 60 * 1000 - UsageTracker.elapsedMillis) / 1000
             TickTimer.launchCountdown(duration.toInt(),
                 lifecycleScope,
                 {
@@ -151,14 +152,14 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
                     lifecycleScope.launch {
                         delay(1000)
                         // Once the hourly window has passed, reset unfinished progress and start a new window.
-                        if (WalletWithdrawManager.lastTime + 60 * 60 * 1000 <= UsageTracker.elapsedMillis) {
-                            if (WalletWithdrawManager.count < 5) {
-                                WalletWithdrawManager.reset()
+                        if (WalletWithdrawManager.getLastTimestamp() + 60 * 60 * 1000 <= UsageTracker.elapsedMillis) {
+                            if (WalletWithdrawManager.getAdCount() < 5) {
+                                WalletWithdrawManager.reduceAdCount()
                                 binding.progressBar.progress = 0
-                                binding.progressText.text = WalletWithdrawManager.count.toString()
+                                binding.progressText.text = WalletWithdrawManager.getAdCount().toString()
                                 binding.slashText.text = "/5"
                             }
-                            WalletWithdrawManager.lastTime = UsageTracker.elapsedMillis
+                            WalletWithdrawManager.setLastTimestamp(UsageTracker.elapsedMillis)
                             startHourlyCountdown()
                         }
                     }
@@ -175,7 +176,7 @@ class DefaultWithdrawAdProgressDialog : BaseDialog<DialogDefaultWithdrawAdProgre
         AdManager.instance.showAd(1040, resources.getDimension(R.dimen.withdraw_ad_width).toInt(), resources.getDimension(R.dimen.withdraw_ad_height).toInt(), object : AdLoadCallback {
             override fun onAdLoaded(flyweight: AdItem) {
                 binding.adContainer.setVisible()
-                AdManager.instance.setAdSize(resources.getDimension(R.dimen.withdraw_ad_display_width).toInt(), resources.getDimension(R.dimen.withdraw_ad_display_height).toInt())
+                binding.adContainer.layoutParams = binding.adContainer.layoutParams.apply { width = resources.getDimension(R.dimen.withdraw_ad_display_width).toInt(); height = resources.getDimension(R.dimen.withdraw_ad_display_height).toInt() }
                 flyweight.show(requireActivity(), binding.adContainer, AdFailListener())
             }
 

@@ -23,7 +23,7 @@ import app.common.TickTimer
 import app.common.ToastUtils
 import app.common.setGone as hide
 import app.common.setVisible as show
-import display.getStatusBarHeight
+import statusbar.StatusBarHelper
 import app.bus.BusDispatcher
 import app.firsttask.AdRecord
 import kotlinx.coroutines.Dispatchers
@@ -33,14 +33,14 @@ import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.api.response.UsageTracker
 import app.util.StringDecoder
-import withdraw.RewardReceivedEvent
+import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.parseItem
 
 class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBinding>() {
 
-    override fun screenName(): String = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -52,7 +52,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
 
     var progressData: WalletItem? = null
 
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?): DialogNewWithdrawAdProgressBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogNewWithdrawAdProgressBinding {
         return DialogNewWithdrawAdProgressBinding.inflate(inflater, container, false)
     }
 
@@ -61,11 +61,11 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
         notifyActivityAffirm()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         val showTemp = arguments?.getString(StringDecoder.decode("", ""))
-        progressData = showTemp.parseItem()
+        progressData = parseItem(showTemp)
         viewModel.progress.value = progressData?.coin ?: 0
-        viewModel.step.value = WalletWithdrawManager.count
+        viewModel.step.value = WalletWithdrawManager.getAdCount()
         viewModel.total.value = 5
 
         binding.closeButton.setOnClickListener {
@@ -99,7 +99,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         val name = TaskCompletion::class.java.name
         core.observeEvent(this, name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { _: TaskCompletion ->
-            viewModel.step.value = WalletWithdrawManager.count
+            viewModel.step.value = WalletWithdrawManager.getAdCount()
             if (viewModel.step.value >= viewModel.total.value) {
                 ToastUtils.showMessage(StringDecoder.decode("", ""))
             } else {
@@ -116,23 +116,23 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
         lifecycleScope.launch {
             val manager = WalletWithdrawManager
             // Start a new hourly window once the previous one has run out
-            if (manager.windowStart + 3600000L < UsageTracker.elapsedMillis) {
-                manager.windowStart = UsageTracker.elapsedMillis
+            if (manager.getLastTimestamp() + 3600000L < UsageTracker.elapsedMillis) {
+                manager.setLastTimestamp(UsageTracker.elapsedMillis)
             }
-            val boundingTime = (manager.windowStart + 3600000L - UsageTracker.elapsedMillis) / 1000
+            val boundingTime = (manager.getLastTimestamp() + 3600000L - UsageTracker.elapsedMillis) / 1000
             TickTimer.launchCountdown(boundingTime.toInt(), lifecycleScope, { seconds ->
                 binding.balanceFlow.text = UsageTracker.formatDuration(seconds) + StringDecoder.decode("", "")
             }) {
                 lifecycleScope.launch {
                     delay(1000)
-                    if (manager.windowStart + 3600000L <= UsageTracker.elapsedMillis) {
-                        if (manager.count < 5) {
-                            manager.resetCount()
+                    if (manager.getLastTimestamp() + 3600000L <= UsageTracker.elapsedMillis) {
+                        if (manager.getAdCount() < 5) {
+                            manager.reduceAdCount()
                             binding.progressBar.progress = 0
-                            binding.progressText.text = manager.count.toString()
+                            binding.progressText.text = manager.getAdCount().toString()
                             binding.slashText.text = "/5"
                         }
-                        manager.windowStart = UsageTracker.elapsedMillis
+                        manager.setLastTimestamp(UsageTracker.elapsedMillis)
                         startHourTimer()
                     }
                 }
@@ -147,7 +147,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
     private fun onActionClick(view: View) {
         if (viewModel.step.value >= viewModel.total.value) {
             dismissAllowingStateLoss()
-            pendingCallback?.onWithdrawComplete(progressData)
+            pendingCallback?.onWalletItem(progressData)
         } else {
             EventTracker.trackDownload(StringDecoder.decode("", ""))
 
@@ -161,7 +161,7 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
                             }
 
                             override fun onAdClicked() {
-                                AdManager.instance.showDefaultAd(1040, activity.getStatusBarHeight(), resources.getDimension(R.dimen.banner_top_offset).toInt())
+                                AdManager.instance.showDefaultAd(1040, StatusBarHelper.getStatusBarHeight(activity), resources.getDimension(R.dimen.banner_top_offset).toInt())
                             }
 
                             override fun onAdFailed(adError: ApiError) {
@@ -178,14 +178,14 @@ class NewWithdrawAdProgressDialog : BaseDialog<DialogNewWithdrawAdProgressBindin
                                 adActivityTime: Long,
                                 requestId: String
                             ) {
-                                ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
+                                ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
-                                showMessage(StringDecoder.decode("", ""))
+                                showHint(StringDecoder.decode("", ""))
                                 TaskManager.report(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
 
-                                val event = RewardReceivedEvent()
+                                val event = PolicyStub()
                                 val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                                val name = RewardReceivedEvent::class.java.name
+                                val name = PolicyStub::class.java.name
                                 BusDispatcher.sendBusEvent("", "", name, core, name, event, 0L)
                             }
                         })
