@@ -120,7 +120,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
 
                                     EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
 
-                                    ActivityTracker.getInstance().currentActivity?.let { current ->
+                                    ActivityTracker.instance.currentActivity?.let { current ->
                                         attachToWindow(current)
                                     }
                                 }
@@ -277,7 +277,7 @@ class CWithdrawAdProgressDialog : BaseDialog<DialogCWithdrawAdProgressBinding>()
 
                             EventTracker.trackRefresh(getScreenName() + StringDecoder.decode("", ""))
 
-                            ActivityTracker.getInstance().currentActivity?.let { activity ->
+                            ActivityTracker.instance.currentActivity?.let { activity ->
                                 ad.show(activity, binding.root, object : AdEventListener {
                                     override fun onAdClicked() {
                                         EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import util.KeyValueAppender
+import app.text2.KeyValueAppender
 import app.text2.ScaleCalculator
 import app.task.TaskManager
 import ValraTor.TextUpdateListener
@@ -22,9 +22,9 @@ class CountAnimationCollector(private val activity: WalletActivityV2) : FlowColl
             val view = activity.viewBinding.countView
             val animator = ValueAnimator.ofFloat(
                 view.text.toString().toFloat(),
-                ScaleCalculator.divideByDensity(TaskManager, point)
+                ScaleCalculator.divideByDensity(TaskManager, point.toFloat())
             ).setDuration(400L)
-            val format = KeyValueAppender.append("", "", StringBuilder(), "", "", 'f')
+            val format = KeyValueAppender.appendKeyValue("", "", StringBuilder(), "", "", 'f')
             animator.interpolator = AccelerateInterpolator()
             animator.addUpdateListener(TextUpdateListener(view, format))
             animator.start()

@@ -13,15 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdLoadListener
-import adloader.AdLoader
-import ads.AdFlyweight
 import app.analytics.EventTracker
 import app.activitytracking.ActivityCallback
 import app.common.ToastUtils
-import common.ViewVisibilityHelper
-import event.WithdrawRecordItem
-import manager.AdShowListener
 import app.login.UserManager
 import sound.SoundPlayer
 import app.task.TaskManager
@@ -33,10 +27,8 @@ import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WidgetProvider
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
-import wallet.itemToJson
 import app.wechat.login.AuthResult
 import app.wechat.login.WechatLoginHelper
-import com.b.w.mobile.ui.core.AppInfo
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
@@ -57,16 +49,24 @@ import app.ads.AdEventListener
 import app.ads.ParamChecker
 import ad.loader.AdManager
 import app.firsttask.AdRecord
-import balance.BalanceEvent
 import com.b.w.mobile.ui.core.getTaskStage
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 import ads.view.ShowDialogHelper
 import app.task.model.TaskCompletion
-import utils.NumberUtils
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WithdrawErrorCode
+import app.wallet.withdraw.WithdrawItemCallback
+import app.wallet.withdraw.itemToJson
+import ad.loader.AdLoadCallback
+import app.ads.AdItem
+import app.common.roundDouble
+import app.common.setGone
+import app.common.setVisible
+import app.common.windowFocusFlow
+import reflect.marker.AdReportClient
+import statusbar.StatusBarHelper
 
-class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, AdShowListener {
+class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, AdEventListener {
     val adapter by lazy {
         DWalletListAdapter(requireActivity(), this)
     }
@@ -79,13 +79,13 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
     override fun setupViews() {
         appWidgetManager = AppWidgetManager.getInstance(requireActivity())
         lifecycleScope.launch {
-            binding.adContainer?.let { ViewVisibilityHelper.windowFocusFlow(it) }?.collect { hasWindowFocus ->
+            binding.adContainer.windowFocusFlow().collect { hasWindowFocus ->
                 if (hasWindowFocus) {
                     updateProgressBar()
                 }
             }
         }
-        AdLoader.instance.preloadAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         binding.dismissButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -108,59 +108,65 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
             ) { startRequest() }
         }
         lifecycleScope.launchWhenCreated {
-            WalletWithdrawManager.currentCoinFlow.collect { amount ->
-                binding.scoreText.text = (amount.toFloat() / TaskManager.prefs.progress).toString()
+            WalletWithdrawManager.amountFlow.collect { amount ->
+                binding.scoreText.text = (amount.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             }
         }
-        binding.scoreText.text = (WalletWithdrawManager.currentCoinFlow.value.toFloat() / TaskManager.prefs.progress).toString()
+        binding.scoreText.text = (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             lifecycleScope.launchWhenCreated {
                 WithdrawItemDB.itemDao.getAllItems().collect { walletList ->
-                    adapter.withdrawItemList = walletList
+                    adapter.updateItems(walletList, true)
                 }
             }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(2, resources.getDimension(R.dimen.wallet_item_spacing).toInt(), resources.getDimension(R.dimen.wallet_item_spacing).toInt(), false))
         binding.adLoadButton.setOnClickListener {
             if (adapter.selectedPosition != -1) {
-                if (WalletWithdrawManager.needWechatEmpower()) {
+                if (WalletWithdrawManager.isLoginPrompt()) {
                     SoundPlayer.play(R.raw.wechat_empower_sound)
                     val dialog = WechatEmpowerDialog()
-                    dialog.setEmpowerListener {
-                        dialog.dismissAllowingStateLoss()
-                        startRequest()
-                    }
+                    dialog.setOnEmpowerClickListener(object : WechatEmpowerDialog.EmpowerListener {
+                        override fun onEmpower() {
+                            dialog.dismissAllowingStateLoss()
+                            startRequest()
+                        }
+
+                        override fun cancel() {
+                            dialog.dismissAllowingStateLoss()
+                        }
+                    })
                     dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-                    WalletWithdrawManager.markWechatEmpowerShown()
-                } else if (adapter.selectedPosition < adapter.withdrawItemList.size) {
-                    val item = adapter.withdrawItemList[adapter.selectedPosition]
-                    if (!item.novice && !item.isLuckyDraw) {
-                        if (WalletWithdrawManager.currentCoinFlow.value >= item.coin && item.withdrawInfo != null) {
+                    WalletWithdrawManager.disableLoginPrompt()
+                } else if (adapter.selectedPosition < adapter.items.size) {
+                    val item = adapter.items[adapter.selectedPosition]
+                    if (!item.novice && !item.fakeNovice) {
+                        if (WalletWithdrawManager.amountFlow.value >= item.cash && item.flag != null) {
                             startRequest()
                         } else {
                             showLoading()
-                            AdLoader.instance.loadAd(2000, listener = object : AdLoadListener {
-                                override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                                    adFlyweight.show(requireActivity(), binding.adContainer, this@DWalletFragment)
+                            AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
+                                override fun onAdLoaded(adFlyweight: AdItem) {
+                                    adFlyweight.show(requireActivity(), binding.adContainer, RewardAdCallback(this@DWalletFragment, requireActivity()))
                                 }
                                 override fun onAdFailed() {
-                                    dismissAllowLoad()
+                                    dismissLoading()
                                 }
-                            }, scope = lifecycleScope)
+                            }, coroutineScope = lifecycleScope)
                         }
                     } else {
-                        if (WalletWithdrawManager.getAdWatchCount() >= 5) {
+                        if (WalletWithdrawManager.getAdCount() >= 5) {
                             // Withdraw directly when the current earn item can already be paid out
-                            val currentItem = WalletWithdrawManager.getCurrentEarnItem()
-                            if (currentItem != null && WalletWithdrawManager.earnedCoinFlow.value >= currentItem.coin
-                                && (WalletWithdrawManager.getCurrentEarnItem()?.remain ?: 0) > 0
-                                && WalletWithdrawManager.getCurrentEarnItem()?.additional?.canWithDraw == true
+                            val currentItem = WalletWithdrawManager.getWalletItem()
+                            if (currentItem != null && WalletWithdrawManager.coinFlow.value >= currentItem.coin
+                                && (WalletWithdrawManager.getWalletItem()?.remain ?: 0) > 0
+                                && WalletWithdrawManager.getWalletItem()?.additional?.canWithDraw == true
                             ) {
                                 startRequest()
                                 return@setOnClickListener
                             }
                             LuckyDrawDialog.show(
                                 requireActivity().supportFragmentManager,
-                                adapter.withdrawItemList[adapter.selectedPosition]
+                                adapter.items[adapter.selectedPosition]
                             )
                         } else {
                             showWalletDialog()
@@ -171,9 +177,9 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
                 TextReporter.dispatchText("", "", ToastUtils)
             }
         }
-        if (WalletWithdrawManager.isShowIntro) {
+        if (WalletWithdrawManager.isReward()) {
             showWalletDialog()
-            WalletWithdrawManager.isShowIntro = false
+            WalletWithdrawManager.disableReward()
         } else {
             lifecycleScope.launch {
                 delay(2000)
@@ -183,11 +189,11 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         updateProgressBar()
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
-            WithdrawRecordItem::class.java.name,
+            TaskCompletion::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { withdrawRecordItem: WithdrawRecordItem ->
+        ) { withdrawRecordItem: TaskCompletion ->
             lifecycleScope.launch {
                 updateProgressBar()
             }
@@ -201,7 +207,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
             val appWidgetManager = AppWidgetManager.getInstance(requireActivity())
             val pinnedWidgetCallbackIntent = null
             appWidgetManager.requestPinAppWidget(widgetProvider, null, pinnedWidgetCallbackIntent)
-            WalletWithdrawManager.requestPinWidget()
+            WalletWithdrawManager.disableNotify()
         }
     }
     fun showRemain(coinNum: Int) {
@@ -210,11 +216,11 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         }
     }
     fun updateProgressBar() {
-        if (WalletWithdrawManager.isProgressShow()) {
-            ViewVisibilityHelper.setVisible(binding.progressCard)
+        if (WalletWithdrawManager.isNotify()) {
+            setVisible(binding.progressCard)
             binding.progressBar.max = 7
-            binding.progressBar.progress = UserManager.getLevel()
-            binding.progressText.text = UserManager.getLevel().toString()
+            binding.progressBar.progress = UserManager.getDailyCount()
+            binding.progressText.text = UserManager.getDailyCount().toString()
             binding.progressClickArea.setOnClickListener {
                 ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -223,33 +229,33 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
                 }
             }
         } else {
-            ViewVisibilityHelper.setGone(binding.progressCard)
+            setGone(binding.progressCard)
         }
     }
     fun showWalletDialog() {
-        if (WalletWithdrawManager.shouldPlayWinSound()) {
+        if (WalletWithdrawManager.isReward()) {
             SoundPlayer.play(R.raw.withdraw_win_sound)
-            WalletWithdrawManager.markWinSoundConsumed()
+            WalletWithdrawManager.disableReward()
         }
         val adProgressDialog: BaseDialog<*> = DefaultWithdrawAdProgressDialog()
         val bundle = Bundle()
-        bundle.putString(StringDecoder.decode("", ""), WalletWithdrawManager.getCurrentEarnItem()?.itemToJson().toString())
+        bundle.putString(StringDecoder.decode("", ""), WalletWithdrawManager.getWalletItem()?.itemToJson().toString())
         adProgressDialog.arguments = bundle
-        adProgressDialog.walletListener = object : WalletListener {
+        adProgressDialog.pendingCallback = object : WalletListener {
             private val isOverPerDay: Boolean
-                get() = WalletWithdrawManager.getCurrentEarnItem()?.let { WalletWithdrawManager.earnedCoinFlow.value >= it.coin } == true
-                    && (WalletWithdrawManager.getCurrentEarnItem()?.remain ?: 0) > 0
-                    && WalletWithdrawManager.getCurrentEarnItem()?.additional?.canWithDraw == true
+                get() = WalletWithdrawManager.getWalletItem()?.let { WalletWithdrawManager.coinFlow.value >= it.coin } == true
+                    && (WalletWithdrawManager.getWalletItem()?.remain ?: 0) > 0
+                    && WalletWithdrawManager.getWalletItem()?.additional?.canWithDraw == true
             override fun onWalletItem(walletItemData: WalletItem?) {
                 if (isOverPerDay) {
                     startRequest()
                 } else {
-                    LuckyDrawDialog.show(adProgressDialog.childFragmentManager, adapter.withdrawItemList[if (adapter.selectedPosition != -1) adapter.selectedPosition else 0])
+                    LuckyDrawDialog.show(adProgressDialog.childFragmentManager, adapter.items[if (adapter.selectedPosition != -1) adapter.selectedPosition else 0])
                 }
             }
         }
-        adProgressDialog.activityCallback = object : ActivityCallback {
-            override fun onActivity(activity: FragmentActivity) {
+        adProgressDialog.dismissCallback = object : ActivityCallback {
+            override fun handleActivity(activity: FragmentActivity) {
                 adProgressDialog.dismissAllowingStateLoss()
                 loadRewardAd(true)
             }
@@ -257,53 +263,53 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         adProgressDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
     }
     fun loadRewardAd(showRemainAfter: Boolean) {
-        val adId = if (AppInfo.getChannel() == StringDecoder.decode("", "")) {
-            val walletAdId = if (WalletWithdrawManager.shouldPlaySound()) 1022 else 1020
-            WalletWithdrawManager.markSoundPlayed()
+        val adId = if (AdReportClient.getInstance().channel() == StringDecoder.decode("", "")) {
+            val walletAdId = if (WalletWithdrawManager.isBanner()) 1022 else 1020
+            WalletWithdrawManager.disableBanner()
             walletAdId
         } else {
             1020
         }
-        AdLoader.instance.loadAd(adId, listener = object : AdLoadListener {
-            override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                AdLoader.instance.preloadAd(1020)
-                adFlyweight.show(requireActivity(), binding.adContainer, object : AdShowListener {
-                    override fun onAdClose() {
+        AdManager.instance.showAd(adId, adFallOutCallback = object : AdLoadCallback {
+            override fun onAdLoaded(adFlyweight: AdItem) {
+                AdManager.instance.showDefaultAd(1020)
+                adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
+                    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                         if (showRemainAfter) {
                             showRemain(0)
                         }
                     }
-                    override fun onAdError() {
+                    override fun onAdFailed(adError: ApiError) {
                     }
-                    override fun onAdShow() {
+                    override fun onAdShown() {
                         loadingDialog.dismissAllowingStateLoss()
                     }
-                    override fun onAdClick() {
+                    override fun onAdClicked() {
                     }
                 })
             }
             override fun onAdFailed() {
                 loadingDialog.dismissAllowingStateLoss()
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
     fun loadFallbackAd() {
         EventTracker.trackImpression(StringDecoder.decode("", ""))
         showLoading()
-        AdLoader.instance.loadAd(2000, listener = object : AdLoadListener {
-            override fun onAdLoaded(adFlyweight: AdFlyweight) {
+        AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
+            override fun onAdLoaded(adFlyweight: AdItem) {
                 val context = requireActivity()
                 notifyActivityAffirm()
-                adFlyweight.show(context, binding.adContainer, object : AdShowListener {
-                    override fun onAdClose() {
+                adFlyweight.show(context, binding.adContainer, object : AdEventListener {
+                    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                         startRequest()
                     }
-                    override fun onAdError() {
+                    override fun onAdFailed(adError: ApiError) {
                         notifyActivityAffirm()
                     }
-                    override fun onAdShow() {
+                    override fun onAdShown() {
                     }
-                    override fun onAdClick() {
+                    override fun onAdClicked() {
                     }
                 })
             }
@@ -311,9 +317,9 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
                 notifyActivityAffirm()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
-    override fun screenCode(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWalletDBinding {
@@ -321,65 +327,71 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
     }
     fun startRequest() {
         EventTracker.trackImpression(StringDecoder.decode("", ""))
-        if (UserManager.isWeChatAuthorized()) {
-            showLoadingDialog(StringDecoder.decode("", ""))
+        if (UserManager.isEcpmReported) {
+            showHint(StringDecoder.decode("", ""))
             val taskCompletionListener = object : ActivityCallback {
-                override fun onActivity(activity: FragmentActivity) {
+                override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackClick(StringDecoder.decode("", ""))
-                    AdLoader.instance.loadAd(2000, listener = object : AdLoadListener {
-                        override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                    AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
+                        override fun onAdLoaded(adFlyweight: AdItem) {
                             adFlyweight.show(requireActivity(), binding.adContainer, this@DWalletFragment)
                         }
                         override fun onAdFailed() {
-                            dismissAllowLoad()
+                            dismissLoading()
                         }
-                    }, scope = lifecycleScope)
+                    }, coroutineScope = lifecycleScope)
                 }
             }
             val dialog: BaseDialog<*> = WithdrawWaitDialog.newInstance()
-            dialog.activityCallback = taskCompletionListener
+            dialog.dismissCallback = taskCompletionListener
             dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-            AdLoader.instance.preloadAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             val dialog = WechatEmpowerDialog()
-            dialog.setEmpowerListener {
-                dialog.dismissAllowingStateLoss()
-            }
+            dialog.setOnEmpowerClickListener(WechatEmpowerCallback(dialog))
             dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
-    override fun onItemSelected(withdrawItemData: WithdrawItem) {
-        if (WalletWithdrawManager.currentCoinFlow.value >= withdrawItemData.coin && withdrawItemData.withdrawInfo != null) {
+    override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
+        if (WalletWithdrawManager.amountFlow.value >= withdrawItemData.cash && withdrawItemData.flag != null) {
             binding.rewardIcon.setImageResource(R.drawable.bg_withdraw_enable)
             binding.rewardText.text = StringDecoder.decode("", "")
             binding.rewardText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
         } else {
             binding.rewardIcon.setImageResource(R.drawable.bg_withdraw_disable)
             binding.rewardText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
-            binding.rewardText.text = StringDecoder.decode("", "") + (withdrawItemData.coin - WalletWithdrawManager.currentCoinFlow.value) / 100.0f + ""
+            binding.rewardText.text = StringDecoder.decode("", "") + (withdrawItemData.cash - WalletWithdrawManager.amountFlow.value) / 100.0f + ""
         }
         adapter.notifyDataSetChanged()
-        ViewVisibilityHelper.setVisible(binding.progressLayout)
+        setVisible(binding.progressLayout)
         binding.adLoadButton.setImageResource(R.drawable.bg_withdraw_selected)
     }
-    override fun onAdClose() {
-        dismissAllowLoad()
+    // The reward ad before a withdraw: once watched, the selected item is withdrawn at the server
+    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        dismissLoading()
+        if (adapter.selectedPosition < adapter.items.size) {
+            WalletWithdrawManager.prePay(adapter.items[if (adapter.selectedPosition == -1) 0 else adapter.selectedPosition], WithdrawResultListener(this))
+        }
     }
-    override fun onAdError() {
-        dismissAllowLoad()
+    override fun onAdFailed(adError: ApiError) {
+        dismissLoading()
         TextReporter.dispatchText("", "", ToastUtils)
     }
-    override fun onAdShow() {
+    override fun onAdShown() {
     }
-    override fun onAdClick() {
+    override fun onAdClicked() {
     }
+
+    fun showLoading() = loadingDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+
+    fun dismissLoading() = loadingDialog.dismissAllowingStateLoss()
 
     class RetentionDialogCallback(
         private val dialog: BaseDialog<*>,
         private val fragment: DWalletFragment
     ) : ActivityCallback {
         override fun handleActivity(activity: FragmentActivity) {
-            if (WalletWithdrawManager.withdrawCount < 5) {
+            if (WalletWithdrawManager.getAdCount() < 5) {
                 // 展示挽留弹窗
                 val retentionDialog = WechatLoginRetentionDialog().newInstance(2)
                 retentionDialog.setListener(DWalletFragmentLoginRetentionCallback(fragment, retentionDialog))
@@ -388,19 +400,16 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         }
     }
 
-    class WithdrawResultListener(private val fragment: DWalletFragment) : WithdrawListener {
+    class WithdrawResultListener(private val fragment: DWalletFragment) : WithdrawItemCallback {
         override fun onWithdrawItem(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
             EventTracker.trackDownload(StringDecoder.decode("", ""))
             if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                 // 提现成功
-                fragment.dismissRetention()
+                fragment.notifyActivityDismiss()
 
-                if (fragment.requireActivity() != null) {
+                if (fragment.activity != null) {
                     val dialog = getWithdrawSuccessDialog(
-                        NumberUtils.roundDouble(
-                            (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble(),
-                            1
-                        ).toString()
+                        (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble().roundDouble(1).toString()
                     )
                     val manager = fragment.requireActivity().supportFragmentManager
                     ShowDialogHelper.showDialog(
@@ -415,32 +424,19 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
                 }
 
                 val adapter = fragment.adapter
-                if (adapter.items[(if (adapter.index == -1) 0 else adapter.index)].flag) {
-                    WalletWithdrawManager.clearCache()
+                if (adapter.items[(if (adapter.selectedPosition == -1) 0 else adapter.selectedPosition)].fakeNovice) {
+                    WalletWithdrawManager.reduceAdCount()
                     ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                        .postEvent(BalanceEvent::class.java.name, BalanceEvent("", 0), 0L)
+                        .postEvent(TaskCompletion::class.java.name, TaskCompletion("", 0), 0L)
                     ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                         .postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
                 }
             } else {
                 EventTracker.trackDownload(StringDecoder.decode("", ""))
                 // 提现失败
-                fragment.dismissRetention()
+                fragment.notifyActivityDismiss()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
-        }
-    }
-
-    class WechatEmpowerCallback(private val dialog: WechatEmpowerDialog) :
-        WechatEmpowerDialog.EmpowerListener {
-        override fun onEmpower() {
-            EventTracker.trackDownload(StringDecoder.decode("", ""))
-            WechatLoginHelper.startWechatLogin(dialog.requireActivity() as BaseActivity)
-            dialog.dismissAllowingStateLoss()
-        }
-
-        override fun cancel() {
-            dialog.dismissAllowingStateLoss()
         }
     }
 
@@ -452,7 +448,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         override fun onAdClicked() {
             AdManager.instance
                 .showDefaultAd(
-                    1040, TaskCompletion.getPosition(
+                    1040, StatusBarHelper.getStatusBarHeight(
                         activity
                     ),
                     fragment.resources.getDimension(R.dimen.EiiEi1444ii).toInt()
@@ -460,7 +456,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         }
 
         override fun onAdFailed(adError: ApiError) {
-            fragment.dismissLoadingOf()
+            fragment.dismissLoading()
             TextReporter.dispatchText("", "", ToastUtils)
         }
 
@@ -536,12 +532,12 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
                 }
 
                 // 待提现金额需高于阈值才继续
-                val pendingWithdraw = WalletWithdrawManager.pendingWithdraw()
-                if (!(pendingWithdraw != null && WalletWithdrawManager.withdrawThreshold < pendingWithdraw.amount)) {
+                val pendingWithdraw = WalletWithdrawManager.getWalletItem()
+                if (!(pendingWithdraw != null && WalletWithdrawManager.coinFlow.value < pendingWithdraw.coin)) {
                     return
                 }
             }
-            fragment.refreshWallet()
+            WalletWithdrawManager.refresh()
         }
 
     }

@@ -4,12 +4,12 @@ import app.ads.AdItem
 import app.text2.TextReporter
 import app.common.ToastUtils
 
-class DWalletFragmentAdLoadCallback(val fragment: DWalletFragment) : adloader.AdLoadCallback {
+class DWalletFragmentAdLoadCallback(val fragment: DWalletFragment) : ad.loader.AdLoadCallback {
     override fun onAdLoaded(adItem: AdItem) {
         fragment.dismissLoading()
         adItem.show(
             fragment.requireActivity(),
-            fragment.getBinding().adContainer,
+            fragment.binding.adContainer,
             DWalletFragmentRewardAdListener(fragment)
         )
     }

@@ -2,22 +2,21 @@ package com.b.w.mobile.ui.core.wallet
 
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
-import app.anim.TextAnimations.TextUpdateListener
+import ValraTor.TextUpdateListener
 import app.task.TaskManager
-import app.text2.StringConcat
-import app.text2.divideByDensity
+import app.text2.KeyValueAppender
 import app.util.StringLookup
 import kotlinx.coroutines.flow.FlowCollector
 
 class DWalletFragmentCoinCountCollector(private val fragment: DWalletFragment) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        val coins = DWalletFragment.getBinding(fragment).configList
+        val coins = fragment.binding.scoreText
         if (coins.text.isEmpty()) {
             val coinNum = value / TaskManager.getPrefs().getProgress()
             coins.text = "$coinNum"
         } else {
             // Animate from the amount currently shown to the new one
-            val coinTextView = DWalletFragment.getBinding(fragment).configList
+            val coinTextView = fragment.binding.scoreText
             val coinText = coinTextView.text.toString()
             val coinValue =
                 if (coinText.contains(StringLookup.decode("", ""))) coinText.replace(
@@ -29,7 +28,7 @@ class DWalletFragmentCoinCountCollector(private val fragment: DWalletFragment) :
                 (value / TaskManager.getPrefs().getProgress())
             ).setDuration(400)
             val animatedValue =
-                StringConcat.appendKeyValue("", "", StringBuilder(), "", "", 'f')
+                KeyValueAppender.appendKeyValue("", "", StringBuilder(), "", "", 'f')
             coinAnimator.interpolator = AccelerateInterpolator()
             coinAnimator.addUpdateListener(TextUpdateListener(coinTextView, animatedValue))
             coinAnimator.start()

@@ -13,8 +13,8 @@ class DWalletFragmentLoginRetentionCallback(
     }
 
     override fun cancel() {
-        WalletWithdrawManager.markRetentionShown()
-        fragment.onRetentionCancelled()
+        WalletWithdrawManager.disableLoginPrompt()
+        fragment.dismissAllowingStateLoss()
         dialog.dismissAllowingStateLoss()
     }
 

@@ -24,10 +24,10 @@ class DWalletFragmentRewardAdListener(fragment: DWalletFragment) : AdEventListen
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onAdEnded() {
+    override fun onAdClicked() {
     }
 
-    override fun onRewardEarned(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,

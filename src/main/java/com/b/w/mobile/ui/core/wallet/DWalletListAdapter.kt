@@ -20,7 +20,7 @@ class DWalletListAdapter(context: Context, clickListener: WithdrawListener?) :
     var selectedPosition: Int = -1
 
     init {
-        if (WalletWithdrawManager.isHasDefaultSelection) {
+        if (WalletWithdrawManager.isAutoWithdraw()) {
             selectedPosition = 0
         }
         this.clickListener = clickListener

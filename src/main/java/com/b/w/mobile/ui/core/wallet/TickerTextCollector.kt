@@ -1,6 +1,5 @@
 package com.b.w.mobile.ui.core.wallet
 
-import ticker.TickerAdapter
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,17 +5,15 @@ import app.analytics.EventTracker
 import app.activitytracking.ActivityCallback
 import app.common.ToastUtils
 import app.common.startOfHour
-import com.b.w.mobile.ui.core.DialogFactory
-import login.AuthCallbackHolder
+import app.login.LoginCallback
 import app.login.UserManager
 import app.text2.TextReporter
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
 import app.task.TaskManager
-import time.GetCreatedDate
 import app.wechat.login.AuthResult
 import app.wechat.login.WechatLoginHelper
-import withdraw.WalletDestroyEvent
+import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
@@ -57,24 +55,22 @@ import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
 import app.api.response.UsageTracker
-import common.NumberUtils
-import app.common.TimeUtilsKt
+import app.common.roundDouble
 import app.task.model.TaskCompletion
-import app.text2.EventDispatcher
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItemCallback
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 import com.google.android.material.tabs.TabLayout
 
-class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
+class WalletActivityV2 : BaseActivity(), WithdrawListener, LoginCallback {
 
-    private val adapter by lazy { WalletV2ListAdapter(this, this) }
+    val adapter by lazy { WalletV2ListAdapter(this, this) }
 
     override val viewModel by viewModels<WalletV2ViewModel>()
 
     override val viewBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DialogWalletV2Binding.inflate(layoutInflater) }
 
-    private val pulseAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
+    val pulseAnimator = ValueAnimator.ofFloat(1f, 1.1f, 1f).apply {
         duration = 1300
         interpolator = BounceInterpolator()
         addUpdateListener {
@@ -109,7 +105,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
         val layoutParams = viewBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
         viewBinding.toolbar.setTitle(R.string.wallet_title)
-        viewBinding.toolbar.refresh()
+        viewBinding.toolbar.invalidate()
         viewBinding.recordButton.setOnClickListener {
             EventTracker.trackClick(StringDecoder.decode("", ""))
             startActivity(Intent(this, WithdrawRecordActivity::class.java))
@@ -174,7 +170,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
         }
         shineAnimator.start()
         // The stored time equal to one day past the current start time disables the refresh button
-        if (TaskManager.getZeroTime() == startOfHour(GetCreatedDate.getMillis()) + 86400000) {
+        if (TaskManager.getZeroTime() == startOfHour(UsageTracker.elapsedMillis) + 86400000) {
             viewBinding.refreshButton.setImageResource(R.drawable.ic_refresh_disabled)
             viewBinding.refreshButton.isEnabled = false
             pulseAnimator.end()
@@ -186,21 +182,21 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
         viewBinding.withdrawButton.setOnClickListener {
             val item = adapter.items[adapter.selectedPosition]
             if (item.fakeNovice || item.novice) {
-                val taskCount = WalletWithdrawManager.getTaskCount()
+                val taskCount = WalletWithdrawManager.getAdCount()
                 if (taskCount < 5) {
                     val dialog = getWithdrawAdProgressDialog()
                     val bundle = Bundle()
                     bundle.putString(
                         StringDecoder.decode("", ""),
-                        (WalletWithdrawManager.currentItem()?.let { current -> itemToJson(current) }).toString()
+                        WalletWithdrawManager.getWalletItem()?.itemToJson().toString()
                     )
                     dialog.arguments = bundle
-                    dialog.setDismissListener(WalletItemClickListener(this))
+                    dialog.pendingCallback = WalletItemClickListener(this)
                     val manager = supportFragmentManager
-                    DialogFactory.showDialog("", "", manager, "", "", dialog, manager)
-                } else if (WalletWithdrawManager.currentItem()?.let { WalletWithdrawManager.progressFlow.value.toInt() >= it.requiredProgress } == true
-                    && (WalletWithdrawManager.currentItem()?.remainCount ?: 0) > 0
-                    && WalletWithdrawManager.currentItem()?.status?.completed == true
+                    ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
+                } else if (WalletWithdrawManager.getWalletItem()?.let { WalletWithdrawManager.coinFlow.value >= it.coin } == true
+                    && (WalletWithdrawManager.getWalletItem()?.remain ?: 0) > 0
+                    && WalletWithdrawManager.getWalletItem()?.additional?.canWithDraw == true
                 ) {
                     // Enough progress with a completed reward skips the lucky draw
                     startWithdraw()
@@ -216,7 +212,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
         }
     }
 
-    override fun getLayoutId(): Int {
+    fun getLayoutId(): Int {
         return -1
     }
 
@@ -229,18 +225,18 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onWithdrawReset() {
+    fun onWithdrawReset() {
     }
 
     fun startWithdraw() {
         if (UserManager.isEcpmReported) {
-            showMessage(StringDecoder.decode("", ""))
+            showLoadingDialog(StringDecoder.decode("", ""))
             val a = object: ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
                     AdManager.instance.showAd(2000, adFallOutCallback = WithdrawAdShowListener(this@WalletActivityV2), coroutineScope = lifecycleScope)
                 }
             }
-            val dialog: BaseDialog = WithdrawWaitDialog()
+            val dialog = WithdrawWaitDialog()
             dialog.dismissCallback = a
             dialog.show(this.supportFragmentManager, StringDecoder.decode("", ""))
             AdManager.instance.showDefaultAd(2000)
@@ -259,9 +255,9 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
 
     override fun onDestroy() {
         super.onDestroy()
-        val event = WalletDestroyEvent("")
+        val event = FlagHolder("")
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-        core.postEvent(WalletDestroyEvent::class.java.name, event, 0L)
+        core.postEvent(FlagHolder::class.java.name, event, 0L)
     }
 
     override fun onResume() {
@@ -293,7 +289,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
                 ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
                 activity.dismissAdLoadingDialog()
-                TaskManager.setZeroTime(TimeUtilsKt.startOfHour(UsageTracker.getElapsedMillis()) + 86400000L)
+                TaskManager.setZeroTime(startOfHour(UsageTracker.elapsedMillis) + 86400000L)
 
                 activity.viewBinding.button.setImageResource(R.drawable.wallet_reward_claimed)
                 activity.viewBinding.button.isEnabled = false
@@ -334,15 +330,15 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
                     if (errorCode == WithdrawErrorCode.SUCCESS) {
                         activity.dismissLoadingDialog()
                         val dialog = getWithdrawSuccessDialog(
-                            NumberUtils.formatValue(item.cash / TaskManager.getPrefs().getProgress()).toString()
+                            (item.cash / TaskManager.getPrefs().getProgress()).toDouble().roundDouble(2).toString()
                         )
                         ShowDialogHelper.showDialog(
                             "", "",
-                            activity.getSupportFragmentManager(),
-                            "", "", dialog, activity.getSupportFragmentManager()
+                            activity.supportFragmentManager,
+                            "", "", dialog, activity.supportFragmentManager
                         )
-                        if (activity.adapter.getItems()[activity.adapter.getPosition()].fakeNovice) {
-                            WalletWithdrawManager.reset()
+                        if (activity.adapter.items[activity.adapter.selectedPosition].fakeNovice) {
+                            WalletWithdrawManager.reduceAdCount()
                             val task = TaskCompletion("", 0)
                             ApplicationScopeViewModelProvider.getViewModel(
                                 FlowBusCore::class.java
@@ -379,9 +375,9 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, AuthCallbackHolder {
             ) {
                 ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
-                if (activity.adapter.getPosition() < activity.adapter.getItems().size) {
+                if (activity.adapter.selectedPosition < activity.adapter.items.size) {
                     WalletWithdrawManager.prePay(
-                        activity.adapter.getItems()[activity.adapter.getPosition()],
+                        activity.adapter.items[activity.adapter.selectedPosition],
                         WithdrawResultCallback(activity)
                     )
                 } else {

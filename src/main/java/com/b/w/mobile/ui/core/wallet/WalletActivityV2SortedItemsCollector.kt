@@ -10,7 +10,7 @@ class WalletActivityV2SortedItemsCollector(private val activity: WalletActivityV
 
     suspend fun showSortedItems(sortList: List<WithdrawItem>) {
         val items = sortList.sortedWith(ItemSortComparator())
-        activity.getAdapter().submitList(items, animate = true)
+        activity.adapter.updateItems(items, true)
         if (items.isNotEmpty()) activity.onWithdrawItem(items.first())
     }
 }

@@ -8,17 +8,17 @@ import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
 class WalletItemClickListener(private val activity: WalletActivityV2) : WalletListener {
 
     override fun onWalletItem(walletItem: WalletItem?) {
-        if (WalletWithdrawManager.selectedItem() == null ||
-            (WalletWithdrawManager.selectedItem()?.coin ?: 0) > WalletWithdrawManager.coinBalance.value.toInt() ||
-            ((WalletWithdrawManager.selectedItem()?.remain) ?: 0) <= 0 ||
-            WalletWithdrawManager.selectedItem()?.additional?.canWithDraw != true
+        if (WalletWithdrawManager.getWalletItem() == null ||
+            (WalletWithdrawManager.getWalletItem()?.coin ?: 0) > WalletWithdrawManager.coinFlow.value ||
+            ((WalletWithdrawManager.getWalletItem()?.remain) ?: 0) <= 0 ||
+            WalletWithdrawManager.getWalletItem()?.additional?.canWithDraw != true
         ) {
             LuckyDrawDialog.show(
                 activity.supportFragmentManager,
-                activity.getAdapter().items[activity.getWithdrawSelection().position]
+                activity.adapter.items[activity.adapter.selectedPosition]
             )
         } else {
-            activity.invokeWithdraw()
+            activity.startWithdraw()
         }
     }
 }
