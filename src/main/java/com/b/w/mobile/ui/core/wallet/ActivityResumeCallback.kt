@@ -11,7 +11,7 @@ class ActivityResumeCallback(
 ) : ActivityCallback {
     @RequiresApi(Build.VERSION_CODES.O)
     override fun handleActivity(activity: FragmentActivity) {
-        if (!WalletWithdrawManager.isWechatBound()) {
+        if (WalletWithdrawManager.isNotify()) {
             walletActivity.requestPinWidget()
         }
     }

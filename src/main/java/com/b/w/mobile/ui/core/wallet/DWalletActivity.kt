@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import app.ads.AdItem
-import analytics.EventManager
+import app.analytics.EventTracker
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
@@ -45,7 +45,6 @@ import app.login.LoginCallback
 import app.login.UserManager
 import app.wechat.login.AuthResult
 import app.wechat.login.WechatLoginHelper
-import withdraw.WalletClosedEvent
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletListener
 import app.wallet.withdraw.WalletWithdrawManager
@@ -57,10 +56,9 @@ import ads.baidu.error.ApiError
 import app.ads.AdEventListener
 import app.firsttask.AdRecord
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
-import com.b.w.mobile.ui.core.viewBinding
 import ads.view.ShowDialogHelper
-import stats.StatisticsManager
-import utils.NumberUtils
+import app.common.roundDouble
+import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItemCallback
@@ -72,8 +70,7 @@ class DWalletActivity : BaseActivity(),
         ActivityDWalletBinding.inflate(layoutInflater)
     }
     private var widgetManager: AppWidgetManager? = null
-    val loadingDialog by lazy { NoviceAdLoadingDialog() }
-    private val listAdapter by lazy { DWalletListAdapter(this, this) }
+    val listAdapter by lazy { DWalletListAdapter(this, this) }
 
     override fun getPageName(): String {
         return StringDecoder.decode("", "")
@@ -88,7 +85,7 @@ class DWalletActivity : BaseActivity(),
         )
 
         widgetManager = AppWidgetManager.getInstance(this)
-        AdManager.instance.dismissAd(2000)
+        AdManager.instance.showDefaultAd(2000)
         viewBinding.backButton.setOnClickListener {
             this.finish()
         }
@@ -108,15 +105,15 @@ class DWalletActivity : BaseActivity(),
         lifecycleScope.launchWhenCreated {
             WalletWithdrawManager.amountFlow.collect { balance ->
                 viewBinding.balanceText.text =
-                    (balance.toFloat() / TaskManager.prefs.rate).toString()
+                    (balance.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             }
         }
         viewBinding.balanceText.text =
-            (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.prefs.rate).toString()
+            (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
 
         lifecycleScope.launchWhenCreated {
             WithdrawItemDB.itemDao.getAllItems().collect { items ->
-                listAdapter.items = WalletWithdrawManager.refreshItemToShow(items)
+                listAdapter.updateItems(items, true)
             }
         }
         viewBinding.recyclerView.adapter = listAdapter
@@ -129,9 +126,9 @@ class DWalletActivity : BaseActivity(),
         }
 
         // Show the withdraw dialog once when flagged, otherwise load the reward ad after a delay
-        if (WalletWithdrawManager.needsInitialAd) {
+        if (WalletWithdrawManager.isReward()) {
             this.showWithdrawAdDialog()
-            WalletWithdrawManager.needsInitialAd = false
+            WalletWithdrawManager.disableReward()
         } else {
             lifecycleScope.launch {
                 delay(2000)
@@ -146,28 +143,28 @@ class DWalletActivity : BaseActivity(),
                 this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
             ) { event: TaskCompletion ->
                 lifecycleScope.launch {
-                    showCoinDialog(event.coin)
+                    showCoinDialog(event.taskReward)
                 }
             }
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     private fun onWithdrawClick() {
         if (listAdapter.selectedPosition != -1) {
-            if (WalletWithdrawManager.needsEmpower()) {
+            if (WalletWithdrawManager.isLoginPrompt()) {
                 SoundPlayer.play(R.raw.AeeAeee0543)
                 val dialog = WechatEmpowerDialog()
-                dialog.setEmpowerListener(EmpowerDialogCallback(dialog, this))
+                dialog.setOnEmpowerClickListener(EmpowerDialogCallback(dialog, this))
                 dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
-                WalletWithdrawManager.markEmpowerShown()
+                WalletWithdrawManager.disableLoginPrompt()
             } else if (listAdapter.selectedPosition < listAdapter.items.size) {
                 val selectedItem = listAdapter.items[listAdapter.selectedPosition]
                 if (selectedItem.fakeNovice || selectedItem.novice) {
-                    if (WalletWithdrawManager.loginDays >= 5) {
-                        if (WalletWithdrawManager.currentItem?.let { WalletWithdrawManager.coinFlow.value >= it.coin } == true
-                            && (WalletWithdrawManager.currentItem?.remain ?: 0) > 0
-                            && WalletWithdrawManager.currentItem?.additional?.canWithDraw == true
+                    if (WalletWithdrawManager.getAdCount() >= 5) {
+                        if (WalletWithdrawManager.getWalletItem()?.let { WalletWithdrawManager.coinFlow.value >= it.coin } == true
+                            && (WalletWithdrawManager.getWalletItem()?.remain ?: 0) > 0
+                            && WalletWithdrawManager.getWalletItem()?.additional?.canWithDraw == true
                         ) {
                             shouldWithdraw()
                         } else {
@@ -182,7 +179,7 @@ class DWalletActivity : BaseActivity(),
                     shouldWithdraw()
                 } else {
                     showAdDialogIfNeeded()
-                    AdManager.instance.showAd(2000, callback = AdViewCallback(this), scope = lifecycleScope)
+                    AdManager.instance.showAd(2000, adFallOutCallback = AdViewCallback(this), coroutineScope = lifecycleScope)
                 }
             }
         } else {
@@ -190,16 +187,14 @@ class DWalletActivity : BaseActivity(),
         }
     }
 
-    private fun updateSignInProgress() {
-        if (WalletWithdrawManager.isSignedIn()) {
+    fun updateSignInProgress() {
+        if (WalletWithdrawManager.isNotify()) {
             viewBinding.signInPanel.setVisible()
             viewBinding.signInProgress.max = 7
-            viewBinding.signInProgress.progress = UserManager.dailyCount
-            viewBinding.signInProgressText.text = UserManager.dailyCount.toString()
+            viewBinding.signInProgress.progress = UserManager.getDailyCount()
+            viewBinding.signInProgressText.text = UserManager.getDailyCount().toString()
             viewBinding.progressEntry.setOnClickListener {
-                ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
-                    WithdrawRemindHandler.queryWithdrawRemind(this@DWalletActivity)
-                }
+                ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main, block = WithdrawRemindSuspendLambda(this@DWalletActivity))
             }
         } else {
             viewBinding.signInPanel.setGone()
@@ -213,12 +208,12 @@ class DWalletActivity : BaseActivity(),
             if (isRequestPinAppWidgetSupported) {
                 AppWidgetManager.getInstance(this@DWalletActivity)
                     .requestPinAppWidget(componentName, null, null)
-                WalletWithdrawManager.onPinWidgetRequested()
+                WalletWithdrawManager.disableNotify()
             }
         }
     }
 
-    private fun showCoinDialog(coinNum: Int) {
+    fun showCoinDialog(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
             CashViewDialog().apply {
                 highlight = "+$coinNum"
@@ -242,23 +237,23 @@ class DWalletActivity : BaseActivity(),
         viewBinding.withdrawButton.setImageResource(R.drawable.ZalvaNex)
     }
 
-    private fun showWithdrawAdDialog() {
-        if (WalletWithdrawManager.isAdPending()) {
+    fun showWithdrawAdDialog() {
+        if (WalletWithdrawManager.isReward()) {
             SoundPlayer.play(R.raw.A9394Aggggg)
-            WalletWithdrawManager.markAdShown()
+            WalletWithdrawManager.disableReward()
         }
         val dialog = DefaultWithdrawAdProgressDialog().apply {
             arguments = Bundle().apply {
                 putString(
                     StringDecoder.decode("", ""),
-                    WalletWithdrawManager.currentItem?.itemToJson().toString()
+                    WalletWithdrawManager.getWalletItem()?.itemToJson().toString()
                 )
             }
             pendingCallback = object : WalletListener {
                 override fun onWalletItem(walletItemData: WalletItem?) {
-                    if (WalletWithdrawManager.currentItem?.let { WalletWithdrawManager.coinFlow.value >= it.coin } == true
-                        && (WalletWithdrawManager.currentItem?.remain ?: 0) > 0
-                        && WalletWithdrawManager.currentItem?.additional?.canWithDraw == true
+                    if (WalletWithdrawManager.getWalletItem()?.let { WalletWithdrawManager.coinFlow.value >= it.coin } == true
+                        && (WalletWithdrawManager.getWalletItem()?.remain ?: 0) > 0
+                        && WalletWithdrawManager.getWalletItem()?.additional?.canWithDraw == true
                     ) {
                         shouldWithdraw()
                     } else {
@@ -272,21 +267,21 @@ class DWalletActivity : BaseActivity(),
         }
         val callback = object : ActivityCallback {
             override fun handleActivity(activity: FragmentActivity) {
-                if (WalletWithdrawManager.loginDays < 5) {
+                if (WalletWithdrawManager.getAdCount() < 5) {
                     val retentionDialog = WechatLoginRetentionDialog().newInstance(2)
                     retentionDialog.setListener(LoginRetentionCallback(this@DWalletActivity, retentionDialog))
                     retentionDialog.show(this@DWalletActivity.supportFragmentManager, StringDecoder.decode("", ""))
                 }
             }
         }
-        dialog.completionCallback = callback
+        dialog.dismissCallback = callback
         dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
     }
 
-    private fun loadRewardAd(isP0: Boolean) {
-        AdManager.instance.showAd(1020, callback = object : AdLoadCallback {
+    fun loadRewardAd(isP0: Boolean) {
+        AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
-                AdManager.instance.dismissAd(1020)
+                AdManager.instance.showDefaultAd(1020)
                 adFlyweight.show(
                     this@DWalletActivity,
                     viewBinding.adContainer,
@@ -295,15 +290,15 @@ class DWalletActivity : BaseActivity(),
             }
 
             override fun onAdFailed() {
-                loadingDialog.dismissAllowingStateLoss()
+                dismissAdLoadingDialog()
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     fun showAdForBonus() {
-        EventManager.click(StringDecoder.decode("", ""))
+        EventTracker.trackClick(StringDecoder.decode("", ""))
         showAdDialogIfNeeded()
-        AdManager.instance.showAd(2000, callback = object : AdLoadCallback {
+        AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
             override fun onAdLoaded(adFlyweight: AdItem) {
                 val activity: DWalletActivity? = this@DWalletActivity
                 if (activity != null) {
@@ -316,30 +311,30 @@ class DWalletActivity : BaseActivity(),
                 this@DWalletActivity.dismissAdLoadingDialog()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     private fun shouldWithdraw() {
-        EventManager.click(StringDecoder.decode("", ""))
-        if (UserManager.isEcpmReported()) {
-            showMessage(StringDecoder.decode("", ""))
+        EventTracker.trackClick(StringDecoder.decode("", ""))
+        if (UserManager.isEcpmReported) {
+            showLoadingDialog(StringDecoder.decode("", ""))
             val callback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
-                    EventManager.clickOnce(StringDecoder.decode("", ""))
+                    EventTracker.trackClick(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(
                         2000,
-                        callback = WalletAdListener(this@DWalletActivity),
-                        scope = this@DWalletActivity.lifecycleScope
+                        adFallOutCallback = WalletAdListener(this@DWalletActivity),
+                        coroutineScope = this@DWalletActivity.lifecycleScope
                     )
                 }
             }
-            val dialog: BaseDialog = WithdrawWaitDialog()
-            dialog.completionCallback = callback
+            val dialog = WithdrawWaitDialog()
+            dialog.dismissCallback = callback
             dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
-            AdManager.instance.dismissAd(2000)
+            AdManager.instance.showDefaultAd(2000)
         } else {
             val dialog = WechatEmpowerDialog()
-            dialog.setEmpowerListener(WechatEmpowerListener(dialog))
+            dialog.setOnEmpowerClickListener(WechatEmpowerCallback(dialog))
             dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -357,35 +352,39 @@ class DWalletActivity : BaseActivity(),
 
     override fun onBackPressed() {
         super.onBackPressed()
-        val event = WalletClosedEvent("")
+        val event = FlagHolder("")
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .postEvent(WalletClosedEvent::class.java.name, event, 0L)
+            .postEvent(FlagHolder::class.java.name, event, 0L)
     }
 
-    class AdRewardCallback(private val activity: DWalletActivity, private val isP0: Boolean) : AdItem.AdStatusCallback() {
-        override fun onAdPlaying(ad: AdItem) {
-            super.onAdPlaying(ad)
+    class AdRewardCallback(private val activity: DWalletActivity, private val isP0: Boolean) : AdEventListener {
+        override fun onAdShown() {
             if (isP0) {
-                activity.loadingDialog.dismissAllowingStateLoss()
+                activity.dismissAdLoadingDialog()
             }
         }
 
-        override fun onAdFail(message: String?) {
-            super.onAdFail(message)
-            activity.loadingDialog.dismissAllowingStateLoss()
+        override fun onAdFailed(adError: ApiError) {
+            activity.dismissAdLoadingDialog()
         }
+
+        override fun onAdClicked() {}
+
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
     }
 
-    class RewardAdListener(val activity: DWalletActivity) : AdItem.AdStatusCallback() {
-        override fun onFinish() {
-            super.onFinish()
+    class RewardAdListener(val activity: DWalletActivity) : AdEventListener {
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
             activity.showWithdrawAdDialog()
         }
 
-        override fun onAdFail(message: String?) {
-            super.onAdFail(message)
+        override fun onAdFailed(adError: ApiError) {
             activity.dismissAdLoadingDialog()
         }
+
+        override fun onAdShown() {}
+
+        override fun onAdClicked() {}
     }
 
     class AdViewCallback(val activity: DWalletActivity) : AdLoadCallback {
@@ -399,33 +398,23 @@ class DWalletActivity : BaseActivity(),
         }
     }
 
-    class LoginRetentionCallback(private val activity: DWalletActivity, private val dialog: WechatLoginRetentionDialog) : RetentionCallback {
-        override fun onRetentionClick(listener: WechatLoginRetentionDialog) {
-            WechatLoginHelper.sendWechatAuthRequest(activity)
+    class LoginRetentionCallback(private val activity: DWalletActivity, private val dialog: WechatLoginRetentionDialog) : WechatLoginRetentionDialog.DialogActionListener {
+        override fun confirm() {
+            WechatLoginHelper.startWechatLogin(activity)
             dialog.dismissAllowingStateLoss()
         }
 
-        override fun onRetentionClose(listener: WechatLoginRetentionDialog) {
-            dialog.dismissAllowingStateLoss()
-        }
-    }
-
-    class EmpowerDialogCallback(private val dialog: WechatEmpowerDialog, private val activity: DWalletActivity) : EmpowerListener {
-        override fun onEmpower(listener: WechatEmpowerDialog) {
-            WechatLoginHelper.sendWechatAuthRequest(activity)
-        }
-
-        override fun onSkip(listener: WechatEmpowerDialog) {
+        override fun cancel() {
             dialog.dismissAllowingStateLoss()
         }
     }
 
-    class WechatEmpowerListener(private val dialog: WechatEmpowerDialog) : EmpowerListener {
-        override fun onEmpower(listener: WechatEmpowerDialog) {
-            WechatLoginHelper.sendWechatAuthRequest(dialog.requireActivity())
+    class EmpowerDialogCallback(private val dialog: WechatEmpowerDialog, private val activity: DWalletActivity) : WechatEmpowerDialog.EmpowerListener {
+        override fun onEmpower() {
+            WechatLoginHelper.startWechatLogin(activity)
         }
 
-        override fun onSkip(listener: WechatEmpowerDialog) {
+        override fun cancel() {
             dialog.dismissAllowingStateLoss()
         }
     }
@@ -457,14 +446,14 @@ class DWalletActivity : BaseActivity(),
 
     class WithdrawResultCallback(private val activity: DWalletActivity) : WithdrawItemCallback {
         override fun onWithdrawItem(errorCode: WithdrawErrorCode, item: WithdrawItem) {
-            StatisticsManager.trackWithdraw(StringDecoder.decode("", ""))
+            EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
             if (errorCode === WithdrawErrorCode.SUCCESS) {
                 activity.dismissLoadingDialog()
 
-                val dialog = getWithdrawSuccessDialog(NumberUtils.roundDouble(item.cash / TaskManager.getPrefs().getProgress(), 1).toString())
+                val dialog = getWithdrawSuccessDialog((item.cash / TaskManager.getPrefs().getProgress()).toDouble().roundDouble(1).toString())
                 val manager = activity.supportFragmentManager
-                ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
+                ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
 
                 // 未选中时取第一项
                 var position = 0
@@ -474,7 +463,7 @@ class DWalletActivity : BaseActivity(),
                 val itemData = activity.listAdapter.items[position]
 
                 if (itemData.fakeNovice) {
-                    WalletWithdrawManager.resetWithdrawState()
+                    WalletWithdrawManager.reduceAdCount()
                     val completion = TaskCompletion("", 0)
                     ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                         .postEvent(TaskCompletion::class.java.name, completion, 0L)
@@ -484,7 +473,7 @@ class DWalletActivity : BaseActivity(),
                         .postEvent(PolicyStub::class.java.name, event, 0L)
                 }
             } else {
-                StatisticsManager.trackWithdraw(StringDecoder.decode("", ""))
+                EventTracker.trackPurchase(StringDecoder.decode("", ""))
                 activity.dismissLoadingDialog()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
@@ -492,22 +481,22 @@ class DWalletActivity : BaseActivity(),
     }
 
     class WithdrawAdListener(private val activity: DWalletActivity) : AdEventListener {
-        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
-
         override fun onAdShown() {}
+
+        override fun onAdClicked() {}
 
         override fun onAdFailed(adError: ApiError) {
             activity.dismissLoadingDialog()
             TextReporter.dispatchText("", "", ToastUtils)
         }
 
-        override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-            StatisticsManager.trackReward(StringDecoder.decode("", ""))
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+            EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
             if (activity.listAdapter.selectedPosition < activity.listAdapter.items.size) {
                 WalletWithdrawManager.prePay(activity.listAdapter.items[if (activity.listAdapter.selectedPosition == -1) 0 else activity.listAdapter.selectedPosition], WithdrawResultCallback(activity))
             } else {
-                StatisticsManager.trackWithdraw(StringDecoder.decode("", ""))
+                EventTracker.trackPurchase(StringDecoder.decode("", ""))
                 activity.dismissLoadingDialog()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
@@ -516,14 +505,14 @@ class DWalletActivity : BaseActivity(),
 
     class RewardVideoListener(private val activity: DWalletActivity,
                            private val host: DWalletActivity) : AdEventListener {
-        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
+        override fun onAdClicked() {}
 
         override fun onAdShown() {
             AdManager.instance.showDefaultAd(1040, StatusBarHelper.getStatusBarHeight(host), activity.resources.getDimension(R.dimen.EiiEi1444ii).toInt())
         }
 
-        override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-            activity.showProgress(StringDecoder.decode("", ""))
+        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+            activity.showLoadingDialog(StringDecoder.decode("", ""))
             TaskManager.report(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
 
             val event = PolicyStub()

@@ -18,7 +18,7 @@ import app.wallet.withdraw.PolicyStub
  */
 class DWalletActivityAdLoadCallback(private val activity: DWalletActivity) : AdEventListener {
 
-    override fun onAdExposed() {}
+    override fun onAdShown() {}
 
     override fun onAdClicked() {}
 
@@ -34,7 +34,7 @@ class DWalletActivityAdLoadCallback(private val activity: DWalletActivity) : AdE
             "", "", uuid, "", "", adId, "", "", requestId
         )
         activity.dismissAdLoadingDialog()
-        activity.showToast(StringDecoder.decode("", ""))
+        activity.showLoadingDialog(StringDecoder.decode("", ""))
         TaskManager.report(
             StringDecoder.decode("", ""),
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)

@@ -9,14 +9,14 @@ class DWalletActivityAdRewardCallback(
     private val showWithdrawAd: Boolean
 ) : AdEventListener {
     override fun onAdClicked() {
-        walletActivity.getLoadingDialog().dismissAllowingStateLoss()
+        walletActivity.dismissAdLoadingDialog()
     }
 
     override fun onAdFailed(adError: ApiError) {
         // No action required on ad failure.
     }
 
-    override fun onAdLoaded() {
+    override fun onAdShown() {
     }
 
     override fun onAdReported(
@@ -30,7 +30,7 @@ class DWalletActivityAdRewardCallback(
     ) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         if (showWithdrawAd) {
-            DWalletActivity.showWithdrawAdDialogFor(walletActivity)
+            walletActivity.showWithdrawAdDialog()
         }
     }
 }

@@ -2,11 +2,11 @@ package com.b.w.mobile.ui.core.wallet
 
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
-import anim.TextAnimations.TextUpdateListener
+import ValraTor.TextUpdateListener
 import kotlinx.coroutines.flow.FlowCollector
 import app.util.StringDecoder
 import app.task.TaskManager
-import util.EventDispatcher
+import app.text2.KeyValueAppender
 import app.text2.ScaleCalculator
 
 /**
@@ -28,10 +28,10 @@ class DWalletActivityBalanceCollector<T>(private val activity: DWalletActivity) 
                 currentText = originText.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
             val startValue = currentText.toFloat()
-            val endValue = ScaleCalculator.divideByDensity(TaskManager, totalWeight)
+            val endValue = ScaleCalculator.divideByDensity(TaskManager, totalWeight.toFloat())
 
             val animator: ValueAnimator = ValueAnimator.ofFloat(startValue, endValue).setDuration(400)
-            val sb = EventDispatcher.buildFormat("", "", StringBuilder(), "", "", 'f')
+            val sb = KeyValueAppender.appendKeyValue("", "", StringBuilder(), "", "", 'f')
             animator.setInterpolator(AccelerateInterpolator())
             animator.addUpdateListener(TextUpdateListener(textWeight, sb))
             animator.start()

@@ -12,8 +12,8 @@ class DWalletActivityLoginRetentionCallback(
     }
 
     override fun cancel() {
-        WalletWithdrawManager.markLoginRetentionShown()
-        DWalletActivity.refreshSignInProgress(walletActivity)
+        WalletWithdrawManager.disableLoginPrompt()
+        walletActivity.updateSignInProgress()
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -13,12 +13,12 @@ class DWalletActivityRecordListCollector(private val activity: DWalletActivity) 
         @Suppress("UNCHECKED_CAST")
         val data = value as List<WithdrawItem>
         val weightList = data.sortedWith(ItemSortComparator())
-        DWalletActivity.adapterOf(activity).submit(weightList, true)
-        if (WalletWithdrawManager.readWeight()) {
+        activity.listAdapter.updateItems(weightList, true)
+        if (!WalletWithdrawManager.isAutoWithdraw()) {
             if (weightList.isNotEmpty()) {
                 activity.onWithdrawItem(weightList.first())
             }
-            WalletWithdrawManager.resetReadState()
+            WalletWithdrawManager.enableAutoWithdraw()
         }
     }
 }

@@ -21,9 +21,9 @@ class EmpowerDialogCallback(
 
     override fun cancel() {
         dialog.dismissAllowingStateLoss()
-        val retention = WechatLoginRetentionDialog().withType(1)
+        val retention = WechatLoginRetentionDialog().newInstance(1)
         val callback = EmpowerRetentionCallback(retention, activity)
-        retention.listener = callback
+        retention.setListener(callback)
         retention.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
     }
 }

@@ -17,7 +17,7 @@ class EmpowerRetentionCallback(
     }
 
     override fun cancel() {
-        DWalletActivity.loadRewardAdOf(activity, false)
+        activity.loadRewardAd(false)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -10,7 +10,7 @@ class TaskCompletedSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (taskCompletedMessage.taskPosition == StringDecoder.decode("", "")) {
-            DWalletActivity.addCoinsFrom(activity, taskCompletedMessage.taskReward)
+            activity.showCoinDialog(taskCompletedMessage.taskReward)
         }
     }
 }

@@ -14,16 +14,16 @@ class WalletActionListener(private val activity: DWalletActivity) : LoginCallbac
 
     override fun onSuccess() {
         TextReporter.dispatchText("", "", ToastUtils)
-        BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
-        WalletWithdrawManager.needRefresh = true
+        BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        WalletWithdrawManager.refresh()
     }
 
     override fun onFailure() {}
 
     fun onLoginComplete() {
         TextReporter.dispatchText("", "", ToastUtils)
-        BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
-        WalletWithdrawManager.needRefresh = true
+        BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        WalletWithdrawManager.refresh()
     }
 
     override fun onCancel() {}

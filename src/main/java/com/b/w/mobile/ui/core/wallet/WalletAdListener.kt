@@ -1,14 +1,14 @@
 package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdLoadCallback
-import ads.AdFlyweight
+import app.ads.AdItem
 import app.util.StringDecoder
 import app.analytics.EventTracker
 import app.text2.TextReporter
 import app.common.ToastUtils
 
 class WalletAdListener(private val activity: DWalletActivity) : AdLoadCallback {
-    override fun onAdLoaded(adFlyweight: AdFlyweight) {
+    override fun onAdLoaded(adFlyweight: AdItem) {
         EventTracker.trackDownload(StringDecoder.decode("", ""))
         // Shows the loaded ad inside the wallet screen's ad container
         val adLayout = activity.viewBinding.adContainer

@@ -12,7 +12,7 @@ class WithdrawRemindSuspendLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (UserManager.getDailyCount() < 7) {
             val withdrawRemindDialog = AllWithDrawRemindDialog()
-            withdrawRemindDialog.onDismissCallback = com.b.w.mobile.ui.core.wallet.ActivityResumeCallback(activity)
+            withdrawRemindDialog.dismissCallback = com.b.w.mobile.ui.core.wallet.ActivityResumeCallback(activity)
             withdrawRemindDialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
             return
         }
@@ -21,7 +21,7 @@ class WithdrawRemindSuspendLambda(
             confirmDialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
         } else {
             val empowerDialog = WechatEmpowerDialog()
-            empowerDialog.setEmpowerListener(com.b.w.mobile.ui.core.wallet.WechatEmpowerCallback(empowerDialog))
+            empowerDialog.setOnEmpowerClickListener(com.b.w.mobile.ui.core.wallet.WechatEmpowerCallback(empowerDialog))
             empowerDialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
