@@ -10,7 +10,7 @@ class ActivityVersionCallback(private val fragment: NewWalletFragment) : Activit
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun handleActivity(activity: FragmentActivity) {
-        if (!WalletWithdrawManager.isEnabled()) {
+        if (WalletWithdrawManager.isNotify()) {
             fragment.requestPinWidget()
         }
     }

@@ -2,10 +2,9 @@ package com.b.w.mobile.ui.core.wallet
 
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
-import animation.TextAnimations
+import ValraTor.TextUpdateListener
 import app.util.StringDecoder
-import common.FormatUtils
-import common.toDisplayAmount
+import app.text2.KeyValueAppender
 import kotlinx.coroutines.flow.FlowCollector
 import app.task.TaskManager
 
@@ -31,9 +30,9 @@ class BalanceAnimationCollector(
                     currentAmount.toFloat(),
                     (target / TaskManager.getPrefs().getProgress())
                 ).setDuration(400L).apply {
-                    val format = FormatUtils.buildFormat("", "", StringBuilder(), "", "", 'f')
+                    val format = KeyValueAppender.appendKeyValue("", "", StringBuilder(), "", "", 'f')
                     this.interpolator = AccelerateInterpolator()
-                    this.addUpdateListener(TextAnimations.TextUpdateListener(this@with, format))
+                    this.addUpdateListener(TextUpdateListener(this@with, format))
                 }
                 animator.start()
             }

@@ -1,316 +1,226 @@
 package com.b.w.mobile.ui.core.wallet
 
-import guide.AdLoader
-
+import ad.loader.AdManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-
-import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.CreationExtras
-
-import app.ads.AdEventListener
-import ads.baidu.error.ApiError
+import androidx.recyclerview.widget.GridLayoutManager
+import app.activitytracking.ActivityCallback
 import app.analytics.EventTracker
-import app.util.StringDecoder
-import ads.view.ShowDialogHelper
-import ads.view.ShowRpDialogHelper
+import app.animation.ViewAnimations
+import app.common.ToastUtils
+import app.common.roundDouble
+import app.common.setGone
+import app.common.setVisible
+import app.login.LoginCallback
+import app.login.UserManager
 import app.task.TaskManager
 import app.task.model.TaskCompletion
-import app.text2.EventDispatcher
-import utils.NumberUtils
-import app.common.ToastUtils
-import app.wechat.login.WechatLoginHelper
+import app.text2.TextReporter
+import app.util.StringDecoder
 import app.wallet.withdraw.PolicyStub
+import app.wallet.withdraw.WalletItem
+import app.wallet.withdraw.WalletListener
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemCallback
-
+import app.wallet.withdraw.WithdrawListener
+import app.wallet.withdraw.itemToJson
+import app.wechat.login.AuthResult
+import app.wechat.login.WechatLoginHelper
+import ads.view.ShowDialogHelper
+import com.app.store.mobile.ui.core.launcher.LauncherViewModel
 import com.b.w.mobile.ui.core.BaseActivity
-import com.b.w.mobile.ui.core.BaseDialog
-import com.b.w.mobile.ui.core.getRewardDialog
-import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.SpacingItemDecoration
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
-import androidx.lifecycle.Lifecycle
-import kotlinx.coroutines.Dispatchers
+import com.b.w.mobile.ui.core.databinding.FragmentWalletCBinding
 import com.b.w.mobile.ui.core.databinding.LayoutGuideWallet2Binding
-import com.b.w.mobile.ui.core.databinding.LayoutGuideWalletBinding
-import com.b.w.mobile.ui.core.dialog.BaseRPDialog
+import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
+import com.b.w.mobile.ui.core.getAgainRewardDialog
+import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
+import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
+import com.b.w.mobile.ui.core.web.WebActivity
+import com.binioter.guideview.Component
+import com.binioter.guideview.Guide
+import com.binioter.guideview.GuideBuilder
+import kotlinx.coroutines.Dispatchers
+import sound.SoundPlayer
 
-import kotlinx.coroutines.launch
+// The C wallet as an activity, on the model of CWalletFragment: its helpers (CWalletActivity*) hold the ad,
+// balance, list and task steps
+class CWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
 
-class CWalletActivity : BaseActivity() {
+    override val viewModel: LauncherViewModel by viewModels()
 
-    private val binding by viewBinding(CurrWalletActivityBinding::inflate)
-    private val adapter by lazy {
-        post2(listener = object : WalletRVAdapter.WalletItemListener {
-            override fun onWalletItemClicked(currWalletItemData: CurrWalletItemData) {
-                loadRewardVideoAd(currWalletItemData.id)
-            }
-        })
+    override val viewBinding: FragmentWalletCBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        FragmentWalletCBinding.inflate(layoutInflater)
     }
 
-    private var commonTipDialog: CommonTipDialog? = null
+    val adapter by lazy { WalletCListAdapter(this, this) }
 
-    override fun provideLayoutView() = binding.root
+    private val layoutManager by lazy { GridLayoutManager(this, 3) }
+
+    var guideView: Guide? = null
+
+    override fun getPageName(): String = StringDecoder.decode("", "")
 
     override fun initView() {
-        initToolbar(binding.toolbar, useLightTitle = false)
-
-        binding.rv.apply {
-            layoutManager = helper
-            adapter = this@CWalletActivity.adapter
+        AdManager.instance.hasLoadedAd(2000)
+        viewBinding.webLink.setOnClickListener {
+            WebActivity.launch(this, StringDecoder.decode("", ""))
         }
+        viewBinding.ivClose.setOnClickListener { finish() }
+        ViewAnimations.createButtonGrow(viewBinding.ivWithdraw).start()
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+            this, AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
+        ) { authResult: AuthResult ->
+            WechatLoginHelper.handleAuthResponse(this, authResult, this)
+        }
+        lifecycleScope.launchWhenCreated {
+            WalletWithdrawManager.amountFlow.collect(CWalletActivityBalanceCollector(this@CWalletActivity))
+        }
+        lifecycleScope.launchWhenCreated {
+            WithdrawItemDB.itemDao.getAllItems().collect(CWalletActivityItemListCollector(this@CWalletActivity))
+        }
+        viewBinding.rvWithdraw.adapter = adapter
+        viewBinding.rvWithdraw.layoutManager = layoutManager
+        val space = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
+        viewBinding.rvWithdraw.addItemDecoration(SpacingItemDecoration(3, space, space, false))
+        viewBinding.ivWithdraw.setOnClickListener { onWithdrawClick() }
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+            this, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { event: TaskCompletion ->
+            CWalletActivityTaskCompletedHandler(event, this).run()
+        }
+    }
 
-        EventTracker.trackScreen(
-            getString(R.string.wallet_opened),
-        )
-
-        if (!TodoTaskAutoController.isPermissionsValid()) {
-            dealWithTheTipsDialog()
+    override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
+        if (!(WalletWithdrawManager.amountFlow.value >= withdrawItemData.cash && withdrawItemData.flag != null)) {
+            setVisible(viewBinding.withdrawHint)
         } else {
-            refreshCoinAccount()
+            setGone(viewBinding.withdrawHint)
         }
+        adapter.notifyDataSetChanged()
     }
 
-    override fun doingPausedWork() {
-        super.doingPausedWork()
-        if (commonTipDialog != null) {
-            commonTipDialog!!.dismissAllowingStateLoss()
-        }
-    }
-
-    override fun initData(savedInstanceState: Bundle?) {
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<CoinChangedEvent>(this, CoinChangedEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) {
-            binding.coinCount.text = it.coin.toString()
-            if (suspendRefreshCoinRunnable == null) {
-                suspendRefreshCoinRunnable = Runnable {
-                    refreshCoinAccount()
-                }
-                handler.postDelayed(suspendRefreshCoinRunnable!!, 10 * 1000)
-            }
-        }
-
-        binding.refreshLayout.setOnRefreshListener {
-            refreshCoinAccount()
-            refreshView.finishRefresh()
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        handlerScreenLightLifecycle()
-    }
-
-    override fun doFirstShow() {
-        refreshCoinAccount()
-        adapter.updateList(WalletWithdrawManager.queryData(activity = this))
-        refreshView.autoRefresh()
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent<AppUpdateEvent>(this, AppUpdateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) {
-            adapter.updateList(WalletWithdrawManager.queryData(activity = this))
-        }
-        getWalletAddView().post {
-            handlerGuide()
-        }
-    }
-
-    override fun dealWithTheTipsDialog() {
-        val commonTipDialog = getCommonTipDialog(object : CommonTipListener {
-            override fun restBeforeRequestPermission() {
-                UnLockPermissionHelper().unLockConfigSequence(
-                    activity = this@CWalletActivity,
-                    diff = UnLockPermissionHelper.DIFF_FOR_TIPS_TO_POPULARITY
-                )
-            }
-
-            override fun restAfterRequestPermission() {
-                refreshCoinAccount()
-            }
-        })
-        this.commonTipDialog = commonTipDialog
-        ShowDialogHelper.showDialog(
-            supportFragmentManager,
-            commonTipDialog,
-            shouldHost = true,
-        )
-    }
-
-    //请求激励视频广告(是否展示引导)
-    private fun loadRewardVideoAd(coinNum: Int) {
-        if (!binding.refreshView.isEnabled)
-            return
-        showLoadingDialog()
-        val requestKey = coinNum.toString()
-        AdManager.requestAd(
-            AdRequestParams.RewardVideo(
-                AdManager.POSITION_WITHDRAW_REWARD,
-                key = requestKey,
-                activity = this@CWalletActivity,
-                rewardAction = RewardAdCallback(showGuide = false, activity = this),
-                requestCallback = AdActionCallback(
-                    showGuideCallback = { coinNum },
-                    loadTimeoutCallback = {
-                        AdManager.requestAd(
-                            AdRequestParams.RewardVideo(
-                                AdManager.POSITION_WITHDRAW_REWARD_BACK_UP,
-                                key = requestKey,
-                                activity = this@CWalletActivity,
-                                rewardAction = RewardAdCallback(
-                                    showGuide = true,
-                                    activity = this@CWalletActivity
-                                ),
-                                requestCallback = AdActionCallback(
-                                    loadTimeoutCallback = {
-                                        dismissLoadingDialog()
-                                        lifecycleScope.launch {
-                                            val dialog: BaseRPDialog = coinNum.getRewardDialog()
-                                            ShowRpDialogHelper.showRpDialog(
-                                                supportFragmentManager,
-                                                dialog,
-                                            )
-                                        }
-                                        onGuideDismissed()
-                                    },
-                                    showGuideCallback = {
-                                        coinNum
-                                    },
-                                    showGuideFailCallback = {
-                                        dismissLoadingDialog()
-                                        ToastUtils.showMessage(
-                                            getString(R.string.fail_try_again)
-                                        )
-                                    },
-                                    showGuideListener = {
-                                        onGuideShown()
-                                    }
-                                )
-                            )
-                        )
-                    },
-                    showGuideFailCallback = {
-                        dismissLoadingDialog()
-                        ToastUtils.showMessage(
-                            getString(R.string.fail_try_again)
-                        )
-                    },
-                    showGuideCallback = {
-                        coinNum
-                    },
-                    showGuideListener = {
-                        onGuideShown()
+    private fun onWithdrawClick() {
+        if (adapter.selectedPosition < adapter.items.size) {
+            val item = adapter.items[adapter.selectedPosition]
+            if (item.fakeNovice || item.novice) {
+                if (WalletWithdrawManager.getAdCount() >= 5) {
+                    if (canWithdrawCurrentItem()) {
+                        startWithdraw()
+                    } else {
+                        LuckyDrawDialog.show(supportFragmentManager, item)
                     }
-                )
-            )
-        )
-    }
-
-    private class RewardAdCallback(
-        private val showGuide: Boolean,
-        private val activity: CWalletActivity
-    ) : AdEventListener {
-        override fun onAdShown() {}
-
-        override fun onAdClicked() {}
-
-        override fun onAdFailed(adError: ApiError) {}
-
-        override fun onAdReported(
-            uuid: String,
-            slotId: Int,
-            platformId: Int,
-            adId: String,
-            price: Long,
-            adActivityTime: Long,
-            requestId: String
-        ) {
-            if (showGuide) {
-                activity.onGuideDismissed()
+                } else {
+                    showWithdrawDialog()
+                }
+            } else if (WalletWithdrawManager.amountFlow.value >= item.cash && item.flag != null) {
+                startWithdraw()
+            } else {
+                showAdDialogIfNeeded()
+                AdManager.instance.showAd(2000, adFallOutCallback = CWalletActivityAdLoadCallback(this), coroutineScope = lifecycleScope)
             }
         }
     }
 
-    private fun refreshCoinAccount() {
-        lifecycleScope.launch(coroutineExceptionHandler) {
-            suspendRefreshCoinRunnable?.let { handler.removeCallbacks(it) }
-            suspendRefreshCoinRunnable = null
-            binding.coinCount.text = TaskManager.accountManager.getCurrentAcc().toString()
+    private fun canWithdrawCurrentItem(): Boolean {
+        val currentItem = WalletWithdrawManager.getWalletItem()
+        return currentItem != null && WalletWithdrawManager.coinFlow.value >= currentItem.coin &&
+            currentItem.remain > 0 && currentItem.additional?.canWithDraw == true
+    }
 
-            EventDispatcher.dispatchEvent(
-                CoinChangedEvent(
-                    coin = TaskManager.accountManager.getCurrentAcc()
-                )
-            )
+    fun showWithdrawDialog() {
+        val dialog = getWithdrawAdProgressDialog()
+        dialog.arguments = Bundle().apply {
+            putString(StringDecoder.decode("", ""), WalletWithdrawManager.getWalletItem()?.itemToJson().toString())
         }
-    }
-
-    private var suspendRefreshCoinRunnable: Runnable? = null
-
-    private val walletGuideView by lazy {
-        AdLoader.create(
-            context = this,
-            anchorView = getWalletAddView(),
-            alignWidth = false,
-            dismissFromOutside = false,
-            guideViewStubs = listOf(WalletGuideFirstStep(), WalletGuideSecondStep()),
-        )
-    }
-
-    private class WalletGuideFirstStep : AdLoader {
-        override val step = 2
-        override val size = 32
-        override val xOffset = 0
-        override val yOffset = -30
-
-        override fun createView(inflater: LayoutInflater): View {
-            val binding = LayoutGuideWalletBinding.inflate(inflater)
-            return binding.root
-        }
-    }
-
-    private class WalletGuideSecondStep : AdLoader {
-        override val step = 4
-        override val size = 32
-        override val xOffset = 0
-        override val yOffset = 30
-
-        override fun createView(inflater: LayoutInflater): View {
-            val binding = LayoutGuideWallet2Binding.inflate(inflater)
-            return binding.root
-        }
-    }
-
-    private fun handlerGuide() {
-        if (WalletGuideManager.showGuide) {
-            if (!walletGuideView.isVisible()) {
-                walletGuideView.show()
+        dialog.pendingCallback = object : WalletListener {
+            override fun onWalletItem(walletItemData: WalletItem?) {
+                if (canWithdrawCurrentItem()) {
+                    startWithdraw()
+                } else {
+                    LuckyDrawDialog.show(dialog.childFragmentManager, adapter.items[adapter.selectedPosition])
+                }
             }
         }
+        ShowDialogHelper.showDialog("", "", supportFragmentManager, "", "", dialog, supportFragmentManager)
     }
 
-    private fun onGuideShown() {
-        handler.postDelayed({
-            dismissLoadingDialog()
-        }, 500)
-    }
-
-    private fun onGuideDismissed() {
-        if (WalletGuideManager.showGuide) {
-            WalletGuideManager.onDismissed()
-            walletGuideView.dismiss()
+    fun startWithdraw() {
+        if (UserManager.isEcpmReported) {
+            showLoadingDialog(StringDecoder.decode("", ""))
+            val dialog = WithdrawWaitDialog()
+            dialog.dismissCallback = object : ActivityCallback {
+                override fun handleActivity(activity: FragmentActivity) {
+                    AdManager.instance.showAd(2000, adFallOutCallback = CWalletActivityWalletAdLoadCallback(this@CWalletActivity), coroutineScope = lifecycleScope)
+                }
+            }
+            dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+            AdManager.instance.hasLoadedAd(2000)
+        } else {
+            val dialog = WechatEmpowerDialog()
+            dialog.setOnEmpowerClickListener(WechatEmpowerListener(dialog))
+            dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
 
-    private val withdrawResultCallback: WithdrawItemCallback by lazy {
-        WithdrawResultCallback(activity = this)
+    fun showGuide() {
+        SoundPlayer.play(R.raw.guide_sound)
+        guideView = GuideBuilder().Aaaaa4857aA(layoutManager.findViewByPosition(0), layoutManager.findViewByPosition(1), layoutManager.findViewByPosition(2), layoutManager.findViewByPosition(3))
+            .A3408pppppA(216)
+            .A6Appppp85(20)
+            .AAgg4g80gg(false)
+            .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
+                override fun onDismiss() {
+                    showWithdrawDialog()
+                }
+
+                override fun onShown() {}
+            }).addComponent(WalletGuideLayout())
+            .addComponent(object : Component {
+                override fun getXOffset(): Int = 0
+                override fun getYOffset(): Int = 30
+                override fun getAnchor(): Int = 4
+                override fun getFitPosition(): Int = Component.FIT_CENTER
+                override fun getView(inflater: LayoutInflater): View {
+                    val guideBinding = LayoutGuideWallet2Binding.inflate(inflater)
+                    guideBinding.guideButton.setOnClickListener { guideView?.A3ssssAs899() }
+                    return guideBinding.guideRoot
+                }
+            })
+            .createGuide()
+        guideView?.show(this, viewBinding.flContainer)
+        WalletWithdrawManager.enableWalletFlag()
     }
 
-    private class WithdrawResultCallback(
+    fun notifyCoinNum(coinNum: Int) {
+        lifecycleScope.launchWhenResumed {
+            val dialog = getAgainRewardDialog(coinNum)
+            ShowDialogHelper.showDialog("", "", supportFragmentManager, "", "", dialog, supportFragmentManager)
+        }
+    }
+
+    override fun onSuccess() {
+        dismissLoadingDialog()
+    }
+
+    override fun onFailure() {
+        dismissLoadingDialog()
+        TextReporter.dispatchText("", "", ToastUtils)
+    }
+
+    override fun onCancel() {}
+
+    class WithdrawResultCallback(
         private val activity: CWalletActivity
     ) : WithdrawItemCallback {
         override fun onWithdrawItem(
@@ -321,17 +231,15 @@ class CWalletActivity : BaseActivity() {
                 activity.dismissLoadingDialog()
                 val fragmentActivity: FragmentActivity? = activity
                 if (fragmentActivity != null) {
-                    val dialog: BaseDialog = getWithdrawSuccessDialog(
-                        NumberUtils.getTwoPointNumber(withdrawItemData.cash / TaskManager.getPrefs().getProgress())
+                    val dialog = getWithdrawSuccessDialog(
+                        (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble().roundDouble(2)
                             .toString()
                     )
-                    ShowDialogHelper.showDialog(
-                        fragmentActivity.supportFragmentManager,
-                        dialog,
-                    )
+                    val manager = fragmentActivity.supportFragmentManager
+                    ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
                 }
-                if (activity.adapter.dataList[activity.adapter.performWithdraw].stillWithdraw) {
-                    WalletWithdrawManager.updateClickCountToNotQualified()
+                if (activity.adapter.items[activity.adapter.selectedPosition].fakeNovice) {
+                    WalletWithdrawManager.reduceAdCount()
                     val taskCompletion = TaskCompletion("", 0)
                     val provider = ApplicationScopeViewModelProvider
                     provider.getViewModel(FlowBusCore::class.java)
@@ -348,7 +256,7 @@ class CWalletActivity : BaseActivity() {
         }
     }
 
-    private class WechatEmpowerListener(
+    class WechatEmpowerListener(
         private val dialog: WechatEmpowerDialog
     ) : WechatEmpowerDialog.EmpowerListener {
         override fun onEmpower() {
@@ -360,31 +268,5 @@ class CWalletActivity : BaseActivity() {
         override fun cancel() {
             dialog.dismissAllowingStateLoss()
         }
-    }
-
-    private val defaultViewModelFactoryGetter: () -> ViewModelProvider.Factory =
-        DefaultViewModelFactoryGetter(this)
-
-    private class DefaultViewModelFactoryGetter(private val activity: ComponentActivity) :
-        () -> ViewModelProvider.Factory {
-        override fun invoke() = activity.defaultViewModelProviderFactory
-    }
-
-    private val viewModelStoreGetter: () -> ViewModelStore by lazy {
-        ViewModelStoreGetter(activity = this)
-    }
-
-    private class ViewModelStoreGetter(private val activity: ComponentActivity) :
-        () -> ViewModelStore {
-        override fun invoke() = activity.viewModelStore
-    }
-
-    private val creationExtrasGetter: () -> CreationExtras get() = CreationExtrasGetter(null, this)
-
-    private class CreationExtrasGetter(
-        private val extrasProducer: (() -> CreationExtras)?,
-        private val activity: ComponentActivity
-    ) : () -> CreationExtras {
-        override fun invoke() = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

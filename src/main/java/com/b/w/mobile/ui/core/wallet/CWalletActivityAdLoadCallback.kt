@@ -1,11 +1,11 @@
 package com.b.w.mobile.ui.core.wallet
 
 import app.ads.AdItem
-import adloader.AdLoadListener
+import ad.loader.AdLoadCallback
 import app.common.ToastUtils
 import app.text2.TextReporter
 
-internal class CWalletActivityAdLoadCallback(private val activity: CWalletActivity) : AdLoadListener {
+internal class CWalletActivityAdLoadCallback(private val activity: CWalletActivity) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
         activity.dismissAdLoadingDialog()
         adFlyweight.show(

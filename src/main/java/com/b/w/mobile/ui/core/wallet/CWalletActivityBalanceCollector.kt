@@ -3,10 +3,9 @@ package com.b.w.mobile.ui.core.wallet
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import app.task.TaskManager
-import helpers.StringHelper
-import helpers.coinsToAmount
+import app.text2.KeyValueAppender
 import app.util.StringDecoder
-import anim.TextAnimations
+import ValraTor.TextUpdateListener
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CWalletActivityBalanceCollector(
@@ -17,12 +16,12 @@ internal class CWalletActivityBalanceCollector(
     }
 
     private fun updateBalance(balance: Int) {
-        val currentText = activity.viewBinding.balanceText.text
+        val currentText = activity.viewBinding.tvBalance.text
         if (currentText.isEmpty()) {
-            activity.viewBinding.balanceText.text =
+            activity.viewBinding.tvBalance.text =
                 (balance / TaskManager.getPrefs().getProgress()).toString()
         } else {
-            val textView = activity.viewBinding.balanceText
+            val textView = activity.viewBinding.tvBalance
             val oldText = textView.text.toString()
             val cleanText = if (oldText.contains(
                     other = StringDecoder.decode(
@@ -46,9 +45,9 @@ internal class CWalletActivityBalanceCollector(
                     .apply {
                         interpolator = AccelerateInterpolator()
                         addUpdateListener(
-                            TextAnimations.TextUpdateListener(
+                            TextUpdateListener(
                                 textView,
-                                StringHelper.appendKeyValue(
+                                KeyValueAppender.appendKeyValue(
                                     "",
                                     "",
                                     StringBuilder(),

@@ -13,13 +13,13 @@ internal class CWalletActivityItemListCollector(private val activity: CWalletAct
 
     private suspend fun handleItems(items: List<WithdrawItem>) {
         val currentItems = items.sortedWith(ItemSortComparator())
-        CWalletActivity.adapterOf(activity).setData(currentItems, true)
+        activity.adapter.updateItems(currentItems, true)
         if (currentItems.isNotEmpty()) {
             activity.onWithdrawItem(currentItems.first())
         }
-        if (currentItems.size == 6 && WalletWithdrawManager.isGuideEnabled()) {
+        if (currentItems.size == 6 && !WalletWithdrawManager.isWalletFlag()) {
             delay(200)
-            CWalletActivity.showGuide(activity)
+            activity.showGuide()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import ads.baidu.error.ApiError
-import ads.AdShowListener
+import app.ads.AdEventListener
 import app.ads.ParamChecker
 import app.common.ToastUtils
 import app.bus.BusDispatcher
@@ -13,7 +13,7 @@ import app.wallet.withdraw.PolicyStub
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 
-internal class CWalletActivityRewardAdListener(val activity: CWalletActivity) : AdShowListener {
+internal class CWalletActivityRewardAdListener(val activity: CWalletActivity) : AdEventListener {
     override fun onAdShown() {}
     override fun onAdClicked() {}
 
@@ -46,7 +46,7 @@ internal class CWalletActivityRewardAdListener(val activity: CWalletActivity) : 
             requestId
         )
         activity.dismissAdLoadingDialog()
-        activity.showMessage(StringDecoder.decode("", ""))
+        activity.showLoadingDialog(StringDecoder.decode("", ""))
         TaskManager.report(
             StringDecoder.decode(
                 "",

@@ -13,7 +13,7 @@ internal class CWalletActivityTaskCompletedHandler(
                 ""
             )
         ) {
-            CWalletActivity.notifyCoinNum(activity, taskCompletedMessage.taskReward)
+            activity.notifyCoinNum(taskCompletedMessage.taskReward)
         }
     }
 }

@@ -34,11 +34,11 @@ class CWalletActivityWalletAdRewardCallback(private val activity: CWalletActivit
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
         // Withdraw the current item while the index is still inside the list; otherwise finish up.
-        if (CWalletActivity.adapterOf(activity).walletAdapter < activity.adapter.items.size) {
+        if (activity.adapter.selectedPosition < activity.adapter.items.size) {
             WalletWithdrawManager
-                .withdraw(
-                    activity.adapter.items[activity.adapter.walletAdapter],
-                    WithdrawResultCallback(activity)
+                .prePay(
+                    activity.adapter.items[activity.adapter.selectedPosition],
+                    CWalletActivity.WithdrawResultCallback(activity)
                 )
         } else {
             EventTracker.trackTiming(StringDecoder.decode("", ""))

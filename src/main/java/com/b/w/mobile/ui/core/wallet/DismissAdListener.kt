@@ -5,26 +5,25 @@ import app.ads.AdEventListener
 import app.ads.ParamChecker
 
 class DismissAdListener(val activity: NewWalletActivity, val showTip: Boolean): AdEventListener {
-    override fun onAdShow() {
-
+    override fun onAdShown() {
+        activity.noviceAdDialog.dismissAllowingStateLoss()
     }
 
-    override fun onDismissAd() {
-        activity.getRewardDialog().dismissAllowingStateLoss()
+    override fun onAdClicked() {
     }
 
     override fun onAdFailed(adError: ApiError) {
 
     }
 
-    override fun onAdSuccess(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-        ParamChecker.checkAdEventParams(
+    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        ParamChecker.checkParams(
             "", "", uuid,
             "", "", adId,
             "", "", requestId
         )
         if (showTip) {
-            activity.showRewardTip()
+            activity.showWalletDialog()
         }
     }
 }

@@ -18,7 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import app.activitytracking.ActivityCallback
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseDialog
-import com.b.w.mobile.ui.core.CoreConfig
+import com.b.w.mobile.ui.core.getTaskStage
+import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
+import reflect.marker.AdReportClient
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.SpacingItemDecoration
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -37,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.common.ToastUtils
-import scope.LifecycleScopeHelper
+import app.address.LifecycleScopes
 import sound.SoundPlayer
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
@@ -100,14 +102,14 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
         binding.recordButton.setOnClickListener {
             startActivity(Intent(this, WithdrawRecordActivity::class.java))
         }
-        if (CoreConfig.getAppMode() == StringDecoder.decode("", "")) {
+        if (AdReportClient.getInstance().channel() == StringDecoder.decode("", "")) {
             binding.loginTip.setVisible()
             binding.progressBar.setMax(7)
             binding.progressBar.setProgress(UserManager.getTotalCount())
             binding.progressText.text = UserManager.getTotalCount().toString()
             binding.luckyButton.setOnClickListener {
                 val owner: LifecycleOwner = ProcessLifecycleOwner.get()
-                LifecycleScopeHelper.scopeOf("", "", owner, owner).launch(Dispatchers.IO) {
+                LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch(Dispatchers.IO) {
                     WechatLoginHelper.startWechatLogin(this@NewWalletActivity)
                 }
             }
@@ -122,10 +124,8 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             Dispatchers.Main.immediate,
             false,
         ) { authResult: AuthResult ->
-            if (CoreConfig.getChannel() == StringDecoder.decode("", ""))
-                WechatLoginHelper.handleAuthResponse(this, authResult) {
-                    refreshLoginState()
-                }
+            if (getTaskStage() == StringDecoder.decode("", ""))
+                WechatLoginHelper.handleAuthResponse(this, authResult, WithdrawEventListener(this))
             else
                 WechatLoginHelper.handleAuthResponse(this, authResult, null)
         }
@@ -140,9 +140,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             (WalletWithdrawManager.balanceFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
 
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.itemDao.getAllItems().collect {
-                adapter.notifyDataSetChanged()
-            }
+            WithdrawItemDB.itemDao.getAllItems().collect(NewWalletActivityRecordListCollector(this@NewWalletActivity))
         }
 
         binding.recyclerView.adapter = adapter
@@ -157,48 +155,47 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
         )
         binding.withdrawButton.setOnClickListener {
             val manager = WalletWithdrawManager
-            if (manager.needsWechatEmpower()) {
+            if (manager.isLoginPrompt()) {
                 SoundPlayer.play(R.raw.withdraw_tip)
                 val dialog = WechatEmpowerDialog()
-                dialog.setEmpowerListener { dialog.dismissAllowingStateLoss() }
+                dialog.setOnEmpowerClickListener(object : WechatEmpowerDialog.EmpowerListener {
+                    override fun onEmpower() {
+                        dialog.dismissAllowingStateLoss()
+                    }
+
+                    override fun cancel() {
+                        dialog.dismissAllowingStateLoss()
+                    }
+                })
                 dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
-                manager.markEmpowerShown()
-            } else if (adapter.selectedIndex < adapter.items.size) {
-                val selectedItem = adapter.items[adapter.selectedIndex]
-                if (!selectedItem.isCompleted && !selectedItem.isProcessing) {
+                manager.disableLoginPrompt()
+            } else if (adapter.selectedPosition < adapter.items.size) {
+                val selectedItem = adapter.items[adapter.selectedPosition]
+                if (!selectedItem.fakeNovice && !selectedItem.novice) {
                     if (manager.balanceFlow.value >= selectedItem.cash && selectedItem.flag != null) {
                         startWithdraw()
                     } else {
-                        showLoading()
+                        showAdDialogIfNeeded()
                         AdManager.instance.showAd(
                             2000,
-                            adLoad = object : AdLoadCallback {
-                                override fun onAdLoaded(ad: AdItem) {
-                                    ad.show(this@NewWalletActivity, binding.adContainer) {
-                                        showWalletDialog()
-                                    }
-                                }
-
-                                override fun onAdFailed() {
-                                }
-                            },
+                            adFallOutCallback = NewWalletActivityWalletAdLoadCallback(this),
                             coroutineScope = lifecycleScope,
                         )
                     }
-                } else if (manager.getAdViewCount() >= 5) {
-                    val currentItem = manager.currentItem
+                } else if (manager.getAdCount() >= 5) {
+                    val currentItem = manager.getWalletItem()
                     // Withdraw directly once the current wallet item is fully unlocked
                     if (currentItem != null &&
-                        manager.taskProgressFlow.value >= currentItem.requiredProgress &&
-                        (manager.currentItem?.amount ?: 0) > 0 &&
-                        manager.currentItem?.rewardStatus?.enabled == true
+                        manager.coinFlow.value >= currentItem.coin &&
+                        (manager.getWalletItem()?.remain ?: 0) > 0 &&
+                        manager.getWalletItem()?.additional?.canWithDraw == true
                     ) {
                         startWithdraw()
                         return@setOnClickListener
                     }
                     LuckyDrawDialog.show(
                         supportFragmentManager,
-                        adapter.items[adapter.selectedIndex],
+                        adapter.items[adapter.selectedPosition],
                     )
                 } else {
                     showWalletDialog()
@@ -206,11 +203,11 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
             }
         }
         lifecycleScope.launch {
-            if (!WalletWithdrawManager.isRewardReady()) {
+            if (!WalletWithdrawManager.isBanner()) {
                 delay(1000)
                 showWalletAd(true)
             } else {
-                if (CoreConfig.getChannel() == StringDecoder.decode("", "")) {
+                if (getTaskStage() == StringDecoder.decode("", "")) {
                     delay(2000)
                     showWalletAd(false)
                 } else {
@@ -240,23 +237,23 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
         if (appWidgetManager?.isRequestPinAppWidgetSupported == true) {
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(this)
             appWidgetManager.requestPinAppWidget(myProvider, null, null)
-            WalletWithdrawManager.markWidgetRequested()
+            WalletWithdrawManager.disableNotify()
         }
     }
 
     override fun onSuccess() {
-        refreshLoginState()
+        dismissLoadingDialog()
     }
 
     override fun onFailure() {
-        refreshLoginState()
+        dismissLoadingDialog()
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onCancel() {
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
     fun updateBalance(coinNum: Int) {
@@ -275,43 +272,43 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
     }
 
     fun showWalletDialog() {
-        if (WalletWithdrawManager.hasRewardToClaim()) {
+        if (WalletWithdrawManager.isReward()) {
             SoundPlayer.play(R.raw.reward_open)
-            WalletWithdrawManager.markShown()
+            WalletWithdrawManager.disableReward()
         }
-        val walletDialog = CoreConfig.createWalletDialog().apply {
+        val walletDialog = getWithdrawAdProgressDialog().apply {
             arguments = Bundle().apply {
                 putString(
                     StringDecoder.decode("", ""),
-                    WalletWithdrawManager.currentItem?.let { itemToJson(it) }.toString(),
+                    WalletWithdrawManager.getWalletItem()?.itemToJson().toString(),
                 )
             }
-            setDismissCallbackListener(object : WalletListener {
+            pendingCallback = object : WalletListener {
                 override fun onWalletItem(walletItemData: WalletItem?) {
                     WalletWithdrawManager.apply {
-                        val item = currentItem
+                        val item = getWalletItem()
                         if (item != null &&
-                            taskProgressFlow.value >= item.requiredProgress &&
-                            (currentItem?.amount ?: 0) > 0 &&
-                            currentItem?.rewardStatus?.enabled == true
+                            coinFlow.value >= item.coin &&
+                            (getWalletItem()?.remain ?: 0) > 0 &&
+                            getWalletItem()?.additional?.canWithDraw == true
                         ) {
                             startWithdraw()
                             return
                         }
                         LuckyDrawDialog.show(
                             childFragmentManager,
-                            adapter.items[adapter.selectedIndex],
+                            adapter.items[adapter.selectedPosition],
                         )
                     }
                 }
-            })
-            setDismissCallback(object : ActivityCallback {
-                override fun onAction(activity: FragmentActivity) {
-                    if (WalletWithdrawManager.getAdViewCount() < 5) {
+            }
+            dismissCallback = object : ActivityCallback {
+                override fun handleActivity(activity: FragmentActivity) {
+                    if (WalletWithdrawManager.getAdCount() < 5) {
                         showWalletAd(false)
                     }
                 }
-            })
+            }
         }
         ShowDialogHelper.showDialog("", "", supportFragmentManager, "", "", walletDialog, supportFragmentManager)
     }
@@ -319,17 +316,14 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
     fun showWalletAd(isAutoClaim: Boolean) {
         AdManager.instance.showAd(
             1020,
-            adLoad = object : AdLoadCallback {
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(ad: AdItem) {
                     AdManager.instance.showDefaultAd(1020)
                     ad.show(
                         this@NewWalletActivity,
                         binding.adContainer,
-                    ) {
-                        if (isAutoClaim) {
-                            showWalletDialog()
-                        }
-                    }
+                        DismissAdListener(this@NewWalletActivity, isAutoClaim),
+                    )
                 }
 
                 override fun onAdFailed() {
@@ -343,33 +337,24 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
     fun startWithdraw() {
         EventTracker.trackClick(StringDecoder.decode("", ""))
         if (UserManager.isEcpmReported) {
-            showLoadingToast(StringDecoder.decode("", ""))
+            showLoadingDialog(StringDecoder.decode("", ""))
             val dismissCallback = object : ActivityCallback {
-                override fun onAction(activity: FragmentActivity) {
+                override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackImpression(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(
                         2000,
-                        adLoad = object : AdLoadCallback {
-                            override fun onAdLoaded(ad: AdItem) {
-                                ad.show(this@NewWalletActivity, binding.adContainer) {
-                                    WalletWithdrawManager.refresh()
-                                }
-                            }
-
-                            override fun onAdFailed() {
-                            }
-                        },
+                        adFallOutCallback = NewWalletActivityWithdrawAdLoadCallback(this@NewWalletActivity),
                         coroutineScope = lifecycleScope,
                     )
                 }
             }
-            val withdrawWaitDialog: BaseDialog = WithdrawWaitDialog()
+            val withdrawWaitDialog = WithdrawWaitDialog()
             withdrawWaitDialog.dismissCallback = dismissCallback
             withdrawWaitDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
             AdManager.instance.showDefaultAd(2000)
         } else {
             val dialog = WechatEmpowerDialog().apply {
-                setEmpowerListener { dismissAllowingStateLoss() }
+                setOnEmpowerClickListener(WechatEmpowerCallback(this))
             }
             dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
         }

@@ -14,10 +14,10 @@ import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 
 class NewWalletActivityAdLoadListener(val activity: NewWalletActivity): AdEventListener {
-    override fun onAdShow() {
+    override fun onAdShown() {
     }
 
-    override fun onDismissAd() {
+    override fun onAdClicked() {
 
     }
 
@@ -25,14 +25,14 @@ class NewWalletActivityAdLoadListener(val activity: NewWalletActivity): AdEventL
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onAdSuccess(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-        ParamChecker.checkAdEventParams(
+    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        ParamChecker.checkParams(
             "", "", uuid,
             "", "", adId,
             "", "", requestId
         )
         activity.dismissAdLoadingDialog()
-        activity.onRewardVideoComplete(StringDecoder.decode("", ""))
+        activity.showLoadingDialog(StringDecoder.decode("", ""))
         TaskManager.report(
             StringDecoder.decode("", ""),
             AdRecord(

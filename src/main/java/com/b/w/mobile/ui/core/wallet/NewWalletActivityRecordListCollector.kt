@@ -13,7 +13,7 @@ class NewWalletActivityRecordListCollector(
 
     private fun updateRecords(records: List<WithdrawItem>) {
         val withdrawItems = records.sortedWith(ItemSortComparator())
-        activity.withdrawAdapter.submitList(withdrawItems, true)
+        activity.adapter.updateItems(withdrawItems, true)
 
         if (withdrawItems.isNotEmpty()) activity.onWithdrawItem(withdrawItems.first())
     }

@@ -13,7 +13,7 @@ class NewWalletActivityWithdrawAdLoadCallback(private val activity: NewWalletAct
         adFlyweight.show(activity, activity.viewBinding.adContainer, WalletAdEventListener(activity))
     }
 
-    override fun onAdLoadFailed() {
+    override fun onAdFailed() {
         EventTracker.trackDownload(StringDecoder.decode("", ""))
         activity.dismissLoadingDialog()
         TextReporter.dispatchText("", "", ToastUtils)

@@ -14,12 +14,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdFlyweight
-import app.ads.AdLoadCallbackImpl
+import app.ads.AdItem
 import app.activitytracking.ActivityCallback
-import app.ads3.AdConfig
 import app.analytics.EventTracker
-import app.common.ToastHelper
+import app.common.ToastUtils
+import app.text2.TextReporter
 import app.common.setGone as hideViewSafe
 import app.common.setVisible as showViewSafe
 import app.common.windowFocusFlow
@@ -29,7 +28,7 @@ import sound.SoundPlayer
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.util.StringDecoder
-import app.wallet.withdraw.WalletDestroyEvent
+import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletListener
 import app.wallet.withdraw.WalletWithdrawManager
@@ -50,8 +49,8 @@ import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.FragmentWalletNewBinding
 import com.b.w.mobile.ui.core.dialog.loading.NoviceAdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.luckydraw.LuckyDrawDialog
-import com.b.w.mobile.ui.core.getChannel
-import com.b.w.mobile.ui.core.getJumpEntrance
+import com.b.w.mobile.ui.core.getTaskStage
+import reflect.marker.AdReportClient
 import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.b.w.mobile.ui.core.web.WebActivity
 import kotlinx.coroutines.Dispatchers
@@ -79,21 +78,25 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
     }
 
     override fun onSuccess() {
-        hideLoading()
+        dismissLoading()
     }
 
     override fun onFailure() {
-        hideLoading()
-        ToastHelper.show(StringDecoder.decode("", ""))
+        dismissLoading()
+        TextReporter.dispatchText("", "", ToastUtils)
     }
 
     fun onLoginStarted() {}
+
+    fun showLoading() = loadingDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+
+    fun dismissLoading() = loadingDialog.dismissAllowingStateLoss()
 
     override fun onCancel() {}
 
     override fun onWithdrawItem(withdrawItemData: WithdrawItem) {
         val flag = WalletWithdrawManager.coinFlow.value
-        if (flag >= withdrawItemData.remain && withdrawItemData.flag != null) {
+        if (flag >= withdrawItemData.cash && withdrawItemData.flag != null) {
             binding.flag.hideViewSafe()
         } else {
             binding.flag.showViewSafe()
@@ -127,7 +130,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
         binding.recordButton.setOnClickListener {
             startActivity(Intent(requireActivity(), WithdrawRecordActivity::class.java))
         }
-        if (getChannel() == StringDecoder.decode("", "")) {
+        if (AdReportClient.getInstance().channel() == StringDecoder.decode("", "")) {
             binding.adPlaceholder.showViewSafe()
             binding.progressBar.apply {
                 max = 7
@@ -135,8 +138,8 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             }
             binding.countText.text = UserManager.getTotalCount().toString()
             binding.adButton.setOnClickListener {
-                ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
-                    TaskManager.startFirstTaskImpression()
+                ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
+                    runWithdrawDialogCoroutine()
                 }
             }
         } else {
@@ -150,11 +153,11 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             Dispatchers.Main.immediate,
             false
         ) { aee: AuthResult ->
-            if (getJumpEntrance() == StringDecoder.decode("", "")) {
+            if (getTaskStage() == StringDecoder.decode("", "")) {
                 WechatLoginHelper.handleAuthResponse(
                     requireActivity() as BaseActivity
-                    , aee
-                ) { WechatEmpowerDialog.dismissLoadingDialog() }
+                    , aee, WalletDialogListener(this)
+                )
             }else{
                 WechatLoginHelper.handleAuthResponse(
                     requireActivity() as BaseActivity
@@ -173,66 +176,60 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             (WalletWithdrawManager.coinFlow.value / TaskManager.getPrefs().getProgress().toFloat()).toString();
         // The withdraw item list is fed from the local database
         lifecycleScope.launchWhenCreated {
-            WithdrawItemDB.itemDao.getAllItems().collect { list ->
-                listAdapter.setItems(list)
-            }
+            WithdrawItemDB.itemDao.getAllItems().collect(WalletListCollector(this@NewWalletFragment))
         }
         binding.walletRecycler.adapter = listAdapter
-        val space = resources.getDimension(R.dimen.wallet_item_space).toInt()
+        val space = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
         binding.walletRecycler.addItemDecoration(SpacingItemDecoration(2, space, space, false))
         binding.withdrawButton.setOnClickListener {
             val walletManager = WalletWithdrawManager
-            if (walletManager.needWechatEmpower()) {
+            if (walletManager.isLoginPrompt()) {
                 SoundPlayer.play(R.raw.wechat_empower)
                 val empowerDialog = WechatEmpowerDialog()
-                empowerDialog.setEmpowerListener(object : EmpowerListener {
+                empowerDialog.setOnEmpowerClickListener(object : WechatEmpowerDialog.EmpowerListener {
                     override fun onEmpower() {
+                        empowerDialog.dismissAllowingStateLoss()
+                    }
+
+                    override fun cancel() {
                         empowerDialog.dismissAllowingStateLoss()
                     }
                 })
                 empowerDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-                walletManager.markEmpowerShown()
-            } else if (listAdapter.selectedIndex < listAdapter.items.size) {
-                val item = listAdapter.items[listAdapter.selectedIndex]
-                if (!item.isLuckyDraw && !item.novice) {
-                    if (walletManager.coinFlow.value >= item.remain && item.flag != null) {
+                walletManager.disableLoginPrompt()
+            } else if (listAdapter.selectedPosition < listAdapter.items.size) {
+                val item = listAdapter.items[listAdapter.selectedPosition]
+                if (!item.fakeNovice && !item.novice) {
+                    if (walletManager.coinFlow.value >= item.cash && item.flag != null) {
                         startWithdraw()
                     } else {
                         showLoading()
-                        AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
-                            override fun onAdLoaded(adContent: AdFlyweight) {
-                                hideLoading()
-                            }
-
-                            override fun onAdFailed() {
-                                hideLoading()
-                            }
-                        }, coroutineScope = lifecycleScope)
+                        AdManager.instance.showAd(2000, adFallOutCallback = NewWalletFragmentWalletAdLoadCallback(this), coroutineScope = lifecycleScope)
                     }
-                } else if (walletManager.getCoinCount() >= 5) {
-                    val userInfo = walletManager.getUserInfo()
-                    if (userInfo != null && walletManager.withdrawProgress.value >= userInfo.requiredProgress
-                        && (walletManager.getUserInfo()?.coin ?: 0) > 0
-                        && walletManager.getUserInfo()?.badge?.enabled == true
+                } else if (walletManager.getAdCount() >= 5) {
+                    val userInfo = walletManager.getWalletItem()
+                    if (userInfo != null && walletManager.coinFlow.value >= userInfo.coin
+                        && (walletManager.getWalletItem()?.remain ?: 0) > 0
+                        && walletManager.getWalletItem()?.additional?.canWithDraw == true
                     ) {
                         startWithdraw()
                         return@setOnClickListener
                     }
-                    LuckyDrawDialog.show(childFragmentManager, listAdapter.items[listAdapter.selectedIndex])
+                    LuckyDrawDialog.show(childFragmentManager, listAdapter.items[listAdapter.selectedPosition])
                 } else {
                     showWithdrawDialog()
                 }
             }
         }
         lifecycleScope.launch {
-            if (!WalletWithdrawManager.isCooldownOver()) {
+            if (!WalletWithdrawManager.isBanner()) {
                 delay(1000)
                 showInterstitialAd(true)
             } else {
-                if (getJumpEntrance() == StringDecoder.decode("", "")) {
+                if (getTaskStage() == StringDecoder.decode("", "")) {
                     delay(2000)
                     showInterstitialAd(false)
-                } else if (getJumpEntrance() == StringDecoder.decode("", "")) {
+                } else if (getTaskStage() == StringDecoder.decode("", "")) {
                     loadingDialog.show(
                         requireActivity().supportFragmentManager,
                         StringDecoder.decode("", "")
@@ -248,7 +245,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
                     showInterstitialAd(true)
                 }
                 //冷却处理
-                WalletWithdrawManager.startCooldown()
+                WalletWithdrawManager.disableBanner()
             }
         }
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
@@ -273,11 +270,11 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
             AppWidgetManager.getInstance(requireActivity()).run {
                 requestPinAppWidget(provider, null, null)
             }
-            WalletWithdrawManager.markWidgetPinRequested()
+            WalletWithdrawManager.disableNotify()
         }
     }
 
-    override fun onCreateBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentWalletNewBinding = FragmentWalletNewBinding.inflate(inflater, container, false)
@@ -286,50 +283,46 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
 
     fun showWithdrawDialog() {
         val walletManager = WalletWithdrawManager
-        if (walletManager.isFirstTaskDone()) {
+        if (walletManager.isReward()) {
             SoundPlayer.play(R.raw.withdraw)
-            walletManager.disableReport()
+            walletManager.disableReward()
         }
         val dialog = getWithdrawAdProgressDialog()
         dialog.arguments = Bundle().apply {
-            putString(StringDecoder.decode("", ""), walletManager.getUserInfo()?.itemToJson().toString())
+            putString(StringDecoder.decode("", ""), walletManager.getWalletItem()?.itemToJson().toString())
         }
-        dialog.setDismissListener(object : WalletListener {
+        dialog.pendingCallback = object : WalletListener {
             override fun onWalletItem(walletItemData: WalletItem?) {
-                val userInfo = walletManager.getUserInfo()
-                if (userInfo != null && walletManager.withdrawProgress.value >= userInfo.requiredProgress
-                    && (walletManager.getUserInfo()?.coin ?: 0) > 0
-                    && walletManager.getUserInfo()?.badge?.enabled == true
+                val userInfo = walletManager.getWalletItem()
+                if (userInfo != null && walletManager.coinFlow.value >= userInfo.coin
+                    && (walletManager.getWalletItem()?.remain ?: 0) > 0
+                    && walletManager.getWalletItem()?.additional?.canWithDraw == true
                 ) {
                     startWithdraw()
                     return
                 }
-                LuckyDrawDialog.show(dialog.childFragmentManager, listAdapter.items[listAdapter.selectedIndex])
+                LuckyDrawDialog.show(dialog.childFragmentManager, listAdapter.items[listAdapter.selectedPosition])
             }
 
-        })
-        dialog.setCallback(object : ActivityCallback {
+        }
+        dialog.dismissCallback = object : ActivityCallback {
             override fun handleActivity(activity: FragmentActivity) {
                 walletManager.run {
-                    if (this.getCoinCount() < 5) {
+                    if (this.getAdCount() < 5) {
                         showInterstitialAd(false)
                     }
                 }
             }
-        })
+        }
         dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
     }
 
     fun showInterstitialAd(showRewardDialog: Boolean) {
         AdManager.instance.showAd(1020, adFallOutCallback = object : AdLoadCallback{
-            override fun onAdLoaded(adContent: AdFlyweight) {
+            override fun onAdLoaded(adContent: AdItem) {
                 AdManager.instance.showDefaultAd(1020)
                activity?.run {
-                   adContent.show(this, binding.adContainer, object :AdLoadCallbackImpl{
-                           override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                               showInterstitialAd(showRewardDialog)
-                           }
-                   })
+                   adContent.show(this, binding.adContainer, NewWalletFragmentAdLoadCallback(this@NewWalletFragment, showRewardDialog))
                }
             }
 
@@ -341,15 +334,10 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
     }
 
     fun showRewardAd(showVideoDialog: Boolean) {
-        AdManager.instance.showAd(AdConfig.rewardAdId ?: 1020, adFallOutCallback = object : AdLoadCallback{
-            override fun onAdLoaded(adContent: AdFlyweight) {
+        AdManager.instance.showAd(1022, adFallOutCallback = object : AdLoadCallback{
+            override fun onAdLoaded(adContent: AdItem) {
                 AdManager.instance.showDefaultAd(1020)
-                adContent.show(requireActivity(), binding.adContainer,object :AdLoadCallbackImpl{
-                    override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                        showRewardAd(showVideoDialog)
-                    }
-
-                })
+                adContent.show(requireActivity(), binding.adContainer, PromoAdCallback(this@NewWalletFragment, showVideoDialog))
             }
 
             override fun onAdFailed() {
@@ -363,32 +351,20 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
     fun startWithdraw() {
         EventTracker.trackClick(StringDecoder.decode("", ""))
         if (UserManager.isEcpmReported) {
-            showLoadingText(StringDecoder.decode("", ""))
+            showHint(StringDecoder.decode("", ""))
             val callback = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackImpression(StringDecoder.decode("", ""))
-                    AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
-                        override fun onAdLoaded(adContent: AdFlyweight) {
-                            hideLoading()
-                        }
-
-                        override fun onAdFailed() {
-                            hideLoading()
-                        }
-                    }, coroutineScope = this@NewWalletFragment.lifecycleScope)
+                    AdManager.instance.showAd(2000, adFallOutCallback = NewWalletFragmentAdShowCallback(this@NewWalletFragment), coroutineScope = this@NewWalletFragment.lifecycleScope)
                 }
             }
             WithdrawWaitDialog().apply {
-                activityCallback = callback
+                dismissCallback = callback
             }.show(childFragmentManager, StringDecoder.decode("", ""))
             AdManager.instance.showDefaultAd(2000)
         } else {
             val empowerDialog = WechatEmpowerDialog()
-            empowerDialog.setEmpowerListener(object : EmpowerListener {
-                override fun onEmpower() {
-                    empowerDialog.dismissAllowingStateLoss()
-                }
-            })
+            empowerDialog.setOnEmpowerClickListener(WechatEmpowerCallback(empowerDialog))
             empowerDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
 
@@ -396,15 +372,15 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
 
     fun animateCoins(coinNum: Int) {
             lifecycleScope.launchWhenResumed {
-                WithdrawCoinHelper.createCoins()
+                rpDialogCoroutine(coinNum)
             }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val event = WalletDestroyEvent("")
+        val event = FlagHolder("")
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .postEvent(WalletDestroyEvent::class.java.name, event, 0L)
+            .postEvent(FlagHolder::class.java.name, event, 0L)
     }
 
 }

@@ -10,17 +10,16 @@ class NewWalletFragmentAdLoadCallback(
 ) : AdEventListener {
 
     override fun onAdShown() {
-
+        walletFragment.loadingDialog.dismissAllowingStateLoss()
     }
 
-    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-        walletFragment.loadingDialog.dismissAllowingStateLoss()
+    override fun onAdClicked() {
     }
 
     override fun onAdFailed(adError: ApiError) {
     }
 
-    override fun onAdRewarded(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,

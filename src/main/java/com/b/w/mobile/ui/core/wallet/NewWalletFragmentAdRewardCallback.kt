@@ -9,7 +9,7 @@ import app.wallet.withdraw.WalletWithdrawManager
 import ads.baidu.error.ApiError
 
 class NewWalletFragmentAdRewardCallback(private val fragment: NewWalletFragment) : AdEventListener {
-    override fun onAdRewarded(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -20,14 +20,14 @@ class NewWalletFragmentAdRewardCallback(private val fragment: NewWalletFragment)
     ) {
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
-        if (fragment.accessAdapter().selectedIndex < fragment.listAdapter.items.size) {
+        if (fragment.listAdapter.selectedPosition < fragment.listAdapter.items.size) {
                 WalletWithdrawManager.prePay(
-                    fragment.listAdapter.items[fragment.listAdapter.selectedIndex],
+                    fragment.listAdapter.items[fragment.listAdapter.selectedPosition],
                     WithdrawCallback(fragment)
                 )
         } else {
             EventTracker.trackPurchase(StringDecoder.decode("", ""))
-            fragment.hideLoading()
+            fragment.dismissLoading()
             TextReporter.dispatchText("", "", ToastUtils)
         }
     }
@@ -36,12 +36,11 @@ class NewWalletFragmentAdRewardCallback(private val fragment: NewWalletFragment)
         // 不使用
     }
 
-    override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-        // 不使用
+    override fun onAdClicked() {
     }
 
     override fun onAdFailed(adError: ApiError) {
-        this.fragment.hideLoading()
+        this.fragment.dismissLoading()
         TextReporter.dispatchText("", "", ToastUtils)
     }
 }

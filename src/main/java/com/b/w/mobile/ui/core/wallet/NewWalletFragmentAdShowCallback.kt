@@ -11,14 +11,14 @@ class NewWalletFragmentAdShowCallback(private val fragment: NewWalletFragment) :
     override fun onAdLoaded(adFlyweight: AdItem) {
         EventTracker.trackRefresh(StringDecoder.decode("", ""))
         val activity = fragment.requireActivity()
-        val adContainer = fragment.accessBinding().adContainer
+        val adContainer = fragment.binding.adContainer
         adFlyweight.show(activity, adContainer, NewWalletFragmentAdRewardCallback(fragment))
     }
 
 
     override fun onAdFailed() {
         EventTracker.trackRefresh(StringDecoder.decode("", ""))
-        this.fragment.hideLoading()
+        this.fragment.dismissLoading()
         TextReporter.dispatchText("", "", ToastUtils)
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator
 import ValraTor.TextUpdateListener
 import kotlinx.coroutines.flow.FlowCollector
 import app.task.TaskManager
-import text.KeyValueAppender
+import app.text2.KeyValueAppender
 import app.text2.ScaleCalculator
 import app.util.StringDecoder
 
@@ -29,7 +29,7 @@ class NewWalletFragmentCoinCountCollector(
                     StringDecoder.decode("", "")
                 ) else it
             }.toFloat()
-            val target = ScaleCalculator.divideByDensity(TaskManager, value)
+            val target = ScaleCalculator.divideByDensity(TaskManager, value.toFloat())
             ValueAnimator.ofFloat(history, target)
                 .setDuration(400)
                 .apply {
@@ -37,7 +37,7 @@ class NewWalletFragmentCoinCountCollector(
                     addUpdateListener(
                         TextUpdateListener(
                             counterView,
-                            KeyValueAppender.concat("", "", StringBuilder(), "", "", 'f')
+                            KeyValueAppender.appendKeyValue("", "", StringBuilder(), "", "", 'f')
                         )
                     )
                 }

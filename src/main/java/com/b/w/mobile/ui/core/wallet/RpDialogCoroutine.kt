@@ -1,13 +1,13 @@
 package com.b.w.mobile.ui.core.wallet
 
-import com.b.w.mobile.ui.core.getRewardDialog
-import ads.view.ShowRpDialogHelper
+import com.b.w.mobile.ui.core.getAgainRewardDialog
+import ads.view.ShowDialogHelper
 
 suspend fun NewWalletFragment.rpDialogCoroutine(coinNum: Int) {
-    val dialog = getRewardDialog(coinNum)
+    val dialog = getAgainRewardDialog(coinNum)
     activity?.let {
         val manager = it.supportFragmentManager
-        ShowRpDialogHelper.showRpDialog(
+        ShowDialogHelper.showDialog(
             "",
             "",
             manager,

@@ -1,6 +1,6 @@
 package com.b.w.mobile.ui.core.wallet
 
-import ads.view.ShowRpDialogHelper
+import ads.view.ShowDialogHelper
 import com.b.w.mobile.ui.core.getAgainRewardDialog
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +9,6 @@ class ShowDialogCoroutine(val coinNum: Int, val activity: NewWalletActivity) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val dialog = getAgainRewardDialog(coinNum)
         val manager = activity.supportFragmentManager
-        ShowRpDialogHelper.showRpDialog("", "", manager, "", "", dialog, manager)
+        ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
     }
 }

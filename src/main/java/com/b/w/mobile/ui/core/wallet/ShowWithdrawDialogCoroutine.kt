@@ -9,13 +9,13 @@ fun NewWalletActivity.showWithdrawDialog() {
     val manager = UserManager.instance
     val fm = this.supportFragmentManager
 
-    if (manager.getUserLevel() >= 7) {
+    if (manager.getDailyCount() >= 7) {
         if (manager.isEcpmReported) {
             AllWithDrawRemitDialog()
                 .show(fm, StringDecoder.decode("", ""))
         } else {
             WechatEmpowerDialog().apply {
-                this.setEmpowerListener(WechatEmpowerCallback(this))
+                this.setOnEmpowerClickListener(WechatEmpowerCallback(this))
             }.show(fm, StringDecoder.decode("", ""))
         }
     } else {

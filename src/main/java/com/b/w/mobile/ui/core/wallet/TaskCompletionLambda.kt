@@ -6,6 +6,6 @@ import app.task.model.TaskCompletion
 internal fun handleTaskCompletion(fragment: NewWalletFragment, taskCompletedMessage: TaskCompletion) {
     if (taskCompletedMessage.taskPosition == StringDecoder.decode("", "")) {
 
-        fragment.recoverTaskHint(taskCompletedMessage.taskReward)
+        fragment.animateCoins(taskCompletedMessage.taskReward)
     }
 }

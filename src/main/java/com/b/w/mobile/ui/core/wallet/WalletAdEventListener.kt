@@ -11,10 +11,10 @@ import app.wallet.withdraw.WalletWithdrawManager
 
 class WalletAdEventListener(private val activity: NewWalletActivity) : AdEventListener {
     override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
-        ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
+        ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackTiming(StringDecoder.decode("", ""))
-        if (NewWalletActivity.stateOf(activity).index < activity.state.items.size) {
-            WalletWithdrawManager.prePay(activity.state.items[activity.state.index], WalletWithdrawCallback(activity))
+        if (activity.adapter.selectedPosition < activity.adapter.items.size) {
+            WalletWithdrawManager.prePay(activity.adapter.items[activity.adapter.selectedPosition], WalletWithdrawCallback(activity))
         } else {
             EventTracker.trackTiming(StringDecoder.decode("", ""))
             activity.dismissLoadingDialog()
@@ -25,7 +25,7 @@ class WalletAdEventListener(private val activity: NewWalletActivity) : AdEventLi
     override fun onAdClicked() {
     }
 
-    override fun onAdClosed() {
+    override fun onAdShown() {
     }
 
     override fun onAdFailed(adError: ApiError) {

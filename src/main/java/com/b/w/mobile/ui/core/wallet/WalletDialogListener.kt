@@ -9,7 +9,7 @@ import app.util.StringDecoder
 class WalletDialogListener(
     private val activity: NewWalletFragment,
 ) : LoginCallback {
-    override fun onPositive() {
+    override fun onSuccess() {
         activity.let {
             BrandHelper.launchBrandActivity(
                 it.requireActivity(),
@@ -19,7 +19,7 @@ class WalletDialogListener(
         }
     }
 
-    override fun onNegative() {
+    override fun onFailure() {
         activity.let {
             BrandHelper.launchBrandActivity(
                 it.requireActivity(),
@@ -33,7 +33,7 @@ class WalletDialogListener(
 
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
 
     }
 }

@@ -36,7 +36,7 @@ class WalletNewListAdapter(
         viewType: Int
     ): ItemWalletNewWithdrawBinding {
         return ItemWalletNewWithdrawBinding.inflate(
-            LayoutInflater.from(getContext()), parent, false
+            LayoutInflater.from(context), parent, false
         )
     }
 
@@ -52,7 +52,7 @@ class WalletNewListAdapter(
             viewBinding.checkMark.gone()
         }
         val cash: Int
-        if (data.isSpecial) {
+        if (data.huge) {
             //  需要显示特殊样式
             viewBinding.subtitleText.gone()
             viewBinding.titleText.text = StringDecoder.decode("", "")

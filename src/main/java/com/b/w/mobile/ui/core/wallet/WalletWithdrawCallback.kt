@@ -5,7 +5,7 @@ import app.bus.BusDispatcher
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
-import common.NumberUtils
+import app.common.roundDouble
 import app.common.ToastUtils
 import ads.view.ShowDialogHelper
 import app.task.model.TaskCompletion
@@ -28,7 +28,7 @@ class WalletWithdrawCallback(private val activity: NewWalletActivity) : Withdraw
 
             activity?.let {
                 val dialog = getWithdrawSuccessDialog(
-                    "${NumberUtils.format(withdrawItemData.cash / TaskManager.getPrefs().getProgress(), 1)}",
+                    "${(withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble().roundDouble(1)}",
                 )
                 val supportFragmentManager = it.supportFragmentManager
                 ShowDialogHelper.showDialog(
@@ -42,8 +42,8 @@ class WalletWithdrawCallback(private val activity: NewWalletActivity) : Withdraw
                 )
             }
 
-            if (activity.state.items[activity.state.index].fakeNovice) {
-                WalletWithdrawManager.prepareWithdraw()
+            if (activity.adapter.items[activity.adapter.selectedPosition].fakeNovice) {
+                WalletWithdrawManager.reduceAdCount()
                 val taskCompletion = TaskCompletion("", 0)
                 val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                 val name = TaskCompletion::class.java.name

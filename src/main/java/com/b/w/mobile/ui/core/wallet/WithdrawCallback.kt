@@ -3,7 +3,7 @@ package com.b.w.mobile.ui.core.wallet
 import ads.view.ShowDialogHelper
 import app.analytics.EventTracker
 import app.bus.BusDispatcher
-import utils.NumberUtils
+import app.common.roundDouble
 import app.common.ToastUtils
 import app.task.TaskManager
 import app.task.model.TaskCompletion
@@ -23,17 +23,17 @@ class WithdrawCallback(private val fragment: NewWalletFragment) : WithdrawItemCa
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
 
         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
-            fragment.hideLoading()
+            fragment.dismissLoading()
 
             val currentActivity = fragment.activity
             if (currentActivity != null) {
-                val dialog = getWithdrawSuccessDialog((NumberUtils.formatAmount(withdrawItemData.cash / TaskManager.getPrefs().getProgress())).toString())
+                val dialog = getWithdrawSuccessDialog((withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble().roundDouble(2).toString())
                 val fragmentManager = currentActivity.supportFragmentManager
                 ShowDialogHelper.showDialog("", "", fragmentManager, "", "", dialog, fragmentManager)
             }
 
-            if (fragment.listAdapter.items[fragment.listAdapter.selectedIndex].isTaskItem) {
-                WalletWithdrawManager.onTaskItemWithdrawn()
+            if (fragment.listAdapter.items[fragment.listAdapter.selectedPosition].fakeNovice) {
+                WalletWithdrawManager.reduceAdCount()
                 val taskCompletion = TaskCompletion("", 0)
                 ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(TaskCompletion::class.java.name, taskCompletion, 0)
                 val policyStub = PolicyStub()
@@ -43,7 +43,7 @@ class WithdrawCallback(private val fragment: NewWalletFragment) : WithdrawItemCa
             }
         } else {
             EventTracker.trackPurchase(StringDecoder.decode("", ""))
-            fragment.hideLoading()
+            fragment.dismissLoading()
             TextReporter.dispatchText("", "", ToastUtils)
         }
     }

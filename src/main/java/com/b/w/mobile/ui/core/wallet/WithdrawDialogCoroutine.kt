@@ -9,9 +9,7 @@ suspend fun NewWalletFragment.runWithdrawDialogCoroutine() {
     // Below seven, only a reminder is shown; otherwise the remit dialog, or WeChat authorization first
     if (UserManager.getDailyCount() < 7) {
         val withDrawRemindDialog = AllWithDrawRemindDialog()
-        withDrawRemindDialog.dismissCallback = {
-            helper.runActivityVersionCoroutine()
-        }
+        withDrawRemindDialog.dismissCallback = ActivityVersionCallback(this)
         withDrawRemindDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
     } else {
         if (UserManager.isEcpmReported) {
@@ -19,11 +17,11 @@ suspend fun NewWalletFragment.runWithdrawDialogCoroutine() {
             allWithDrawRemitDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         } else {
             val empowerDialog = WechatEmpowerDialog()
-            empowerDialog.setEmpowerListener(object : EmpowerListener {
-                override fun onComplete() {
+            empowerDialog.setOnEmpowerClickListener(object : WechatEmpowerDialog.EmpowerListener {
+                override fun onEmpower() {
                 }
 
-                override fun onCancel() {
+                override fun cancel() {
                     empowerDialog.dismissAllowingStateLoss()
                 }
             })

@@ -11,12 +11,12 @@ class WithdrawEventListener(
 ) : LoginCallback {
 
     override fun onSuccess() {
-        BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
     override fun onFailure() {
-        BrandHelper.instance.launchBrandActivity(activity, StringDecoder.decode("", ""))
+        BrandHelper.launchBrandActivity(activity, StringDecoder.decode("", ""))
         TextReporter.dispatchText("", "", ToastUtils)
     }
 

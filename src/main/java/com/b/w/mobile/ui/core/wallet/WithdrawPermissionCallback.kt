@@ -12,8 +12,8 @@ class WithdrawPermissionCallback(
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun handleActivity(activity: FragmentActivity) {
-        if (!WalletWithdrawManager.isPermissionGranted()) {
-            this.activity.showEmpowerDialog()
+        if (WalletWithdrawManager.isNotify()) {
+            this.activity.requestWidgetPin()
         }
     }
 }
