@@ -114,9 +114,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         }
         binding.scoreText.text = (WalletWithdrawManager.amountFlow.value.toFloat() / TaskManager.getPrefs().getProgress()).toString()
             lifecycleScope.launchWhenCreated {
-                WithdrawItemDB.itemDao.getAllItems().collect { walletList ->
-                    adapter.updateItems(walletList, true)
-                }
+                WithdrawItemDB.itemDao.getAllItems().collect(WithdrawListCollector(this@DWalletFragment))
             }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(2, resources.getDimension(R.dimen.wallet_item_spacing).toInt(), resources.getDimension(R.dimen.wallet_item_spacing).toInt(), false))
@@ -332,14 +330,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
             val taskCompletionListener = object : ActivityCallback {
                 override fun handleActivity(activity: FragmentActivity) {
                     EventTracker.trackClick(StringDecoder.decode("", ""))
-                    AdManager.instance.showAd(2000, adFallOutCallback = object : AdLoadCallback {
-                        override fun onAdLoaded(adFlyweight: AdItem) {
-                            adFlyweight.show(requireActivity(), binding.adContainer, this@DWalletFragment)
-                        }
-                        override fun onAdFailed() {
-                            dismissLoading()
-                        }
-                    }, coroutineScope = lifecycleScope)
+                    AdManager.instance.showAd(2000, adFallOutCallback = WalletAdShowListener(this@DWalletFragment), coroutineScope = lifecycleScope)
                 }
             }
             val dialog: BaseDialog<*> = WithdrawWaitDialog.newInstance()
@@ -348,7 +339,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
             AdManager.instance.showDefaultAd(2000)
         } else {
             val dialog = WechatEmpowerDialog()
-            dialog.setOnEmpowerClickListener(WechatEmpowerCallback(dialog))
+            dialog.setOnEmpowerClickListener(WechatEmpowerListener(dialog, this))
             dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -366,12 +357,8 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
         setVisible(binding.progressLayout)
         binding.adLoadButton.setImageResource(R.drawable.bg_withdraw_selected)
     }
-    // The reward ad before a withdraw: once watched, the selected item is withdrawn at the server
     override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
         dismissLoading()
-        if (adapter.selectedPosition < adapter.items.size) {
-            WalletWithdrawManager.prePay(adapter.items[if (adapter.selectedPosition == -1) 0 else adapter.selectedPosition], WithdrawResultListener(this))
-        }
     }
     override fun onAdFailed(adError: ApiError) {
         dismissLoading()

@@ -14,7 +14,7 @@ class DWalletFragmentLoginRetentionCallback(
 
     override fun cancel() {
         WalletWithdrawManager.disableLoginPrompt()
-        fragment.dismissAllowingStateLoss()
+        fragment.updateProgressBar()
         dialog.dismissAllowingStateLoss()
     }
 

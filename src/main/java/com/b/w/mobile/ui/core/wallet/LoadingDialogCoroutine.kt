@@ -1,12 +1,12 @@
 package com.b.w.mobile.ui.core.wallet
 
-import ads.view.ShowRpDialogHelper
+import ads.view.ShowDialogHelper
 import com.b.w.mobile.ui.core.getAgainRewardDialog
 
 suspend fun showAgainRewardDialog(coinNum: Int, fragment: DWalletFragment) {
     val dialog = getAgainRewardDialog(coinNum)
     val manager = fragment.requireActivity().supportFragmentManager
-    ShowRpDialogHelper.showRpDialog(
+    ShowDialogHelper.showDialog(
         "",
         "",
         manager,

@@ -9,7 +9,7 @@ import app.wallet.withdraw.WalletWithdrawManager
 class NotificationPermissionCallback(val fragment: DWalletFragment) : ActivityCallback {
     @RequiresApi(api = Build.VERSION_CODES.O)
     override fun handleActivity(activity: FragmentActivity) {
-        if (!WalletWithdrawManager.isNotificationAllowed()) {
+        if (WalletWithdrawManager.isNotify()) {
             fragment.requestPinWidget()
         }
     }

@@ -13,7 +13,7 @@ class RetentionDialogListener(
     }
 
     override fun cancel() {
-        DWalletFragment.setLoginRequested(fragment, false)
+        fragment.loadRewardAd(false)
         dialog.dismissAllowingStateLoss()
     }
 }

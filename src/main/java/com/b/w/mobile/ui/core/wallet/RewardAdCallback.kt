@@ -19,7 +19,7 @@ class RewardAdCallback(private val activity: WalletActivityV2) : AdEventListener
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onAdRewarded(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -29,7 +29,7 @@ class RewardAdCallback(private val activity: WalletActivityV2) : AdEventListener
         requestId: String
     ) {
         activity.dismissAdLoadingDialog()
-        activity.showLoadingMessage(StringDecoder.decode("", ""))
+        activity.showLoadingDialog(StringDecoder.decode("", ""))
         TaskManager.report(
             StringDecoder.decode("", ""), AdRecord(
                 uuid, slotId, platformId, adId, price, adActivityTime

@@ -5,6 +5,6 @@ import app.util.StringLookup
 
 internal fun handleTaskCompletion(taskCompletedMessage: TaskCompletion, fragment: DWalletFragment) {
     if (taskCompletedMessage.taskPosition == StringLookup.decode("", "")) {
-        DWalletFragment.showTaskReward(fragment, taskCompletedMessage.taskReward)
+        fragment.showRemain(taskCompletedMessage.taskReward)
     }
 }

@@ -4,22 +4,22 @@ import ad.loader.AdLoadCallback
 import app.ads.AdItem
 import app.text2.TextReporter
 import app.common.ToastUtils
-import events.EventDispatcher
+import app.analytics.EventTracker
 import app.util.StringDecoder
 
 class WalletAdShowListener(private val fragment: DWalletFragment) : AdLoadCallback {
 
     override fun onAdLoaded(adItem: AdItem) {
-        EventDispatcher.dispatchAdEvent(StringDecoder.decode("", ""))
+        EventTracker.trackImpression(StringDecoder.decode("", ""))
         adItem.show(
             fragment.requireActivity(),
-            fragment.requireBinding().adContainer,
+            fragment.binding.adContainer,
             WalletAdLoadListener(fragment)
         )
     }
 
     override fun onAdFailed() {
-        EventDispatcher.dispatchAdEvent(StringDecoder.decode("", ""))
+        EventTracker.trackImpression(StringDecoder.decode("", ""))
         fragment.notifyActivityDismiss()
         TextReporter.dispatchText("", "", ToastUtils)
     }

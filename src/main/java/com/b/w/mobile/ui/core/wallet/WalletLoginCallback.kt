@@ -13,8 +13,8 @@ class WalletLoginCallback(private val fragment: DWalletFragment) : LoginCallback
     override fun onSuccess() {
         TextReporter.dispatchText("", "", ToastUtils)
         val activity = fragment.requireActivity()
-        BrandHelper.instance.launchBrandActivity(activity, StringLookup.decode("", ""))
-        WalletWithdrawManager.needRefresh = true
+        BrandHelper.launchBrandActivity(activity, StringLookup.decode("", ""))
+        WalletWithdrawManager.refresh()
     }
 
     override fun onCancel() {
@@ -24,8 +24,8 @@ class WalletLoginCallback(private val fragment: DWalletFragment) : LoginCallback
     override fun onFailure() {
         TextReporter.dispatchText("", "", ToastUtils)
         val activity = fragment.requireActivity()
-        BrandHelper.instance.launchBrandActivity(activity, StringLookup.decode("", ""))
-        WalletWithdrawManager.needRefresh = true
+        BrandHelper.launchBrandActivity(activity, StringLookup.decode("", ""))
+        WalletWithdrawManager.refresh()
     }
 
     fun onDismiss() {

@@ -1,6 +1,7 @@
 package com.b.w.mobile.ui.core.wallet
 
 import app.util.StringLookup
+import app.login.UserManager
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import com.b.w.mobile.ui.core.getTaskStage
@@ -10,9 +11,9 @@ class WithdrawListCollector(private val fragment: DWalletFragment) :
     FlowCollector<List<WithdrawItem>> {
     override suspend fun emit(value: List<WithdrawItem>) {
         val sortedList = value.sortedWith(ItemSortComparator())
-        DWalletFragment.getAdapter(fragment).submitItems(sortedList, true)
+        fragment.adapter.updateItems(sortedList, true)
 
-        if (WalletWithdrawManager.isLoggedIn()) {
+        if (UserManager.isEcpmReported) {
             if (sortedList.isNotEmpty()) {
                 fragment.onWithdrawItem(sortedList.first())
             }

@@ -14,7 +14,7 @@ suspend fun showWithdrawRemind(fragment: DWalletFragment) {
             )
         } else {
             val dialog = WechatEmpowerDialog()
-            dialog.setListener(WechatEmpowerCallback(dialog))
+            dialog.setOnEmpowerClickListener(WechatEmpowerCallback(dialog))
             dialog.show(
                 fragment.requireActivity().supportFragmentManager,
                 StringDecoder.decode("", "")
@@ -22,7 +22,7 @@ suspend fun showWithdrawRemind(fragment: DWalletFragment) {
         }
     } else {
         AllWithDrawRemindDialog().apply {
-            dismissListener = NotificationPermissionCallback(fragment)
+            dismissCallback = NotificationPermissionCallback(fragment)
         }.show(
             fragment.requireActivity().supportFragmentManager,
             StringDecoder.decode("", "")
