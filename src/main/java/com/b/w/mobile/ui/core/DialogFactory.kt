@@ -54,7 +54,6 @@ import com.b.w.mobile.ui.core.wallet.NewWithdrawAdProgressDialog
 import com.b.w.mobile.ui.core.wallet.NewWithdrawSuccessDialog
 import com.b.w.mobile.ui.core.wallet.WalletFragment
 import com.b.w.mobile.ui.core.wallet.WithdrawAdProgressDialog
-import com.b.w.mobile.ui.core.wallet.WithdrawSuccessV2Dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -220,19 +219,19 @@ fun getWalletStage(): String? {
 fun getWalletFragment(isNovice: Boolean = false): BaseDialog<*> {
     val taskStage = getWalletStage()
     when (taskStage) {
-        StringDecoder.decode("", "") -> return WalletFragment.create(
+        StringDecoder.decode("", "") -> return WalletFragment.newInstance(
             isNovice
         )
         else -> {}
     }
     when (taskStage) {
-        StringDecoder.decode("", "") -> return WalletFragment.create(
+        StringDecoder.decode("", "") -> return WalletFragment.newInstance(
             isNovice
         )
         else -> {}
     }
     when (taskStage) {
-        StringDecoder.decode("", "") -> return WalletFragment.create(
+        StringDecoder.decode("", "") -> return WalletFragment.newInstance(
             isNovice
         )
         else -> {}
@@ -397,32 +396,32 @@ fun getSignInDialog(): BaseDialog<*> {
 fun getWithdrawSuccessDialog(cashNum: String?): BaseDialog<*> {
     val taskStage = getTaskStage()
     when (taskStage) {
-        StringDecoder.decode("", "") -> return WithdrawSuccessV2Dialog.create(
+        StringDecoder.decode("", "") -> return NewWithdrawSuccessDialog.newInstance(
             cashNum
         )
         else -> {}
     }
     when (taskStage) {
-        StringDecoder.decode("", "") -> return WithdrawSuccessV2Dialog.create(
+        StringDecoder.decode("", "") -> return NewWithdrawSuccessDialog.newInstance(
             cashNum
         )
         else -> {}
     }
 
     when (taskStage) {
-        StringDecoder.decode("", "") -> return WithdrawSuccessV2Dialog.create(
+        StringDecoder.decode("", "") -> return NewWithdrawSuccessDialog.newInstance(
             cashNum
         )
         else -> {}
     }
     when (taskStage) {
-        StringDecoder.decode("", "") -> return CWithdrawSuccessDialog.create(
+        StringDecoder.decode("", "") -> return CWithdrawSuccessDialog.newInstance(
             cashNum
         )
         else -> {}
     }
 
-    return NewWithdrawSuccessDialog.create(cashNum)
+    return NewWithdrawSuccessDialog.newInstance(cashNum)
 }
 
 fun getAdStage(): String? {

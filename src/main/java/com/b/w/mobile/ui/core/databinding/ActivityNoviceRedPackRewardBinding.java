@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.b.w.mobile.ui.core.R;
 
@@ -32,14 +33,14 @@ public final class ActivityNoviceRedPackRewardBinding implements ViewBinding {
   public final TextView closeButton;
 
   @NonNull
-  public final View loadingView;
+  public final LottieAnimationView loadingView;
 
   @NonNull
   public final FrameLayout rootLayout;
 
   public ActivityNoviceRedPackRewardBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout adContainer, @NonNull TextView amountText, @NonNull TextView backButton,
-      @NonNull TextView closeButton, @NonNull View loadingView, @NonNull FrameLayout rootLayout) {
+      @NonNull TextView closeButton, @NonNull LottieAnimationView loadingView, @NonNull FrameLayout rootLayout) {
     this.root = rootView;
     this.adContainer = adContainer;
     this.amountText = amountText;
@@ -100,7 +101,7 @@ public final class ActivityNoviceRedPackRewardBinding implements ViewBinding {
       }
 
       id = R.id.loadingView;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import app.util.StringDecoder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,7 +54,7 @@ public final class DialogCNoviceRewardBinding implements ViewBinding {
   public final View rays;
 
   @NonNull
-  public final ImageView rewardAnim;
+  public final LottieAnimationView rewardAnim;
 
   @NonNull
   public final View spinner;
@@ -64,7 +63,7 @@ public final class DialogCNoviceRewardBinding implements ViewBinding {
       @NonNull View badge, @NonNull TextView balanceFlow, @NonNull TextView claimButton,
       @NonNull LottieAnimationView confetti, @NonNull TextView configList, @NonNull View glow,
       @NonNull View hint, @NonNull View overlay, @NonNull View panel, @NonNull View rays,
-      @NonNull ImageView rewardAnim, @NonNull View spinner) {
+      @NonNull LottieAnimationView rewardAnim, @NonNull View spinner) {
     this.root = rootView;
     this.amountFlow = amountFlow;
     this.badge = badge;
@@ -179,7 +178,7 @@ public final class DialogCNoviceRewardBinding implements ViewBinding {
       }
 
       id = R.id.rewardAnim;
-      ImageView rewardAnim = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView rewardAnim = ViewBindings.findChildViewById(rootView, id);
       if (rewardAnim == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import ads.AdEventListener
+import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
 import events.NoviceEvent
@@ -29,13 +29,12 @@ import app.firsttask.AdRecord
 import app.wallet.withdraw.CoinCount
 import app.task.TaskManager
 import app.task.model.TaskCompletion
-import units.divideByDensity
 import app.util.StringDecoder
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import statusbar.setLightStatusBar
+import statusbar.StatusBarHelper
 import ValraTor.ColorClickableSpan
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -208,8 +207,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
 
     override fun onAdClicked() {
         AdManager.instance.showDefaultAd(
-            position = 1040,
-            useForce = 0,
+            slotId = 1040,
             adWidth = resources.getDimension(R.dimen.ad_width).toInt()
         )
     }
@@ -225,8 +223,8 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
     ) {
         showHint(StringDecoder.decode("", ""))
         TaskManager.report(
-            position = taskPosition,
-            adRecord = AdRecord(
+            taskPosition,
+            AdRecord(
                 uuid = uuid,
                 slotId = slotId,
                 platformId = platformId,
@@ -247,16 +245,14 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
 
     private fun loadRewardAd() {
         AdManager.instance.showAd(
-            position = 1041,
+            slotId = 1041,
             adWidth = resources.getDimension(R.dimen.ad_width).toInt(),
-            useForce = 0,
             adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     setVisible(binding.adFrame)
                     AdManager.instance.showDefaultAd(
-                        position = 1041,
-                        useForce = 0,
-                        adWidth = AppContext.context!!.resources.getDimension(R.dimen.ad_width).toInt()
+                        slotId = 1041,
+                                    adWidth = AppContext.context!!.resources.getDimension(R.dimen.ad_width).toInt()
                     )
                     adFlyweight.show(requireActivity(), binding.adFrame, object : AdEventListener {
                         override fun onAdShown() {
@@ -300,7 +296,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
     private fun observeWithdrawItems() {
         lifecycleScope.launch {
             WithdrawItemDB.itemDao.getAllItems().collect { items ->
-                items.find { it.selected }?.let {
+                items.find { it.novice }?.let {
                     val totalNum = it.cash / TaskManager.getPrefs().getProgress().toInt()
                     binding.coinCountText.text = totalNum.toString()
 
@@ -398,7 +394,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
 
     override fun onResume() {
         super.onResume()
-        requireActivity().setLightStatusBar(true)
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
     }
 
 }

@@ -31,7 +31,7 @@ import app.wallet.withdraw.CoinCount
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.firsttask.AdRecord
-import textanim.animateCoins
+import ValraTor.animateNumber
 import app.util.StringDecoder
 import app.wallet.withdraw.PolicyStub
 
@@ -77,7 +77,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
             delay(250L)
 
             binding.closeButton.setVisible()
-            binding.coinText.animateCoins(coinNum.toFloat(), 1200L)
+            binding.coinText.animateNumber(endNumber = coinNum.toFloat(), duration = 1200L)
         }
 
         // Ignore taps that follow the previous one within 700 ms
@@ -86,7 +86,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
             if (SystemClock.elapsedRealtime() - lastClickTime > 700L) {
                 lastClickTime = SystemClock.elapsedRealtime()
                 notifyActivityClose()
-                AdManager.instance.showAd(2000, currentLifecycleOwner = this, coroutineScope = lifecycleScope)
+                AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
             }
         }
         binding.closeButton.setOnClickListener {
@@ -96,7 +96,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
         AdManager.instance.showAd(1041, resources.getDimension(R.dimen.ad_container_width).toInt(), 0, object : AdLoadCallback {
             override fun onAdLoaded(adItem: AdItem) {
                 binding.adContainer.setVisible()
-                adItem.showAdIn(requireActivity(), binding.adContainer, object : AdEventListener {
+                adItem.show(requireActivity(), binding.adContainer, object : AdEventListener {
                     override fun onAdShown() {}
 
                     override fun onAdClicked() {}
@@ -127,7 +127,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
                 lifecycleScope.launch {
                     delay(250L)
                     coinNum = message.taskReward
-                    binding.coinText.animateCoins(coinNum.toFloat(), 1000L)
+                    binding.coinText.animateNumber(endNumber = coinNum.toFloat(), duration = 1000L)
                 }
             }
         }
@@ -174,7 +174,7 @@ class AgainRewardDialog : BaseRPDialog<DialogAgainRewardBinding>(), AdLoadCallba
 
     override fun onAdLoaded(adItem: AdItem) {
         notifyActivityAffirm()
-        adItem.showAdIn(requireActivity(), binding.rootLayout, this)
+        adItem.show(requireActivity(), binding.rootLayout, this)
     }
 
     override fun onAdFailed() {

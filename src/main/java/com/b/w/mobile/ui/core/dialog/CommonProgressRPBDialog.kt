@@ -24,7 +24,7 @@ import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.DialogCommonProgressRpBBinding
 import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
-import common.AppContextHolder
+import app.common.AppContext
 import app.common.ToastUtils
 import app.common.setGone as hide
 import app.common.setVisible as show
@@ -151,7 +151,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
             if (event.taskPosition == taskPosition) {
                 if (adPosId != null) {
                     val adManager = AdManager.instance
-                    if (adManager.isAdReady(adPosId!!, 0, 0)) {
+                    if (adManager.hasLoadedAd(adPosId!!, 0, 0)) {
                         AdManager.instance.showAd(
                             adPosId!!,
                             adFallOutCallback = AdLoadListener(this@CommonProgressRPBDialog, event),
@@ -202,7 +202,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         EventTracker.trackImpression(getScreenName() + StringResolver.resolve("", ""))
         AdManager.instance.showDefaultAd(
             1041,
-            AppContextHolder.context!!.resources.getDimension(R.dimen.native_ad_width).toInt(),
+            AppContext.context!!.resources.getDimension(R.dimen.native_ad_width).toInt(),
             0
         )
 
@@ -238,7 +238,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         adActivityTime: Long,
         requestId: String
     ) {
-        ParamChecker.check("", "", uuid, "", "", adId, "", "", requestId)
+        ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
         EventTracker.trackError(getScreenName() + StringResolver.resolve("", ""))
 
@@ -299,7 +299,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
     internal fun observeWithdrawItems() {
         lifecycleScope.launch {
             WithdrawItemDB.itemDao
-                .observeItems()
+                .getAllItems()
                 .collect(CommonProgressRPBDialogProgressCollector(this@CommonProgressRPBDialog))
         }
     }

@@ -7,7 +7,6 @@ import android.view.View
 import app.task.TaskManager
 import app.util.StringDecoder
 import ValraTor.ColorClickableSpan
-import units.dpToPx
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import java.math.BigDecimal
@@ -23,7 +22,7 @@ internal class CommonProgressRPBDialogProgressCollector<T>(private val CommonPro
 
     private fun updateProgress(withdrawItemList: List<WithdrawItem>) {
         val withdrawItem = withdrawItemList.firstOrNull {
-            it.available
+            it.novice
         }
         withdrawItem?.let {
             val cash = it.cash
@@ -34,7 +33,7 @@ internal class CommonProgressRPBDialogProgressCollector<T>(private val CommonPro
                 coinCountText.text = neededCoinNum.toString()
             }
 
-            val userCumulativeCoin = WalletWithdrawManager.coinNum.value
+            val userCumulativeCoin = WalletWithdrawManager.amountFlow.value
             val dpDeedCashCoin =
                 (userCumulativeCoin.toFloat() / TaskManager.getPrefs().getProgress())
 

@@ -13,13 +13,13 @@ internal fun CommonProgressRPBDialog.rewardTask(coinNum: Int) {
 
         activity?.supportFragmentManager?.let { fragmentManager ->
             ShowRpDialogHelper.showRpDialog(
-                tag = "",
-                accountId = "",
+                "",
+                "",
                 fragmentManager,
-                placementId = "",
-                appId = "",
+                "",
+                "",
                 it,
-                manager = fragmentManager
+                fragmentManager
             )
         }
         notifyActivityAffirm()

@@ -46,7 +46,7 @@ import app.util.StringDecoder
 import app.task.TaskManager
 import app.task.model.TaskCompletion
 import app.task.model.TaskReward
-import taskprogress.TaskProgress
+import app.wallet.withdraw.WalletWithdrawManager
 import java.util.concurrent.TimeUnit
 
 class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
@@ -56,7 +56,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
     }
 
-    private val isNovice: Boolean by lazy {
+    internal val isNovice: Boolean by lazy {
         arguments?.getBoolean(StringDecoder.decode("", "")) ?: false
     }
 
@@ -104,8 +104,8 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         dialogReady = true
         dialog?.window?.setType(99)
 
-        AdManager.getInstance().preloadAd(2000)
-        AdManager.getInstance().preloadAd(1020)
+        AdManager.instance.showDefaultAd(2000)
+        AdManager.instance.showDefaultAd(1020)
 
         setTouchOutsideCancelable(false)
         setCancelable(false)
@@ -123,7 +123,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
             binding.closeButton.visible()
         }
 
-        AdManager.getInstance().showFeedAd(
+        AdManager.instance.showAd(
             1041,
             resources.getDimension(R.dimen.feed_ad_width).toInt(),
             0,
@@ -141,7 +141,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         binding.confirmButton.setOnClickListener { onConfirmClick(it) }
         binding.closeButton.setOnClickListener { onCloseClick(it) }
 
-        val coins = TaskProgress.currentCount()
+        val coins = WalletWithdrawManager.getAdCount()
         val target = 5
         val progress = coins * 100 / target
 
@@ -205,10 +205,10 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
             }
             if (event.taskPosition == taskPosition) {
                 if (adSlotId != null) {
-                    if (AdManager.getInstance().canShowAd(adSlotId!!, 0, 0)) {
-                        AdManager.getInstance().showAd(
+                    if (AdManager.instance.canShowAd(adSlotId!!, 0, 0)) {
+                        AdManager.instance.showAd(
                             adSlotId!!,
-                            callback = object : AdLoadCallback {
+                            adFallOutCallback = object : AdLoadCallback {
                                 override fun onAdLoaded(adFlyweight: AdItem) {
                                     val ctx = activity
                                     if (ctx != null) {
@@ -221,7 +221,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
                                     showCoinAnimation(event.taskReward)
                                 }
                             },
-                            scope = lifecycleScope
+                            coroutineScope = lifecycleScope
                         )
                         return@observeEvent
                     }
@@ -255,7 +255,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
         EventTracker.trackScreen(getScreenName() + StringDecoder.decode("", ""))
         EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
 
-        AdManager.getInstance().showAd(2000, callback = this, scope = lifecycleScope)
+        AdManager.instance.showAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     private fun onCloseClick(view: View) {
@@ -340,7 +340,7 @@ class CommonProgressRPDialog : BaseRPDialog<DialogCommonProgressRpBinding>(),
 
     override fun onAdClicked() {
         EventTracker.trackImpression(getScreenName() + StringDecoder.decode("", ""))
-        AdManager.getInstance().prefetchAd(
+        AdManager.instance.showDefaultAd(
             1041,
             AppContext.context!!.resources.getDimension(R.dimen.feed_ad_prefetch_width).toInt(),
             0

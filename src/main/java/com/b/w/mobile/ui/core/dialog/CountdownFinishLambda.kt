@@ -17,8 +17,8 @@ class CountdownFinishLambda(private val dialog: CommonProgressRPDialog) :
         val adManager = AdManager.instance
         adManager.showAd(
             2000,
-            lifecycleOwner = dialog,
-            scope = dialog.lifecycleScope
+            adFallOutCallback = dialog,
+            coroutineScope = dialog.lifecycleScope
         )
     }
 }

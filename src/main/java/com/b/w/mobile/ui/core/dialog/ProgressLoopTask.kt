@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 class ProgressLoopTask(private val dialog: CommonProgressRPDialog) {
     suspend fun run() {
         delay(100)
-        val progress = WalletWithdrawManager.progress()
+        val progress = WalletWithdrawManager.getAdCount()
         dialog.binding.progressBar.progress =
             progress * 100 / 5
         dialog.binding.countText.text = dialog.getString(

@@ -8,7 +8,7 @@ class ShowResultTask(private val coinNum: Int, private val dialog: CommonProgres
         //获取激励弹窗
         val rewardDialog = getAgainRewardDialog(coinNum)
         rewardDialog.setOnRewardListener(dialog.rewardListener)
-        rewardDialog.setDismissCallback(createDismissCallback(dialog))
+        rewardDialog.setDismissCallback(dialog.dismissCallback)
         //清除当前弹窗的关闭回调
         dialog.dismissCallback = null
         //显示激励对话框
@@ -26,7 +26,7 @@ class ShowResultTask(private val coinNum: Int, private val dialog: CommonProgres
         dialog.notifyActivityAffirm()
         dialog.notifyActivityDismiss()
         //非新手用户时关闭当前弹窗
-        if (!dialog.isNovice()) {
+        if (!dialog.isNovice) {
             dialog.dismissAllowingStateLoss()
         }
     }

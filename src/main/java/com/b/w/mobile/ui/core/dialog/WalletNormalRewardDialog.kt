@@ -7,7 +7,7 @@ import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import statusbar.StatusBarHelper
-import common.NumberFormats
+import app.common.roundDouble
 import app.common.setGone
 import app.common.setVisible
 import ValraTor.TextUpdateListener
@@ -93,7 +93,7 @@ class WalletNormalRewardDialog : BaseDialog<DialogWalletNormalRewardBinding>() {
             binding.rewardText.text = getString(
                 R.string.wallet_balance_format,
                 coinAmount.toString(),
-                NumberFormats.roundDouble((coinAmount ?: 0) / 10000.0, 2).toString()
+                ((coinAmount ?: 0) / 10000.0).roundDouble(2).toString()
             )
         }
 

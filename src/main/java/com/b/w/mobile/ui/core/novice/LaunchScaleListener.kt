@@ -33,10 +33,10 @@ class LaunchScaleListener(
                         override fun onAnimationEnd(animation: Animator) {
                             // Whole hundreds are shown without a fraction
                             if (noviceReward % 100 == 0) {
-                                val display = (noviceReward / RemoteConfigManager.getSettings().countDivisor)
+                                val display = (noviceReward / RemoteConfigManager.getSettings().tokenRate)
                                 dialog.binding.rewardText.text = "$display"
                             } else {
-                                val display = (noviceReward / RemoteConfigManager.getSettings().countDivisor.toFloat())
+                                val display = (noviceReward / RemoteConfigManager.getSettings().tokenRate.toFloat())
                                 dialog.binding.rewardText.text = "$display"
                             }
                             dialog.lifecycleScope.launchWhenResumed {

@@ -8,7 +8,7 @@ internal class LoadingDialogCoroutine(private val dialog: NoviceERewardDialog) {
     suspend fun run() {
         dialog.loadRewardAd()
 
-        if (dialog.isDismissed) return
+        if (!dialog.isAdded) return
 
         dialog.loadingDialog
             .show(dialog.requireActivity().supportFragmentManager, StringLookup.lookup("", ""))

@@ -14,11 +14,11 @@ import app.ads.ParamChecker
 import app.ads3.FirstTaskManager
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
-import adcache.AdCache
+import reflect.marker.AdReportClient
 import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
-import adstate.AdState
+import app.environment.AppInfo
 import app.analytics.EventTracker
 import app.common.TickTimer
 import app.text2.TextReporter
@@ -27,7 +27,6 @@ import app.common.setInvisible
 import app.common.setVisible
 import app.firsttask.AdRecord
 import app.task.TaskManager
-import task.updateTask
 import app.common.ToastUtils
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
@@ -101,7 +100,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
         }
 
         // 初始化金币显示
-        binding.coinText.text = (RemoteConfigManager.settings.coinAmount.toFloat() / RemoteConfigManager.settings.coinRate).toString()
+        binding.coinText.text = (RemoteConfigManager.getSettings().noviceRewardShow.toFloat() / RemoteConfigManager.getSettings().tokenRate).toString()
 
         binding.rewardButton.setOnClickListener {
             it.isClickable = false
@@ -110,7 +109,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
             loadRewardAd()
         }
 
-        TickTimer.countdown(7, lifecycleScope, { remaining: Int ->
+        TickTimer.launchCountdown(7, lifecycleScope, { remaining: Int ->
             if (remaining == 0) {
                 binding.countdownText.setGone()
             } else {
@@ -127,7 +126,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
 
     override fun showRewardContent() {
         lifecycleScope.launch {
-            TaskManager.updateTask(true)
+            TaskManager.onResult(true)
         }
         activity?.let { showNoviceRewardTip(it) }
         dismissAllowingStateLoss()
@@ -182,8 +181,8 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                     )
                                     AdManager.instance.showDefaultAd(1020)
                                     delay(5000)
-                                    AdCache.getInstance().refresh()
-                                    if (!AdState.isActive()) {
+                                    AdReportClient.getInstance().report()
+                                    if (!AppInfo.isAdDisabled()) {
                                         EventTracker.trackRefresh(StringDecoder.decode("", ""))
                                         AdManager.instance.showAd(
                                             1022,
@@ -248,10 +247,10 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
 
                                 EventTracker.trackPurchase(StringDecoder.decode("", ""))
                                 val first = if (price + (FirstTaskManager.getAdReport()?.price
-                                        ?: 0L) > 3000000
+                                        ?: 0) > 3000000
                                 ) StringDecoder.decode("", "")
                                 else StringDecoder.decode("", "")
-                                TaskManager.getCoinRecord().reportTask(first, AdRecord(
+                                TaskManager.getCoinRecord().report(first, AdRecord(
                                     uuid, slotId, platformId, adId, price, adActivityTime
                                 ))
                                 showRewardContent()

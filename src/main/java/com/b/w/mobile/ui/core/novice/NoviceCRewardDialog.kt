@@ -13,7 +13,6 @@ import app.common.TickTimer
 import app.common.setGone
 import app.common.setInvisible
 import app.common.setVisible
-import format.NumberPadder
 import app.common.ToastUtils
 import app.util.StringDecoder
 import ad.loader.AdLoadCallback
@@ -24,7 +23,6 @@ import com.b.w.mobile.ui.core.databinding.DialogCNoviceRewardBinding
 import com.b.w.mobile.ui.core.getLoadingDialog
 import com.b.w.mobile.ui.core.showNoviceRewardTip
 import app.task.TaskManager
-import task.updateTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,7 +65,7 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
             addListener(object : android.animation.Animator.AnimatorListener {
                 override fun onAnimationStart(animator: android.animation.Animator) {
                     startTime = System.currentTimeMillis()
-                    binding.rewardAnim.play()
+                    binding.rewardAnim.playAnimation()
                 }
                 override fun onAnimationEnd(animator: android.animation.Animator) {}
                 override fun onAnimationCancel(animator: android.animation.Animator) {}
@@ -214,8 +212,8 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
         badgeScaleY1.start()
 
         // Ratio of the configured value to its unit
-        val result = RemoteConfigManager.instance.getSettings().value.toFloat() /
-            RemoteConfigManager.instance.getSettings().unit
+        val result = RemoteConfigManager.getSettings().noviceRewardShow.toFloat() /
+            RemoteConfigManager.getSettings().tokenRate
         binding.configList.text = result.toString()
 
         // =====================================================
@@ -228,7 +226,7 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
             onTick = { remaining ->
                 binding.amountFlow.text = "$remaining${StringDecoder.decode("", "")}"
             },
-            onFinished = {
+            onFinish = {
                 val btn = binding.claimButton
                 if (!btn.isClickable) return@launchCountdown
                 btn.performClick()
@@ -239,10 +237,10 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
             totalSeconds = 60,
             scope = lifecycleScope,
             onTick = { remaining ->
-                val formatted = if (remaining < 10) NumberPadder.pad("0", remaining) else remaining.toString()
+                val formatted = if (remaining < 10) "0$remaining" else remaining.toString()
                 binding.balanceFlow.text = "${StringDecoder.decode("", "")}$formatted${StringDecoder.decode("", "")}"
             },
-            onFinished = {
+            onFinish = {
                 val btn = binding.claimButton
                 if (!btn.isClickable) return@launchCountdown
                 btn.performClick()
@@ -280,7 +278,7 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
     }
 
     private suspend fun applyPromoLater() {
-        TaskManager.updateTask(true)
+        TaskManager.onResult(true)
     }
 
     /**
@@ -294,13 +292,13 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
 
         EventTracker.trackTiming(StringDecoder.decode("", ""))
 
-        AdManager.instanceLazy
+        AdManager.instance
             .showAd(
                 2001,
-                callback = object : AdLoadCallback {
+                adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         EventTracker.trackDownload(StringDecoder.decode("", ""))
-                        AdManager.instanceLazy.preloadAd(1022)
+                        AdManager.instance.showDefaultAd(1022)
 
                         lifecycleScope.launch {
                             showRewardAd(adFlyweight, this@NoviceCRewardDialog)
@@ -317,7 +315,7 @@ class NoviceCRewardDialog : BaseNoviceRewardDialog<DialogCNoviceRewardBinding>()
                         binding.claimButton.isClickable = true
                     }
                 },
-                scope = lifecycleScope
+                coroutineScope = lifecycleScope
             )
     }
 

@@ -21,7 +21,7 @@ import sound.SoundPlayer
 import app.task.TaskManager
 import app.util.StringDecoder
 import ad.loader.AdManager
-import consent.ConsentProvider
+import reflect.marker.AdReportClient
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.getTaskStage
 import com.b.w.mobile.ui.core.showNoviceRewardTip
@@ -56,21 +56,18 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
     override fun setupViews() {
         setTouchOutsideCancelable(false)
         setCancelable(false)
-        val noviceReward = RemoteConfigManager.getSettings().rewardValue
+        val noviceReward = RemoteConfigManager.getSettings().noviceRewardShow
 
         // Whole amounts are shown without a decimal part
         if (noviceReward % 100 == 0) {
-            binding.coinCount.setCoinText(
-                text = FirstTaskManager.padZeros((noviceReward / 100).toString().length),
-                hasDecimal = false
-            )
+            binding.coinCount.setAmountText(FirstTaskManager.padZeros((noviceReward / 100).toString().length), false)
         } else {
             // Split reward into integer and decimal parts
             val splitValue = (noviceReward / 100f).toString().split(StringDecoder.decode("", ""))
             // Display with decimal values
-            binding.coinCount.setCoinText(
-                text = "${FirstTaskManager.padZeros(splitValue[0].length)}." + "${FirstTaskManager.padZeros(splitValue[1].length)}",
-                hasDecimal = false
+            binding.coinCount.setAmountText(
+                "${FirstTaskManager.padZeros(splitValue[0].length)}." + "${FirstTaskManager.padZeros(splitValue[1].length)}",
+                false
             )
         }
 
@@ -109,9 +106,9 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.getTaskReporter().reportTask(taskStatus, FirstTaskManager.userInfo)
+        TaskManager.getCoinRecord().report(taskStatus, FirstTaskManager.userInfo)
         lifecycleScope.launch {
-            TaskManager.refreshTasks()
+            TaskManager.onResult(true)
         }
         activity?.let { showNoviceRewardTip(it) }
         // Dismiss the reward display
@@ -146,18 +143,18 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
 
                     // Price for slot 2005
                     val resultB = requestB.await()
-                    val priceB = (resultB as? FlyweightAdBase)?.getPrice() ?: -1
+                    val priceB = (resultB as? FlyweightAdBase)?.getBidPrice() ?: -1
 
                     // Price for slot 1026
                     val resultA = requestA.await()
-                    val priceA = (resultA as? FlyweightAdBase)?.getPrice() ?: -1
+                    val priceA = (resultA as? FlyweightAdBase)?.getBidPrice() ?: -1
 
                     // Threshold from remote config, scaled by 10000 (defaults to 300)
                     val threshold = (RemoteConfigManager.getConfig()?.threshold ?: 300) * 10000
 
-                    if (ConsentProvider.reflect().getState().isLimited().not() && ConsentProvider.reflect().getState().isDenied().not()) {
+                    if (!AppInfo.isAdDisabled()) {
                         // Preload ad slot 1021
-                        AdManager.getInstance().preloadAd(1021)
+                        AdManager.instance.showDefaultAd(1021)
                     }
 
                     if (priceB >= threshold || priceA >= threshold) {
@@ -173,7 +170,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                         getActivity()?.let {
                             EventTracker.trackImpression(StringDecoder.decode("", ""))
                             adToShow?.run {
-                                showAd(
+                                show(
                                     it,
                                     binding.layout,
                                     NoviceDRewardDialogAdListenerA(this@NoviceDRewardDialog)
@@ -228,14 +225,14 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
      * Suspends until the ad request for slot 1026 returns
      */
     private suspend fun fetchRewardSlotA(): AdItem? = suspendCoroutine { continuation ->
-        AdManager.getInstance().requestAd(1026, callback = AdLoadContinuationCallback(continuation))
+        AdManager.instance.showAd(1026, adFallOutCallback = AdLoadContinuationCallback(continuation))
     }
 
     /**
      * Suspends until the ad request for slot 2005 returns
      */
     private suspend fun fetchRewardSlotB(): AdItem? = suspendCoroutine { continuation ->
-        AdManager.getInstance().requestAd(2005, callback = AdFailContinuationCallback(continuation))
+        AdManager.instance.showAd(2005, adFallOutCallback = AdFailContinuationCallback(continuation))
     }
 
     /**
@@ -245,10 +242,10 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
      */
     private fun requestReward(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
         EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
-        AdManager.getInstance().requestAd(
+        AdManager.instance.showAd(
             rewardSlot,
-            callback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),
-            scope = lifecycleScope
+            adFallOutCallback = NoviceDRewardDialogAdListener(internalSlot, this@NoviceDRewardDialog),
+            coroutineScope = lifecycleScope
         )
     }
 
@@ -278,7 +275,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
         lifecycleScope.launch {
             delay(1000)
             // 当前可见的Activity
-            ActivityTracker.getInstance().currentActivity?.run {
+            ActivityTracker.instance.currentActivity?.run {
                 adFlyweight.show(this, binding.layout, NoviceDRewardDialogAdListenerA(this@NoviceDRewardDialog, internalSlot))
             }
         }
@@ -290,7 +287,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
     ) : AdLoadCallback {
         override fun onAdLoaded(adFlyweight: AdItem) {
             EventTracker.trackImpression(getTaskStage() + StringDecoder.decode("", ""))
-            AdManager.getInstance().preloadAd(slotId)
+            AdManager.instance.showDefaultAd(slotId)
             noviceDRewardDialog.showRewardAd(adFlyweight, slotId)
         }
 
@@ -317,7 +314,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
             EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
             // 激励广告关闭后，延时5秒再请求下一个广告
             dialog.lifecycleScope.launch {
-                AdManager.getInstance().sendBrokerageOrExposure(
+                AdManager.instance.showDefaultAd(
                     1040,
                     activity.resources.getDimension(R.dimen.ad_container_size).toInt()
                 )
@@ -327,18 +324,18 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                 delay(5000)
 
                 // 调上报接口
-                ConsentProvider.instance.reportNow()
+                AdReportClient.getInstance().report()
 
                 if (!AppInfo.isAdDisabled()) {
                     EventTracker.trackRefresh(getTaskStage() + StringDecoder.decode("", ""))
-                    AdManager.getInstance().requestAd(
+                    AdManager.instance.showAd(
                         internalSlot,
-                        callback = object : AdLoadCallback {
+                        adFallOutCallback = object : AdLoadCallback {
                             override fun onAdLoaded(adFlyweight: AdItem) {
-                                AdManager.getInstance().sendBrokerageOrExposure(1020)
+                                AdManager.instance.showDefaultAd(1020)
                                 EventTracker.trackRefresh(getTaskStage() + StringDecoder.decode("", ""))
 
-                                ActivityTracker.getInstance().currentActivity?.let {
+                                ActivityTracker.instance.currentActivity?.let {
                                     adFlyweight.show(it, dialog.binding.layout, object : AdEventListener {
                                         override fun onAdShown() {
                                             EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
@@ -360,7 +357,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                                             adActivityTime: Long,
                                             requestId: String
                                         ) {
-                                            ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
+                                            ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
                                             EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
                                         }
                                     })
@@ -369,7 +366,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
 
                             override fun onAdFailed() {}
                         },
-                        scope = dialog.lifecycleScope
+                        coroutineScope = dialog.lifecycleScope
                     )
                 }
             }
@@ -390,7 +387,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
             adActivityTime: Long,
             requestId: String
         ) {
-            ParamChecker.hasExtraParams("", "", uuid, "", "", adId, "", "", requestId)
+            ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
             EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
             // 记录本次激励广告的信息
             FirstTaskManager.userInfo = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)

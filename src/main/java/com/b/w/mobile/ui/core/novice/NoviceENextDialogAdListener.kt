@@ -16,16 +16,16 @@ class NoviceENextDialogAdListener(private val dialog: NoviceERewardDialog) : AdE
     override fun onAdClicked() {
         EventTracker.trackDownload(dialog.getScreenName() + StringDecoder.decode("", ""))
         TickTimer.launchCountdown(
-            endValue = 8,
+            totalSeconds = 8,
             scope = dialog.lifecycleScope,
-            tickAction = { value ->
+            onTick = { value ->
                 if (value == 0) {
                     hideView(dialog.binding.countdownText)
                 } else {
                     dialog.binding.countdownText.text = "$value" + StringDecoder.decode("", "")
                 }
             },
-            endAction = {
+            onFinish = {
                 if (!dialog.dialogShown) {
                     dialog.showNextDialog()
                 }

@@ -19,9 +19,9 @@ import com.b.w.mobile.ui.core.databinding.DialogNoviceERewardAccountBinding
 import app.bus.BusDispatcher.sendBusEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import reward.AmountFormatter
-import reward.WidgetTaskFloatRewardTaskCheckEvent
-import wallet.RewardGrant
+import app.ads3.FirstTaskManager
+import app.ads3.UnusedMarkerOne
+import app.wallet.withdraw.PolicyStub
 
 class NoviceERewardAccountDialog : BaseDialog<DialogNoviceERewardAccountBinding>() {
 
@@ -41,27 +41,27 @@ class NoviceERewardAccountDialog : BaseDialog<DialogNoviceERewardAccountBinding>
         isCancelable = false
 
         SoundPlayer.play(R.raw.times_10001)
-        val amount = RemoteConfigManager.getValue().amount
+        val amount = RemoteConfigManager.getSettings().noviceRewardGet
         val remainder = amount % 100
         if (remainder == 0) {
             val centAmount = amount / 100
             val amountText = centAmount.toString()
-            binding.amountView.setAmountText(AmountFormatter.placeholder(amountText.length), false)
+            binding.amountView.setAmountText(FirstTaskManager.padZeros(amountText.length), false)
 
         } else {
             val singleAmount = amount / 100f
             val amountText = singleAmount.toString().split(StringResolver.resolve("", ""))
             binding.amountView.setAmountText(
-                AmountFormatter.placeholder(amountText[0].length) + "." +
-                        AmountFormatter.placeholder(amountText[1].length),
+                FirstTaskManager.padZeros(amountText[0].length) + "." +
+                        FirstTaskManager.padZeros(amountText[1].length),
                 false,
             )
         }
 
         if (remainder == 0) {
-            binding.amountView.setAmountText((amount / RemoteConfigManager.getValue().rate).toString(), false)
+            binding.amountView.setAmountText((amount / RemoteConfigManager.getSettings().tokenRate).toString(), false)
         } else {
-            binding.amountView.setAmountText((amount.toFloat() / RemoteConfigManager.getValue().rate).toString(), false)
+            binding.amountView.setAmountText((amount.toFloat() / RemoteConfigManager.getSettings().tokenRate).toString(), false)
         }
 
         // Fade in the amount, then scale in the reward layer
@@ -100,13 +100,13 @@ class NoviceERewardAccountDialog : BaseDialog<DialogNoviceERewardAccountBinding>
         binding.closeButton.setOnClickListener {
             it.isClickable = false
             dismissAllowingStateLoss()
-            val checkEvent = WidgetTaskFloatRewardTaskCheckEvent()
+            val checkEvent = UnusedMarkerOne()
             val checkBus = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            val checkEventName = WidgetTaskFloatRewardTaskCheckEvent::class.java.name
+            val checkEventName = UnusedMarkerOne::class.java.name
             checkBus.postEvent(checkEventName, checkEvent, 0L)
-            val grantEvent = RewardGrant()
+            val grantEvent = PolicyStub()
             val grantBus = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            val grantEventName = RewardGrant::class.java.name
+            val grantEventName = PolicyStub::class.java.name
             sendBusEvent("", "", grantEventName, grantBus, grantEventName, grantEvent, 0L)
         }
 

@@ -8,8 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdCallback
-import app.ads.AdFlyweight
+import app.ads.AdEventListener
+import app.ads.AdItem
+import ads.baidu.error.ApiError
 import app.ads3.FirstTaskManager
 import app.activitytracking.ActivityTracker
 import app.activitytracking.RemoteConfigManager
@@ -50,10 +51,10 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
     override fun setupViews() {
         setTouchOutsideCancelable(false)
         setCancelable(false)
-        val remoteConfigManager = RemoteConfigManager.instance
-        val remoteAmount = remoteConfigManager.settings.amount
-        if (remoteAmount % 100 == 0) binding.amountView.setValueText((remoteAmount / remoteConfigManager.settings.divisor).toString(), animate = false)
-        else binding.amountView.setValueText((remoteAmount.toFloat() / remoteConfigManager.settings.divisor).toString(), animate = false)
+        val remoteConfigManager = RemoteConfigManager
+        val remoteAmount = remoteConfigManager.getSettings().noviceRewardShow
+        if (remoteAmount % 100 == 0) binding.amountView.setAmountText((remoteAmount / remoteConfigManager.getSettings().tokenRate).toString(), false)
+        else binding.amountView.setAmountText((remoteAmount.toFloat() / remoteConfigManager.getSettings().tokenRate).toString(), false)
         if (remoteAmount == 6660) {
             SoundPlayer.play(R.raw.AbbbAb1683b)
         }
@@ -77,7 +78,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
             lifecycleScope.launch {
                 loadingDialog.show(requireActivity().supportFragmentManager, "CachedNoviceLoadingDialog")
                 delay(1000)
-                if (isAppearing) loadRewardAd()
+                if (isAdded) loadRewardAd()
             }
         }
         setTouchOutsideCancelable(false)
@@ -94,7 +95,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.getCoinRecord().reportTask(reportName, FirstTaskManager.userInfo)
+        TaskManager.getCoinRecord().report(reportName, FirstTaskManager.userInfo)
         lifecycleScope.launch {
             NoviceGuideRecord.markGuide(NoviceGuideRecord.GUIDE_3)
         }
@@ -126,7 +127,7 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
     internal fun loadRewardAd() {
         EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
         AdManager.instance.showAd(1023, coroutineScope = lifecycleScope, adFallOutCallback = object : AdLoadCallback {
-            override fun onAdLoaded(adFlyweight: AdFlyweight) {
+            override fun onAdLoaded(adFlyweight: AdItem) {
                 rewardGranted = true
                 loadingDialog.dismissAllowingStateLoss()
                 EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
@@ -153,21 +154,23 @@ class NoviceERewardDialog : BaseNoviceRewardDialog<DialogENoviceRewardBinding>()
 
         EventTracker.trackDownload(getScreenName() + StringDecoder.decode("", ""))
         AdManager.instance.showAd(2002, coroutineScope = lifecycleScope, adFallOutCallback = object : AdLoadCallback {
-            override fun onAdLoaded(adFlyweight: AdFlyweight) {
+            override fun onAdLoaded(adFlyweight: AdItem) {
                 EventTracker.trackClick(getScreenName() + StringDecoder.decode("", ""))
                 AdManager.instance.showDefaultAd(1024)
                 AdManager.instance.showDefaultAd(1012)
                 lifecycleScope.launch {
-                    adFlyweight.show(requireActivity(), null, object : AdCallback {
-                        override fun onTipsGone() {
+                    adFlyweight.show(requireActivity(), binding.contentLayout, object : AdEventListener {
+                        override fun onAdShown() {
                             nextDialog.dismissAllowingStateLoss()
                             nextDialog.lifecycleScope.launch {
                                 binding.contentLayout.setInvisible()
                             }
                         }
-                        override fun onAdClose() {
+                        override fun onAdClicked() {
                             startActivityForResult(Intent(requireActivity(), NoviceSplashActivity::class.java), 1012)
                         }
+                        override fun onAdFailed(adError: ApiError) {}
+                        override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
                     })
                 }
             }

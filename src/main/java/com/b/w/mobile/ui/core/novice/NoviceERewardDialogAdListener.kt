@@ -27,7 +27,7 @@ internal class NoviceERewardDialogAdListener(
         EventTracker.trackClick("${dialog.getScreenName()}${StringDecoder.decode("", "")}")
 
         dialog.lifecycleScope.launch {
-            NoviceERewardDialogDelayedAdJob(dialog)
+            NoviceERewardDialogDelayedAdJob(dialog)()
         }
     }
 
@@ -56,6 +56,6 @@ internal class NoviceERewardDialogAdListener(
             price,
             adActivityTime
         )
-        AdManager.getInstance().requestAd(1020)
+        AdManager.instance.showDefaultAd(1020)
     }
 }

@@ -16,8 +16,8 @@ import app.util.StringDecoder
 class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
     suspend operator fun invoke() {
         delay(5000)
-        AdReportClient.instance().uploadReports()
-        if (!AppInfo.isRestricted) {
+        AdReportClient.getInstance().report()
+        if (!AppInfo.isAdDisabled()) {
             // 处于普通状态下，显示广告
             EventTracker.trackRefresh(dialog.getScreenName() + StringDecoder.decode("", ""))
             // 加载广告
@@ -25,7 +25,7 @@ class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
                 AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     EventTracker.trackImpression(dialog.getScreenName() + StringDecoder.decode("", ""))
-                    val activity = ActivityTracker.lazyInstance().currentActivity
+                    val activity = ActivityTracker.instance.currentActivity
                     if (activity == null) {
                         return
                     }

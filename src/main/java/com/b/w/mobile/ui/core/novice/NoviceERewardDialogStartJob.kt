@@ -1,6 +1,5 @@
 package com.b.w.mobile.ui.core.novice
 
-import app.task.TaskController
 import app.task.TaskManager
 import app.api.response.UsageTracker
 import app.wallet.withdraw.WalletWithdrawManager
@@ -8,10 +7,7 @@ import app.wallet.withdraw.WalletWithdrawManager
 class NoviceERewardDialogStartJob() {
 
     suspend operator fun invoke() {
-        TaskController.updateTaskByTimes(
-            channel = TaskManager,
-            targetTask = null
-        )
-        WalletWithdrawManager.addOnlineTime(UsageTracker.elapsedMillis())
+        TaskManager.onResult(true)
+        WalletWithdrawManager.setLastTimestamp(UsageTracker.elapsedMillis())
     }
 }

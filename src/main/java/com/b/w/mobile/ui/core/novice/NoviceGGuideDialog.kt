@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
-import rewards.NoviceManager
+import app.ads3.FirstTaskManager
 import app.analytics.EventTracker
 import app.animation.ViewAnimations as ButtonAnimations
 import app.common.TickTimer
@@ -19,7 +19,7 @@ import app.common.setVisible
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogNoviceGGuideBinding
-import com.b.w.mobile.ui.core.dismissLoadingDialog
+import com.b.w.mobile.ui.core.BaseActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -76,8 +76,8 @@ class NoviceGGuideDialog : BaseNoviceRewardDialog<DialogNoviceGGuideBinding>() {
         binding.rewardButton.isClickable = false
         val activity = activity
         if (activity != null) {
-            activity.dismissLoadingDialog()
-            NoviceManager.isLoading = false
+            (activity as? BaseActivity)?.dismissLoadingDialog()
+            FirstTaskManager.disableReport()
         }
         lifecycleScope.launch {
             delay(300)

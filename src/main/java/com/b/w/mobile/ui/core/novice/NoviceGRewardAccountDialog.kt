@@ -16,7 +16,7 @@ import app.ads3.FirstTaskManager
 import app.ads3.UnusedMarkerOne
 import app.ads3.UnusedMarkerTwo
 import sound.SoundPlayer
-import app.task.TaskController
+import app.task.TaskManager
 import app.common.TickTimer
 import app.common.setInvisible as invisible
 import app.common.setVisible as visible
@@ -57,8 +57,8 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
 
         val config = RemoteConfigManager
 
-        if (config.settings.amount % 100 == 0) {
-            binding.amountText.text = ((config.settings.amount / 100).toString())
+        if (config.getSettings().noviceRewardGet % 100 == 0) {
+            binding.amountText.text = ((config.getSettings().noviceRewardGet / 100).toString())
         } else {
             binding.amountText.text = ((DecimalFormat(
                 StringDecoder.decode(
@@ -66,7 +66,7 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
                     ""
                 )
             ).format(
-                config.settings.amount / 100.0f
+                config.getSettings().noviceRewardGet / 100.0f
             )))
         }
 
@@ -161,7 +161,7 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
                     activity?.let {
                         adFlyweight.show(it, binding.adCard, null)
 
-                        adManager.closeAd(
+                        adManager.showDefaultAd(
                             1040, requireContext().resources.getDimension(
                                 R.dimen.novice_banner_ad_size
                             ).toInt()
@@ -253,7 +253,7 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
         binding.rootLayout.invisible()
 
         val binder = FirstTaskManager
-        TaskController.getTaskReporter().reportTask(
+        TaskManager.getCoinRecord().report(
             if ((binder.getAdReport()?.price ?: 0) > 3000000) StringDecoder.decode(
                 "", ""
             ) else StringDecoder.decode(
@@ -262,8 +262,8 @@ class NoviceGRewardAccountDialog : BaseDialog<DialogNoviceGRewardAccountBinding>
         )
 
         lifecycleScope.launch {
-            TaskController.resetTask(true)
-            WalletWithdrawManager.reportAppUsageTime(UsageTracker.getAppUseTimeLong())
+            TaskManager.onResult(true)
+            WalletWithdrawManager.setLastTimestamp(UsageTracker.getAppUseTimeLong())
         }
 
         with(loadingDialog) {

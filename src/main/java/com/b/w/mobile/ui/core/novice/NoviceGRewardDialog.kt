@@ -75,14 +75,14 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
 
         // 根据金额是否有小数点显示对应文本
         val config = RemoteConfigManager
-        if (config.settings.amount % 100 == 0) {
-            binding.amountText.text = (config.settings.amount / 100).toString()
+        if (config.getSettings().noviceRewardShow % 100 == 0) {
+            binding.amountText.text = (config.getSettings().noviceRewardShow / 100).toString()
         } else {
             binding.amountText.text =
-                DecimalFormat(StringDecoder.decode3js("", "")).format(config.settings.amount / 100f)
+                DecimalFormat(StringDecoder.decode3js("", "")).format(config.getSettings().noviceRewardShow / 100f)
         }
 
-        if (config.settings.amount == 12800) {
+        if (config.getSettings().noviceRewardShow == 12800) {
             SoundPlayer.play(R.raw.novice_reward_max)
         } else {
             SoundPlayer.play(R.raw.novice_reward)
@@ -154,12 +154,12 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
             AdReportClient.getInstance().sendReport()
 
             // 检查新人任务或者任务是否结束
-            if (!AppInfo.isNoviceDone()) {
+            if (!AppInfo.isAdDisabled()) {
                 EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
                 AdManager.instance.showAd(1024, adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
                         EventTracker.trackImpression(getScreenName() + StringDecoder.decode3js("", ""))
-                        ActivityTracker.getInstance().getCurrentActivity()?.run {
+                        ActivityTracker.instance.currentActivity?.run {
                             adFlyweight.show(this, binding.root, object : AdEventListener {
                                 override fun onAdShown() {
                                     EventTracker.trackDownload(getScreenName() + StringDecoder.decode3js("", ""))
@@ -248,7 +248,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                             baseDialog.dismissAllowingStateLoss()
                             markRewardShown()
                             EventTracker.trackDownload(getScreenName() + StringDecoder.decode3js("", ""))
-                            ActivityTracker.getInstance().getCurrentActivity()?.run {
+                            ActivityTracker.instance.currentActivity?.run {
                                 attachToWindow(this)
                             }
                         }

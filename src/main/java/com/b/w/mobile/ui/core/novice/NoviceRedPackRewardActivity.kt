@@ -42,14 +42,14 @@ class NoviceRedPackRewardActivity : BaseActivity() {
 
 
         viewBinding.amountText.text = (
-                RemoteConfigManager.getSettings().amount.toFloat() / RemoteConfigManager.getSettings().divisor
+                RemoteConfigManager.getSettings().noviceRewardGet.toFloat() / RemoteConfigManager.getSettings().tokenRate
                 ).toString()
 
         viewBinding.backButton.setOnClickListener { finish() }
 
         viewBinding.closeButton.setOnClickListener { finish() }
 
-        viewBinding.loadingView.startLoading()
+        viewBinding.loadingView.playAnimation()
         loadingDialog2.show(
             supportFragmentManager,
             StringDecoder.decode("", "")
@@ -99,7 +99,7 @@ class NoviceRedPackRewardActivity : BaseActivity() {
 
     fun showBannerAd() {
         EventTracker
-            .track(
+            .trackScreen(
                 "${getPageName()}${StringDecoder.decode("", "")}"
             )
         AdManager.instance.showAd(

@@ -7,7 +7,7 @@ import ads.baidu.error.ApiError
 import app.activitytracking.RemoteConfigManager
 import app.ads.AdEventListener
 import app.ads.AdItem
-import app.ads3.NoviceFlagStore
+import app.ads3.FirstTaskManager
 import app.ads3.UnusedMarkerOne
 import app.analytics.EventTracker
 import app.common.TickTimer
@@ -49,10 +49,10 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
         SoundPlayer.play(R.raw.AsAs4s334ss)
 
         val totalValue: Int =
-            RemoteConfigManager.getSettings().count // 总额度
+            RemoteConfigManager.getSettings().noviceRewardGet // 总额度
         if (totalValue % 100 == 0) {//判断分子是否可以整除。余数为0，则是整数
-            binding.counterView.setValue(
-                NoviceFlagStore.padZeros(
+            binding.counterView.setAmountText(
+                FirstTaskManager.padZeros(
                     (totalValue / 100).toString().length
                 ), false
             )
@@ -60,25 +60,25 @@ class NoviceRewardAccountDialog : BaseDialog<DialogNoviceRewardAccountBinding>()
             val split: List<String> =
                 (totalValue / 100.0f).toString()
                     .split(StringDecoder.decode("", ""))
-            binding.counterView.setValue(
-                NoviceFlagStore.padZeros(
+            binding.counterView.setAmountText(
+                FirstTaskManager.padZeros(
                     split[0].length
-                ) + "." + NoviceFlagStore.padZeros(split[1].length), false
+                ) + "." + FirstTaskManager.padZeros(split[1].length), false
             )
         }
 
         //设置金额，除以转换率
         if (totalValue % 100 == 0) {
             //金额会转换成整数
-            binding.counterView.setValue(
-                (totalValue / RemoteConfigManager.getSettings().divisor).toString(),
+            binding.counterView.setAmountText(
+                (totalValue / RemoteConfigManager.getSettings().tokenRate).toString(),
                 false
             )
         } else {
             //小数
-            binding.counterView.setValue(
+            binding.counterView.setAmountText(
                 (totalValue.toFloat()
-                        / RemoteConfigManager.getSettings().divisor).toString(), false
+                        / RemoteConfigManager.getSettings().tokenRate).toString(), false
             )
         }
         lifecycleScope.launch {

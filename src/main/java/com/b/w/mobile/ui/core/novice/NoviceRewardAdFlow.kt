@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import reflect.marker.AdReportClient
-import target.DefaultTarget
+import app.common.ToastUtils
 import app.task.TaskManager
 import app.text2.TextReporter
 import app.util.StringDecoder
 
 internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDialog) {
     delay(1000)
-    val activity = ActivityTracker.lazyInstance.currentActivity ?: return
+    val activity = ActivityTracker.instance.currentActivity ?: return
     adFlyweight.show(
         activity,
         NoviceCRewardDialog.bindingOf(dialog).root,
@@ -59,14 +59,14 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     if ((velmeRa?.price ?: 0) + price > 3000000) StringDecoder.decode("", "") else StringDecoder.decode(
                         "", ""
                     )
-                TaskManager.getCoinRecord().reportTask(
+                TaskManager.getCoinRecord().report(
                     eventType,
                     AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                 )
                 dialog.showRewardContent()
             }
 
-            override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+            override fun onAdClicked() {
                 NoviceCRewardDialog.dialogOf(dialog).dismissAllowingStateLoss()
                 dialog.markRewardShown()
                 EventTracker.trackScreen(StringDecoder.decode("", ""))
@@ -77,8 +77,8 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                         activity.resources.getDimension(R.dimen.ad_slot_size).toInt()
                     )
                     AdManager.instance.showDefaultAd(1020)
-                    AdReportClient.getInstance().refresh()
-                    if (!AppInfo.isRewardEnabled()) {
+                    AdReportClient.getInstance().report()
+                    if (!AppInfo.isAdDisabled()) {
                         EventTracker.trackPurchase(StringDecoder.decode("", ""))
                         AdManager.instance.showAd(
                             1022,
@@ -94,7 +94,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                 TextReporter.dispatchText(
                     "",
                     "",
-                    DefaultTarget
+                    ToastUtils
                 )
                 NoviceCRewardDialog.bindingOf(dialog).claimButton.isClickable = true
             }
@@ -105,7 +105,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
 internal class RewardAdLoadListener(private val dialog: NoviceCRewardDialog) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
         EventTracker.trackScreen(StringDecoder.decode("", ""))
-        val activity = ActivityTracker.lazyInstance.currentActivity ?: return
+        val activity = ActivityTracker.instance.currentActivity ?: return
         adFlyweight.show(activity, NoviceCRewardDialog.bindingOf(dialog).root, object : AdEventListener {
             override fun onAdShown() {}
 

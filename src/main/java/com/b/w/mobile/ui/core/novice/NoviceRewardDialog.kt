@@ -103,8 +103,8 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
 
 
         val adManager = AdManager.instance
-        adManager.preloadAd(2001)
-        adManager.preloadAd(1020)
+        adManager.showDefaultAd(2001)
+        adManager.showDefaultAd(1020)
 
         // 监听任务完成事件
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(this@NoviceRewardDialog, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { event: TaskCompletion ->
@@ -190,7 +190,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
         val record = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
-        TaskManager.getCoinRecord().reportTask(StringDecoder.decode("", ""), record)
+        TaskManager.getCoinRecord().report(StringDecoder.decode("", ""), record)
         this@NoviceRewardDialog.showRewardContent()
     }
 

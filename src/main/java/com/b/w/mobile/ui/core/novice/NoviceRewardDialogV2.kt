@@ -24,16 +24,16 @@ import app.common.ToastUtils
 import app.common.setGone
 import app.common.setInvisible
 import app.common.setVisible
-import app.display.DisplayCoordinator
+import app.environment.AppInfo
 import app.events.DismissEvent
 import app.firsttask.AdRecord
 import sound.SoundPlayer
-import app.state.AppState
+import reflect.marker.AdReportClient
 import app.task.TaskManager
 import app.task.model.TaskReward
-import app.text2.TextFormatter
+import text.FormatBuilder
 import app.text2.TextReporter
-import app.textanim.TextAnimator
+import ValraTor.TextUpdateListener
 import app.util.StringDecoder
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
@@ -55,13 +55,13 @@ class NoviceRewardDialogV2 :
     private var lastAdTime = 0L
 
     private val rewardAmount: Int by lazy {
-        RemoteConfigManager.getSettings().rewardAmount
+        RemoteConfigManager.getSettings().noviceRewardShow
     }
 
     private val loadingDialog: RemittingDialog by lazy {
         RemittingDialog().apply {
             arguments = Bundle().apply {
-                putInt(StringDecoder.decode("", ""), RemoteConfigManager.getSettings().amount)
+                putInt(StringDecoder.decode("", ""), RemoteConfigManager.getSettings().noviceRewardGet)
             }
         }
     }
@@ -85,7 +85,7 @@ class NoviceRewardDialogV2 :
 
     override fun setupViews() {
         dialog?.window?.setType(99)
-        isOutsideTouchable = false
+        setTouchOutsideCancelable(false)
         isCancelable = false
         AnimationHelper.createHandWave(binding.leftGlow, binding.rightGlow).start()
 
@@ -99,9 +99,9 @@ class NoviceRewardDialogV2 :
             ValueAnimator.ofFloat(0f, rewardAmount/100f).apply {
                 duration = 1500
                 interpolator = AccelerateInterpolator()
-                addUpdateListener(TextAnimator.TextUpdateListener(
+                addUpdateListener(TextUpdateListener(
                     binding.amountText,
-                    TextFormatter.buildFormat("", "", StringBuilder(), "", "", 'f')
+                    FormatBuilder.build("", "", StringBuilder(), "", "", 'f')
                 ))
                 start()
             }
@@ -114,9 +114,9 @@ class NoviceRewardDialogV2 :
                 duration = 1500
                 interpolator = AccelerateInterpolator()
                 addUpdateListener(
-                    TextAnimator.TextUpdateListener(
+                    TextUpdateListener(
                         binding.amountText,
-                        TextFormatter.buildFormat("", "", StringBuilder(), "", "", 'f')
+                        FormatBuilder.build("", "", StringBuilder(), "", "", 'f')
                     )
                 )
                 start()
@@ -133,8 +133,8 @@ class NoviceRewardDialogV2 :
             AdManager.instance.showDefaultAd(1022)
             //倒计时结束，自动点击
             TickTimer.launchCountdown(
-                seconds = 3,
-                lifecycleScope = lifecycleScope,
+                totalSeconds = 3,
+                scope = lifecycleScope,
                 onTick = { sec -> binding.tipText.text = getString(R.string.BgBgg1558gg, sec) },
                 onFinish = {
                     if (binding.claimButton.isClickable)
@@ -224,8 +224,8 @@ class NoviceRewardDialogV2 :
         lifecycleScope.launch {
             delay(10000L)
             if (AdManager.instance.canShowAd(1022, 0, 0)) {
-                DisplayCoordinator.get().prepare()
-                if (!AppState.isBlocked()) {
+                AdReportClient.getInstance().report()
+                if (!AppInfo.isAdDisabled()) {
                     EventTracker.trackImpression(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(1022, adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(adItem: AdItem) {
@@ -307,7 +307,7 @@ class NoviceRewardDialogV2 :
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.getCoinRecord().reportTask(taskName, FirstTaskManager.userInfo)
+        TaskManager.getCoinRecord().report(taskName, FirstTaskManager.userInfo)
 
         binding.closeButton.setVisible()
         binding.claimButton.setInvisible()
@@ -316,9 +316,9 @@ class NoviceRewardDialogV2 :
         ValueAnimator.ofFloat(0f, rewardAmount/100f).apply {
             duration = 1500
             interpolator = AccelerateInterpolator()
-            addUpdateListener(TextAnimator.TextUpdateListener(
+            addUpdateListener(TextUpdateListener(
                 binding.amountText,
-                TextFormatter.buildFormat("", "", StringBuilder(), "", "", 'f')
+                FormatBuilder.build("", "", StringBuilder(), "", "", 'f')
             ))
             start()
         }
@@ -333,12 +333,12 @@ class NoviceRewardDialogV2 :
         }, lifecycleScope)
 
         lifecycleScope.launchWhenResumed {
-            TaskManager.refresh(synchronous = true)
+            TaskManager.onResult(true)
         }
         //倒计时结束,自动点击
         TickTimer.launchCountdown(
-            seconds = 3,
-            lifecycleScope = lifecycleScope,
+            totalSeconds = 3,
+            scope = lifecycleScope,
             onTick = {},
             onFinish = {
                 if (binding.closeButton.isClickable)

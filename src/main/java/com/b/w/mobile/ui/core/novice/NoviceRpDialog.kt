@@ -58,7 +58,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         startIntroAnimations()
 
         TickTimer.launchCountdown(
-            durationSeconds = 3,
+            totalSeconds = 3,
             scope = lifecycleScope,
             onTick = { remaining ->
                 binding.timerText.text = getString(R.string.BgBgg1558gg, remaining)
@@ -79,7 +79,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
             showReward(false)
         }
 
-        val amount = RemoteConfigManager.settings.rewardAmount / TaskManager.prefs.count()
+        val amount = RemoteConfigManager.getSettings().noviceRewardShow / TaskManager.prefs.count()
         binding.countdownText.text = amount.toString()
 
         binding.animationView.setAnimation(StringDecoder.decode("", ""))
@@ -221,7 +221,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
             val adReward = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
 
             TaskController.Defaults.applyTo(TaskManager, lastShow = true)
-            TaskManager.getCoinRecord().reportTask(keyName, adReward)
+            TaskManager.getCoinRecord().report(keyName, adReward)
 
 
             dismissAllowingStateLoss()

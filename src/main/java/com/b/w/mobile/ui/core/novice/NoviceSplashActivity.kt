@@ -50,10 +50,10 @@ class NoviceSplashActivity : BaseActivity() {
 
         AdReportClient.getInstance().initialize()
 
-        if (!AppInfo.isPrivacyAccepted()) {
+        if (!AppInfo.isAdDisabled()) {
             AdReportClient.getInstance().initialize()
 
-            if (!AppInfo.isGuideShown()) {
+            if (!AppInfo.isAdDisabled()) {
                 EventTracker.trackTiming(getPageName() + StringDecoder.decode("", ""))
 
                 AdManager.instance.showAd(1012, adFallOutCallback = object : AdLoadCallback {

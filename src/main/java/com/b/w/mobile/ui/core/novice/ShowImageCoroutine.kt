@@ -3,6 +3,7 @@ package com.b.w.mobile.ui.core.novice
 import androidx.lifecycle.lifecycleScope
 import app.common.TickTimer
 import app.common.setVisible
+import app.animation.ViewAnimations
 import kotlinx.coroutines.delay
 
 internal class ShowImageCoroutine(private val dialog: NoviceERewardDialog) {
@@ -14,13 +15,13 @@ internal class ShowImageCoroutine(private val dialog: NoviceERewardDialog) {
             .start()
 
         dialog.binding.nextButton.setVisible()
-        dialog.binding.nextButton.showHint()
+        ViewAnimations.createDialogBounce(dialog.binding.nextButton).start()
 
         TickTimer.launchCountdown(
-            seconds = 3,
-            coroutineScope = dialog.lifecycleScope,
-            iterator = IntStepIgnorer,
-            doFinally = ClickViewRunnable(dialog)
+            totalSeconds = 3,
+            scope = dialog.lifecycleScope,
+            onTick = IntStepIgnorer,
+            onFinish = ClickViewRunnable(dialog)
         )
 
     }

@@ -60,15 +60,15 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
         isCancelable = false
         binding.closeButton.setOnClickListener(::onCloseClick)
 
-        val rewardAmount = RemoteConfigManager.settings.noviceReward
+        val rewardAmount = RemoteConfigManager.getSettings().noviceRewardShow
         if (rewardAmount % 100 == 0) {
             val intLength = (rewardAmount / 100).toString().length
-            binding.amountView.setValue(FirstTaskManager.padZeros(intLength), false)
+            binding.amountView.setAmountText(FirstTaskManager.padZeros(intLength), false)
         } else {
             val split = (rewardAmount / 100.0f).toString().split(StringDecoder.decode("", ""))
             val intLength = split[0].length
             val decLength = split[1].length
-            binding.amountView.setValue("${FirstTaskManager.padZeros(intLength)}.${FirstTaskManager.padZeros(decLength)}", false)
+            binding.amountView.setAmountText("${FirstTaskManager.padZeros(intLength)}.${FirstTaskManager.padZeros(decLength)}", false)
         }
 
         if (rewardAmount == 12800) {
@@ -105,9 +105,9 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                     override fun onAnimationEnd(animation: Animator) {
                                         binding.closeButton.setVisible()
                                         if (rewardAmount % 100 == 0) {
-                                            binding.amountView.setAmountText((rewardAmount / RemoteConfigManager.settings.rewardDivisor).toString())
+                                            binding.amountView.setAmountText((rewardAmount / RemoteConfigManager.getSettings().tokenRate).toString())
                                         } else {
-                                            binding.amountView.setAmountText((rewardAmount.toFloat() / RemoteConfigManager.settings.rewardDivisor).toString())
+                                            binding.amountView.setAmountText((rewardAmount.toFloat() / RemoteConfigManager.getSettings().tokenRate).toString())
                                         }
                                         lifecycleScope.launchWhenResumed {
                                             delay(1000)
@@ -125,7 +125,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                                     }
                                                 },
                                                 // 倒计时结束后自动点击确认按钮
-                                                onFinished = {
+                                                onFinish = {
                                                     if (binding.confirmButton.isClickable) {
                                                         binding.confirmButton.performClick()
                                                     }
@@ -159,7 +159,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
         )
         binding.confirmButton.isClickable = false
         closeDismissCallback?.perform()
-        TaskManager.markTask(true, false)
+        TaskManager.onResult(true, false)
         dismissAllowingStateLoss()
     }
 
@@ -176,10 +176,10 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
         } else {
             StringDecoder.decode("", "")
         }
-        TaskManager.getCoinRecord().reportTask(adId, FirstTaskManager.userInfo)
+        TaskManager.getCoinRecord().report(adId, FirstTaskManager.userInfo)
         lifecycleScope.launch {
-            TaskManager.markTask(true)
-            WalletWithdrawManager.recordElapsed(UsageTracker.elapsedMillis)
+            TaskManager.onResult(true)
+            WalletWithdrawManager.setLastTimestamp(UsageTracker.elapsedMillis())
         }
         showNoviceRewardTip(requireActivity())
         lifecycleScope.launch {
@@ -257,8 +257,8 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                         AdManager.instance.showDefaultAd(1040, activity.resources.getDimension(R.dimen.feed_ad_width).toInt())
                                         AdManager.instance.showDefaultAd(1020)
                                         delay(5000)
-                                        AdReportClient.client.send()
-                                        if (!AppInfo.isPaused()) {
+                                        AdReportClient.getInstance().report()
+                                        if (!AppInfo.isAdDisabled()) {
                                             EventTracker.trackTiming(StringDecoder.decode("", ""))
                                             AdManager.instance.showAd(
                                                 slotId = 1022,
