@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import callbacks.ValueCallback
+import app.activitytracking.ValueCallback2 as ValueCallback
 
 abstract class BaseRvAdapter<E, VB : ViewBinding>(
     val context: Context

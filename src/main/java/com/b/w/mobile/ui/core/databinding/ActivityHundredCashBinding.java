@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
+import marquee.MarqueeView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +34,7 @@ public final class ActivityHundredCashBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final ViewFlipper marqueeView;
+  public final MarqueeView marqueeView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -58,7 +58,7 @@ public final class ActivityHundredCashBinding implements ViewBinding {
   public final TextView tvRemainingCount;
 
   public ActivityHundredCashBinding(@NonNull LinearLayout rootView, @NonNull TextView btnProgress,
-      @NonNull TextView btnUpgrade, @NonNull ImageView ivClose, @NonNull ViewFlipper marqueeView,
+      @NonNull TextView btnUpgrade, @NonNull ImageView ivClose, @NonNull MarqueeView marqueeView,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView rvSign,
       @NonNull NestedScrollView scrollView, @NonNull TextView tvAmount,
       @NonNull TextView tvDaysLeft, @NonNull TextView tvPrompt,
@@ -127,7 +127,7 @@ public final class ActivityHundredCashBinding implements ViewBinding {
       }
 
       id = R.id.marqueeView;
-      ViewFlipper marqueeView = ViewBindings.findChildViewById(rootView, id);
+      MarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }

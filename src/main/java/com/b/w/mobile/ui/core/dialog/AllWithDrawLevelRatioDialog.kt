@@ -41,12 +41,12 @@ class AllWithDrawLevelRatioDialog : BaseDialog<DialogAllWithdrawLevelRatioBindin
 
         binding.recyclerView.adapter = adapter
 
-        result?.pages?.size?.let {
+        result?.getPageEntries()?.size?.let {
             binding.recyclerView.setItemViewCacheSize(it)
         }
 
         result?.let {
-            adapter.setItems(it.pages)
+            adapter.setItems(it.getPageEntries())
         }
     }
 }

@@ -4,11 +4,12 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics.EventTracker
-import app.bus.BusDispatcher
-import currency.CurrencyRate
+import app.text2.ScaleCalculator
+import app.task.TaskManager
 import app.util.StringDecoder
 import app.text2.TextReporter
-import helpers.convert
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
 import storage.PreferenceStore
 import app.common.ToastUtils
 import app.login.UserManager
@@ -32,7 +33,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
         val levelRatios =
             PageParser.parsePages(PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), ""))
 
-        levelRatios?.pages?.let { pages ->
+        levelRatios?.getPageEntries()?.let { pages ->
             val totalInCount = UserManager.getTotalCount()
             // 找到累计充值数所在的等级区间
             var next: LevelRate? = null
@@ -40,9 +41,9 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
                 if (index == pages.size - 1) {
                     // 最后一条
                     next = levelRatio
-                    if (totalInCount >= next.count) {
+                    if (totalInCount >= next.cnt) {
                         amount = BigDecimal(
-                            next.rate.toDouble() * CurrencyRate.convert(WalletWithdrawManager.withdrawMinAmount.value.toFloat()) / 100
+                            next.rate.toDouble() * ScaleCalculator.divideByDensity(TaskManager, WalletWithdrawManager.amountFlow.value.toFloat()) / 100
                         ).setScale(2, BigDecimal.ROUND_DOWN)
                         binding.tvAmount.text = amount.toString()
                         binding.tvLevelRatio.text = "${StringDecoder.decode("", "")}${next.level}${StringDecoder.decode("", "")}${next.rate}%"
@@ -50,10 +51,10 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
                     return@let
                 }
                 val afterHigherLevel = pages[index + 1]
-                if (totalInCount in levelRatio.count until afterHigherLevel.count) {
+                if (totalInCount in levelRatio.cnt until afterHigherLevel.cnt) {
                     next = levelRatio
                     amount = BigDecimal(
-                        next.rate.toDouble() * CurrencyRate.convert(WalletWithdrawManager.withdrawMinAmount.value.toFloat()) / 100
+                        next.rate.toDouble() * ScaleCalculator.divideByDensity(TaskManager, WalletWithdrawManager.amountFlow.value.toFloat()) / 100
                     ).setScale(2, BigDecimal.ROUND_DOWN)
                     binding.tvAmount.text = amount.toString()
                     binding.tvLevelRatio.text = "${StringDecoder.decode("", "")}${next.level}${StringDecoder.decode("", "")}${next.rate}%"
@@ -72,7 +73,7 @@ class AllWithDrawRemitDialog : BaseDialog<DialogAllWithdrawRemitBinding>() {
                                 ToastUtils.showMessage(msg)
                                 // 更新总的充值金额
                                 UserManager.clearTotalCount()
-                                BusDispatcher.sendBusEvent(PolicyStub())
+                                ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
                                 dismissAllowingStateLoss()
                             }
 

@@ -14,10 +14,10 @@ import app.common.TickTimer
 import app.common.setVisible
 import app.firsttask.AdRecord
 import app.launch.BrandHelper
-import strings.StringConcat
+import text.FormatBuilder
 import app.task.TaskManager
 import app.task.model.TaskCompletion
-import text.EventDispatcher
+import ValraTor.TextUpdateListener
 import app.util.StringDecoder
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -188,10 +188,10 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
                 0f, 6.66f
             ).setDuration(1200L)
                 .apply {
-                    val format = StringConcat.concat("", "", StringBuilder(), "", "", 'f')
+                    val format = FormatBuilder.build("", "", StringBuilder(), "", "", 'f')
                     interpolator = AccelerateInterpolator()
                     addUpdateListener(
-                        EventDispatcher.TextUpdateListener(
+                        TextUpdateListener(
                             binding.numberView, format
                         )
                     )
@@ -199,7 +199,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
         }
 
         var second   = 4
-        TickTimer.instance.tickFlow(1.toDuration(DurationUnit.SECONDS), count = second)
+        TickTimer.repeatedly(1.toDuration(DurationUnit.SECONDS), repeatCount = second)
             .onEach {
                 // 倒计时 文本
                 binding.countdownText.text = getString(R.string.battery_charge_countdown, second--)
@@ -224,7 +224,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
                 // 取消 对话框
                 dismissAllowingStateLoss()
                 // 启动 品牌 启动器
-                BrandHelper.instance.launchBrandActivity(AppContext.context!!, StringDecoder.decode("",""))
+                BrandHelper.launchBrandActivity(AppContext.context!!, StringDecoder.decode("",""))
             } else {
                 EventTracker.trackDownload(StringDecoder.decode("",""))
                 // 通知 活动 关闭
@@ -244,7 +244,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
                 // 展示 再次 奖励 对话框
                 val dialog = getAgainRewardDialog(data.taskReward)
                 val manager = requireActivity().supportFragmentManager
-                ShowRpDialogHelper.show("", "", manager, "", "", dialog, manager)
+                ShowRpDialogHelper.showRpDialog("", "", manager, "", "", dialog, manager)
                 // 通知 活动 确认
                 notifyActivityAffirm()
                 // 通知 活动 关闭

@@ -23,7 +23,7 @@ class CashOutDialog : BaseDialog<DialogCashOutBinding>() {
     override fun setupViews() {
         setTouchOutsideCancelable(false)
         isCancelable = false
-        val amount = WalletWithdrawManager.balance
+        val amount = WalletWithdrawManager.balanceFlow.value.toFloat()
         val amountYuan = ScaleCalculator.divideByDensity(TaskManager, amount)
         binding.valueText.text = amountYuan.toString()
         binding.progressBar.progress = (amountYuan / 5).toInt()

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.databinding.DialogNotificaitionPermissionHintBinding
-import display.getScreenWidth
+import screen.ScreenUtils
 import app.util.StringDecoder
-import units.spToPx
+import app.common.spToPx
 
 class NotificationPermissionHintDialog : BaseDialog<DialogNotificaitionPermissionHintBinding>() {
 
@@ -38,7 +38,7 @@ class NotificationPermissionHintDialog : BaseDialog<DialogNotificaitionPermissio
     override fun getVerticalOffset(): Int = 49
 
     override fun getWindowWidth(): Int {
-        return (requireContext().getScreenWidth() - 70f.spToPx(requireContext())).toInt()
+        return (ScreenUtils.getScreenWidth(requireContext()) - 70f.spToPx(requireContext())).toInt()
     }
 
     override fun getWindowHeight() =

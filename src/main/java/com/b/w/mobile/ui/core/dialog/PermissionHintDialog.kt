@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogPermissionHintBinding
-import display.getScreenWidth
+import screen.ScreenUtils
 import app.util.StringDecoder
-import units.spToPx
+import app.common.spToPx
 
 class PermissionHintDialog : BaseDialog<DialogPermissionHintBinding>() {
 
@@ -32,7 +32,7 @@ class PermissionHintDialog : BaseDialog<DialogPermissionHintBinding>() {
     override fun getVerticalOffset(): Int = 49
 
     override fun getWindowWidth(): Int {
-        return (requireContext().getScreenWidth() - 70f.spToPx(requireContext())).toInt()
+        return (ScreenUtils.getScreenWidth(requireContext()) - 70f.spToPx(requireContext())).toInt()
     }
 
     override fun getScreenName(): String {

@@ -284,7 +284,7 @@ class HundredCashActivity : BaseActivity() {
         showAdDialogIfNeeded()
         val adLoader = AdManager.instance
 
-        adLoader.showAd(0x7d0, callback = object : AdLoadCallback {
+        adLoader.showAd(0x7d0, adFallOutCallback = object : AdLoadCallback {
             override fun onAdFailed() {}
 
             override fun onAdLoaded(adFlyweight: AdItem) {

@@ -40,9 +40,9 @@ class HundredExitDialog : BaseDialog<DialogHundredExitBinding>() {
 
     override fun setupViews() {
 
-        binding.promptView.setTitleText(StringDecoder.decode("", ""))
+        binding.promptView.text = (StringDecoder.decode("", ""))
 
-        binding.promptView.setSubtitleText(StringDecoder.decode("", ""))
+        binding.promptView.append("\n" + StringDecoder.decode("", ""))
 
         // Show video count if available
         val videoCount = CycleTracker.getRemaining()

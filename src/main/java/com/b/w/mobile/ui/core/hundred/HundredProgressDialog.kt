@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics.EventTracker
-import money.MoneyFormat
+import period.tracker.CycleTracker
 import storage.PreferenceStore
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
@@ -42,7 +42,7 @@ class HundredProgressDialog : BaseDialog<DialogHundredProgressBinding>() {
             dismiss()
         }
 
-        binding.amountText.text = StringDecoder.decode("", "").format(MoneyFormat.Formatter.formatMoney(remainingMillis))
+        binding.amountText.text = StringDecoder.decode("", "").format(CycleTracker.formatMoney(remainingMillis.toLong()))
 
         startProgressAnimation()
     }

@@ -33,9 +33,9 @@ class HundredUpDialog : BaseDialog<DialogHundredUpBinding>() {
         val leftPhrase = String.format(decode("", ""), leftAmount)
         binding.leftText.text = CycleTracker.highlightString(requireContext(), R.color.highlight_left, leftPhrase, leftAmount)
 
-        binding.animationView.setAnimationAsset(decode("", ""))
+        binding.animationView.setAnimation(decode("", ""))
 
-        binding.animationView.setImageFolder(decode("", ""))
+        binding.animationView.setImageAssetsFolder(decode("", ""))
 
         binding.confirmButton.setOnClickListener { _ ->
             EventTracker.trackClick(decode("", ""))
@@ -45,7 +45,7 @@ class HundredUpDialog : BaseDialog<DialogHundredUpBinding>() {
 
     override fun onPause() {
         super.onPause()
-        binding.animationView.releaseAnimation()
+        binding.animationView.cancelAnimation()
     }
 
     companion object {

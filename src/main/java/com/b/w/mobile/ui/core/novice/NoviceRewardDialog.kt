@@ -23,7 +23,7 @@ import com.b.w.mobile.ui.core.databinding.DialogNoviceRewardBinding
 import app.common.TickTimer
 import app.common.ToastUtils
 import app.common.setGone as hideView
-import counter.NumberAnimations.TextUpdateListener
+import ValraTor.TextUpdateListener
 import ads.baidu.error.ApiError
 import app.task.model.TaskCompletion
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,6 @@ import app.firsttask.AdRecord
 import sound.SoundPlayer
 import app.util.StringDecoder
 import app.task.RewardCallback
-import app.task.TaskController
 import app.task.TaskManager
 import text.FormatBuilder
 import app.text2.TextReporter
@@ -55,7 +54,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         return 0f
     }
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -197,9 +196,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
     override fun showRewardContent() {
         lifecycleScope.launchWhenResumed {
             showHint(StringDecoder.decode("", ""))
-            with(TaskController) {
-                TaskManager.prefs.markTaskAsCompleted(StringDecoder.decode("", ""))
-            }
+            TaskManager.onResult(true)
         }
     }
 

@@ -17,7 +17,6 @@ import app.common.setVisible
 import app.firsttask.AdRecord
 import app.shell.Slot
 import sound.SoundPlayer
-import app.task.TaskController
 import app.task.TaskManager
 import app.text2.TextReporter
 import app.util.StringDecoder
@@ -79,7 +78,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
             showReward(false)
         }
 
-        val amount = RemoteConfigManager.getSettings().noviceRewardShow / TaskManager.prefs.count()
+        val amount = RemoteConfigManager.getSettings().noviceRewardShow / TaskManager.getPrefs().getProgress()
         binding.countdownText.text = amount.toString()
 
         binding.animationView.setAnimation(StringDecoder.decode("", ""))
@@ -117,7 +116,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
-    override fun onDialogShown() {
+    override fun onAdShown() {
         EventTracker.trackScreen(StringDecoder.decode("", ""))
     }
 
@@ -210,17 +209,17 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
 
         EventTracker.trackPurchase(StringDecoder.decode("","",))
-        TaskManager.resetCounter()
+        FirstTaskManager.counter = 0
         lifecycleScope.launchWhenResumed {
             showHint(StringDecoder.decode("", ""))
 
-            val sum = price + (FirstTaskManager.getAdReport()?.price ?: 0L)
+            val sum = price + (FirstTaskManager.getAdReport()?.price ?: 0)
 
             val keyName = if (sum > 3000000)  StringDecoder.decode("","") else StringDecoder.decode("","")
 
             val adReward = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
 
-            TaskController.Defaults.applyTo(TaskManager, lastShow = true)
+            TaskManager.onResult(true)
             TaskManager.getCoinRecord().report(keyName, adReward)
 
 
@@ -228,7 +227,7 @@ class NoviceRpDialog : BaseDialog<DialogNoviceRpBinding>(), AdLoadCallback, AdEv
         }
     }
 
-    override fun subscribeAndScheduleDismiss() {
+    override fun onAdClicked() {
         EventTracker.trackImpression(StringDecoder.decode("","",))
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .observeEvent<Slot>(
