@@ -151,6 +151,7 @@ class AgainRewardBDialog : BaseRPDialog<DialogAgainRewardBBinding>(), AdLoadCall
         }
 
         AdManager.instance.showDefaultAd(2000)
+        loadRewardAd()
 
         var lastClickTime = 0L
         binding.rewardButton.setOnClickListener {
