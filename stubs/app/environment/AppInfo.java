@@ -14,11 +14,6 @@ public final class AppInfo {
     return AdReportClient.getInstance().getConfig() == null ? "" : AdReportClient.getInstance().getConfig().unitId;
   }
 
-  // Ads stay off until the SDK has been started with its consent config
-  public static boolean isAdDisabled() {
-    return AdReportClient.getInstance().getConfig() == null;
-  }
-
   // When the SDK started in this process
   public static long startTime() {
     return START_TIME;

@@ -209,7 +209,7 @@ class CommonProgressRPBDialog : BaseRPDialog<DialogCommonProgressRpBBinding>(),
         lifecycleScope.launch {
             delay(5000)
             AdReportClient.getInstance().report()
-            if (!AppInfo.isAdDisabled()) {
+            if (AppInfo.isAdAllowed()) {
                 EventTracker.trackClick(getScreenName() + StringResolver.resolve("", ""))
                 AdManager.instance.showAd(
                     1020,

@@ -182,7 +182,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                     AdManager.instance.showDefaultAd(1020)
                                     delay(5000)
                                     AdReportClient.getInstance().report()
-                                    if (!AppInfo.isAdDisabled()) {
+                                    if (AppInfo.isAdAllowed()) {
                                         EventTracker.trackRefresh(StringDecoder.decode("", ""))
                                         AdManager.instance.showAd(
                                             1022,

@@ -152,7 +152,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                     // Threshold from remote config, scaled by 10000 (defaults to 300)
                     val threshold = (RemoteConfigManager.getConfig()?.threshold ?: 300) * 10000
 
-                    if (!AppInfo.isAdDisabled()) {
+                    if (AppInfo.isAdAllowed()) {
                         // Preload ad slot 1021
                         AdManager.instance.showDefaultAd(1021)
                     }
@@ -326,7 +326,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
                 // 调上报接口
                 AdReportClient.getInstance().report()
 
-                if (!AppInfo.isAdDisabled()) {
+                if (AppInfo.isAdAllowed()) {
                     EventTracker.trackRefresh(getTaskStage() + StringDecoder.decode("", ""))
                     AdManager.instance.showAd(
                         internalSlot,

@@ -17,7 +17,7 @@ class NoviceERewardDialogDelayedAdJob(private val dialog: NoviceERewardDialog) {
     suspend operator fun invoke() {
         delay(5000)
         AdReportClient.getInstance().report()
-        if (!AppInfo.isAdDisabled()) {
+        if (AppInfo.isAdAllowed()) {
             // 处于普通状态下，显示广告
             EventTracker.trackRefresh(dialog.getScreenName() + StringDecoder.decode("", ""))
             // 加载广告

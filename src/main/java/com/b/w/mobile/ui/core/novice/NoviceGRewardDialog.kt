@@ -154,7 +154,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
             AdReportClient.getInstance().sendReport()
 
             // 检查新人任务或者任务是否结束
-            if (!AppInfo.isAdDisabled()) {
+            if (AppInfo.isAdAllowed()) {
                 EventTracker.trackRefresh(getScreenName() + StringDecoder.decode3js("", ""))
                 AdManager.instance.showAd(1024, adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {

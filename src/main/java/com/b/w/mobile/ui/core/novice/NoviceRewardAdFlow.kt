@@ -78,7 +78,7 @@ internal suspend fun showRewardAd(adFlyweight: AdItem, dialog: NoviceCRewardDial
                     )
                     AdManager.instance.showDefaultAd(1020)
                     AdReportClient.getInstance().report()
-                    if (!AppInfo.isAdDisabled()) {
+                    if (AppInfo.isAdAllowed()) {
                         EventTracker.trackPurchase(StringDecoder.decode("", ""))
                         AdManager.instance.showAd(
                             1022,

@@ -225,7 +225,7 @@ class NoviceRewardDialogV2 :
             delay(10000L)
             if (AdManager.instance.canShowAd(1022, 0, 0)) {
                 AdReportClient.getInstance().report()
-                if (!AppInfo.isAdDisabled()) {
+                if (AppInfo.isAdAllowed()) {
                     EventTracker.trackImpression(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(1022, adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(adItem: AdItem) {

@@ -50,10 +50,10 @@ class NoviceSplashActivity : BaseActivity() {
 
         AdReportClient.getInstance().initialize()
 
-        if (!AppInfo.isAdDisabled()) {
+        if (AppInfo.isAdAllowed()) {
             AdReportClient.getInstance().initialize()
 
-            if (!AppInfo.isAdDisabled()) {
+            if (AppInfo.isAdAllowed()) {
                 EventTracker.trackTiming(getPageName() + StringDecoder.decode("", ""))
 
                 AdManager.instance.showAd(1012, adFallOutCallback = object : AdLoadCallback {

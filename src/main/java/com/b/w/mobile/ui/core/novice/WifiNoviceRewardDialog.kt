@@ -258,7 +258,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                         AdManager.instance.showDefaultAd(1020)
                                         delay(5000)
                                         AdReportClient.getInstance().report()
-                                        if (!AppInfo.isAdDisabled()) {
+                                        if (AppInfo.isAdAllowed()) {
                                             EventTracker.trackTiming(StringDecoder.decode("", ""))
                                             AdManager.instance.showAd(
                                                 slotId = 1022,
