@@ -23,7 +23,7 @@ import com.b.w.mobile.ui.core.databinding.DialogNoviceRewardBinding
 import app.common.TickTimer
 import app.common.ToastUtils
 import app.common.setGone as hideView
-import counter.NumberAnimations.TextUpdateListener
+import ValraTor.TextUpdateListener
 import ads.baidu.error.ApiError
 import app.task.model.TaskCompletion
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,6 @@ import app.firsttask.AdRecord
 import sound.SoundPlayer
 import app.util.StringDecoder
 import app.task.RewardCallback
-import app.task.TaskController
 import app.task.TaskManager
 import text.FormatBuilder
 import app.text2.TextReporter
@@ -55,7 +54,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         return 0f
     }
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -103,8 +102,8 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
 
 
         val adManager = AdManager.instance
-        adManager.preloadAd(2001)
-        adManager.preloadAd(1020)
+        adManager.showDefaultAd(2001)
+        adManager.showDefaultAd(1020)
 
         // 监听任务完成事件
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(this@NoviceRewardDialog, TaskCompletion::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { event: TaskCompletion ->
@@ -190,16 +189,14 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
         val record = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
-        TaskManager.getCoinRecord().reportTask(StringDecoder.decode("", ""), record)
+        TaskManager.getCoinRecord().report(StringDecoder.decode("", ""), record)
         this@NoviceRewardDialog.showRewardContent()
     }
 
     override fun showRewardContent() {
         lifecycleScope.launchWhenResumed {
             showHint(StringDecoder.decode("", ""))
-            with(TaskController) {
-                TaskManager.prefs.markTaskAsCompleted(StringDecoder.decode("", ""))
-            }
+            TaskManager.onResult(true)
         }
     }
 
