@@ -6,7 +6,6 @@ import api.signedrequest.Location2
 import api.signedrequest.PureApiClient
 import report.ErrorReporter
 import app.logging.Logger.AdLogger
-import app.message.MessageHelper
 import app.util.StringLookup.decodeStr
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -30,10 +29,10 @@ object AddressRepository {
     }
 
     fun uploadRegion(province: String?, city: String?, area: String?) {
-        val params: MutableMap<String, Any?> = LinkedHashMap()
-        params[decodeStr("", "")] = province
-        params[decodeStr("" , "")] = city
-        params[decodeStr("", "")] = area
+        val params: MutableMap<String, Any> = LinkedHashMap()
+        params[decodeStr("", "")] = province.orEmpty()
+        params[decodeStr("" , "")] = city.orEmpty()
+        params[decodeStr("", "")] = area.orEmpty()
         val mine: PureApiClient = PureApiClient
         val pureRequestBody = mine.buildBaseParams(params)
         pureRequestBody[decodeStr("", "")] = mine.sign(pureRequestBody)
@@ -43,12 +42,11 @@ object AddressRepository {
                 .asFlow<String>()
                 .catch { e -> AdLogger.logError(e) }
                 .collect { raw ->
-                    val response: Response? = parseResponse(raw)
+                    val response: ApiResponse? = parseResponse(raw)
                     val success = response != null && response.code != null && response.code == 200
                     if (success) {
-                        regionListFlow.value = response!!.data?.records
+                        regionListFlow.value = response!!.data?.records?.filterNotNull()
                     } else {
-                        MessageHelper.javaClass
                         ErrorReporter.report(if (response != null) response.msg else null)
                     }
                 }

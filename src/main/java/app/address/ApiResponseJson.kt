@@ -80,6 +80,6 @@ internal fun PoiItem.itemToJson(): JSONObject = JSONObject().apply {
     put(StringLookup.decode("", ""), this@itemToJson.lat)
     put(StringLookup.decode("", ""), this@itemToJson.lng)
     put(StringLookup.decode("", ""), this@itemToJson.province)
-    put(StringLookup.decode("", ""), this@itemToJson.type)
+    put(StringLookup.decode("", ""), this@itemToJson.tel)
     put(StringLookup.decode("", ""), this@itemToJson.title)
 }

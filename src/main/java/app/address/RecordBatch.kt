@@ -1,3 +1,3 @@
 package app.address
 
-data class RecordBatch(val dataList: List<PoiItem>?)
+data class RecordBatch(val records: List<PoiItem?>?)

@@ -5,7 +5,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-internal fun parseCity(jsonString: String?): City? {
+internal fun parseCity(jsonString: String?): CityAreas? {
     return try {
         val jsonObj = JSONObject(jsonString ?: "")
         val cityName = jsonObj.optString(StringDecoder.decode("", ""))
@@ -17,7 +17,7 @@ internal fun parseCity(jsonString: String?): City? {
             }
             list
         }
-        City(cityName, areaLt)
+        CityAreas(cityName, areaLt)
     } catch (e: JSONException) {
         null
     }
@@ -29,7 +29,7 @@ internal fun parseProvince(jsonString: String?): Province2? {
         val provinceName = jsonObj.optString(StringDecoder.decode("", ""))
         val cityArr = jsonObj.optJSONArray(StringDecoder.decode("", ""))
         val cityList = cityArr?.let { arr ->
-            val list = ArrayList<City?>()
+            val list = ArrayList<CityAreas?>()
             for (i in 0 until arr.length()) {
                 val jsonObj = arr.optJSONObject(i).toString()
                 list.add(parseCity(jsonObj))
@@ -42,7 +42,7 @@ internal fun parseProvince(jsonString: String?): Province2? {
     }
 }
 
-internal fun City.cityToJson(): JSONObject {
+internal fun CityAreas.cityToJson(): JSONObject {
     val json = JSONObject()
     json.put(StringDecoder.decode("", ""), cityName)
     val areaJson = JSONArray()

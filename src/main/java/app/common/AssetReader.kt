@@ -27,6 +27,6 @@ fun AssetManager.readAsset(fileName: String): String = "${
         .getPackageInfo(AppContext.requireContext().packageName, 0).versionCode
 }_$fileName".encodeUtf8().md5().hex().toByteArray().let { aesKey ->
     open(fileName).source().buffer().use {
-        AesDecryptor.decryptBase64Text(it.readByteString(), aesKey)
+        it.readByteString().decryptBase64Text(aesKey)
     }
 }

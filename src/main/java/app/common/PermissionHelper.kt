@@ -8,7 +8,6 @@ import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.navigation.SettingsNavigator
 import storage.PreferenceStore
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.R
@@ -137,7 +136,7 @@ object PermissionHelper {
 
     class PositiveClickListener(@JvmField val context: Context) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
-            SettingsNavigator.openAppSettings(context)
+            AppUtils.openAppSettings(context)
         }
     }
 

@@ -21,9 +21,7 @@ import java.io.OutputStreamWriter;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import app.context.AppContext;
 import app.logging.Logger.AdLogger;
-import app.text.PathJoiner;
 import app.util.StringDecoder;
 
 public class RomDetector {
@@ -42,7 +40,7 @@ public class RomDetector {
     // Writes a timestamp to the external storage root and reads it back.
     public static boolean isExternalStorageWritable() {
         String stamp = "" + System.currentTimeMillis();
-        File file = new File(PathJoiner.join(new StringBuilder().append(Environment.getExternalStorageDirectory().getPath()), File.separator, stamp));
+        File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + stamp);
         if (file.exists()) {
             file.delete();
         }
@@ -353,7 +351,7 @@ public class RomDetector {
         if (TextUtils.isEmpty(pkgName) || TextUtils.isEmpty(activityName)) {
             return false;
         }
-        PackageManager packageManager = AppContext.AppContextHolder.get().getContext().getPackageManager();
+        PackageManager packageManager = AppContext.INSTANCE.requireContext().getPackageManager();
         Intent intent = new Intent();
         intent.setClassName(pkgName, activityName);
         ResolveInfo info = packageManager.resolveActivity(intent, 0);

@@ -2,7 +2,6 @@ package app.common
 
 import app.logging.Logger.AdLogger
 import app.util.StringDecoder
-import text.NumberPadder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.time.Duration
@@ -36,9 +35,9 @@ object TickTimer {
         val hour = secondTime / 3600
         val minute = (secondTime % 3600) / 60
         val second = (secondTime % 3600) % 60
-        return (if (hour >= 10) hour.toString() else NumberPadder.concat("0", hour)) + ":" +
-            (if (minute >= 10) minute.toString() else NumberPadder.concat("0", minute)) + ":" +
-            (if (second >= 10) second.toString() else NumberPadder.concat("0", second))
+        return (if (hour >= 10) hour.toString() else "0$hour") + ":" +
+            (if (minute >= 10) minute.toString() else "0$minute") + ":" +
+            (if (second >= 10) second.toString() else "0$second")
     }
 
     /**

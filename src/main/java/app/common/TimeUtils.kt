@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @JvmField
@@ -24,6 +25,9 @@ fun Long.formatDuration(): String {
     val seconds = unit.toSeconds(this) % 60
     return String.format(StringLookup.decode("", ""), hours, minutes, seconds)
 }
+
+/** The shift that makes a duration in milliseconds show as hours:minutes:seconds in the local time zone. */
+fun timeOffset(time: Long): Long = -TimeZone.getDefault().getOffset(time).toLong()
 
 fun Long.startOfHour(): Long {
     val calendar = CalendarUtils.create(this, Calendar.HOUR_OF_DAY, 0)

@@ -1,6 +1,6 @@
 package com.b.w.mob.ui.brivelin
 
-import aderror.AdError
+import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import app.ads.AdEventListener
@@ -28,7 +28,7 @@ import statusbar.StatusBarHelper
 import app.util.StringDecoder
 import app.brivelin.db.BriveLinDayTask
 import app.brivelin.db.PrefillCallable
-import taskdb.taskToJson
+import app.brivelin.db.taskToJson
 import app.common.ToastUtils
 import app.text2.TextReporter
 import app.analytics.EventTracker
@@ -176,16 +176,16 @@ class BriveLinActivity : BaseActivity(), TaskCallback {
                         override fun onAdLoaded(adFlyweight: AdItem) {
                             dismissLoadingDialog()
                             adFlyweight.show(this@BriveLinActivity, binding.adLayout, object: AdEventListener {
-                                override fun onAdShow() {
+                                override fun onAdShown() {
                                 }
 
-                                override fun onAdError(adError: AdError) {
+                                override fun onAdFailed(adError: ApiError) {
                                 }
 
-                                override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                                override fun onAdClicked() {
                                 }
 
-                                override fun onAdRewarded(uuid: String, slotId: Int,
+                                override fun onAdReported(uuid: String, slotId: Int,
                                                           platformId: Int, adId: String,
                                                           price: Long, adActivityTime: Long, requestId: String) {
                                     ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)

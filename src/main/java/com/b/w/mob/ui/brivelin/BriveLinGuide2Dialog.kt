@@ -55,11 +55,11 @@ class BriveLinGuide2Dialog : BaseDialog<DialogBriveLinGuide2Binding>() {
     inner class BriveLinGuide2ListAdapter(context: Context) : BaseRecyclerViewAdapter<AwardItem, ItemBriveLinGuide2ModeBinding>(context) {
 
         init {
-            items = listOf(
+            setItems(listOf(
                 AwardItem(R.string.novice_award_mode_3_title, R.string.novice_award_mode_3_hint, 3),
                 AwardItem(R.string.novice_award_mode_7_title, R.string.novice_award_mode_7_hint, 7),
                 AwardItem(R.string.novice_award_mode_14_title, R.string.novice_award_mode_14_hint, 14),
-            )
+            ))
         }
 
         override fun bindItem(viewBinding: ItemBriveLinGuide2ModeBinding, data: AwardItem) {

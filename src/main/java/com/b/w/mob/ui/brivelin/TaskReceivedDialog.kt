@@ -39,7 +39,7 @@ class TaskReceivedDialog : BaseDialog<DialogTaskReceivedBinding>() {
 
     override fun setupViews() {
         val point = arguments?.getInt(StringDecoder.decode("", ""), 0)
-        getBinding().tvPoint.text = point.toString()
+        binding.tvPoint.text = point.toString()
 
         // Close the dialog on its own after a short delay
         lifecycleScope.launchWhenResumed {

@@ -1,5 +1,7 @@
 package com.b.w.mob.ui.chargebeep
 
+import app.common.setTint
+import app.common.setup
 import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -38,9 +40,9 @@ class ChargeBeepFragment : BaseFragment<FragmentChargeBeepBinding>(), ChargeList
         requireActivity().registerReceiver(receiver, receiver.createIntentFilter())
         binding.toolbar.apply {
             setTitle(R.string.chargeBeepTitle)
-            showBackButton()
+            setup()
             setBackgroundColor(Color.WHITE)
-            setTitleColor(Color.parseColor(StringDecoder.decode("", "")))
+            setTint(Color.parseColor(StringDecoder.decode("", "")))
         }
         lifecycleScope.launchWhenResumed {
             viewModel.chargeBeeps.collect {

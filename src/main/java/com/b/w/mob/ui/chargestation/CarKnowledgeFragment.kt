@@ -1,5 +1,6 @@
 package com.b.w.mob.ui.chargestation
 
+import app.common.setup
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -38,9 +39,8 @@ class CarKnowledgeFragment : BaseFragment<FragmentCarKnowledgeBinding>() {
             0,
             0
         )
-        binding.topBar.setupBackButton()
-        binding.topBar.setupTitle()
-        binding.topBar.setupMenu()
+        binding.topBar.setup()
+        binding.topBar.setTitle(R.string.car_knowledge_title)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(

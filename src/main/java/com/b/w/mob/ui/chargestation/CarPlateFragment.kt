@@ -1,5 +1,6 @@
 package com.b.w.mob.ui.chargestation
 
+import app.common.setup
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
 
@@ -38,9 +39,8 @@ class CarPlateFragment :
         (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0, StatusBarHelper.getStatusBarHeight(requireContext()), 0, 0)
 
-        binding.titleBar.initTitle()
-        binding.titleBar.initBackButton()
-        binding.titleBar.initActions()
+        binding.titleBar.setTitle(R.string.car_plate_title)
+        binding.titleBar.setup()
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(

@@ -1,8 +1,8 @@
 package com.b.w.mob.ui.chargestation
 
-import address.City
-import app.address.Province
-import address.parseProvince
+import app.address.CityAreas
+import app.address.Province2
+import app.address.parseProvince
 import NormeVo.AssetDecoder
 import app.util.StringDecoder
 
@@ -16,8 +16,8 @@ import org.json.JSONArray
 import org.json.JSONException
 
 class ChargeStationViewModel(application: Application) : BaseViewModel(application) {
-    val stations = MutableStateFlow<List<Province>?>(null)
-    val piles = MutableStateFlow<List<City>?>(null)
+    val stations = MutableStateFlow<List<Province2>?>(null)
+    val piles = MutableStateFlow<List<CityAreas?>?>(null)
     val labels = MutableStateFlow<List<String>?>(null)
 
 
@@ -34,14 +34,14 @@ class ChargeStationViewModel(application: Application) : BaseViewModel(applicati
             JSONArray()
         }
 
-        val provinces: MutableList<Province> = mutableListOf()
+        val provinces: MutableList<Province2> = mutableListOf()
         for (i in 0 until jsonArray.length()) {
-            val cto = jsonArray.optJSONObject(i).toString().parseProvince()
-            provinces.add(cto)
+            val cto = parseProvince(jsonArray.optJSONObject(i).toString())
+            cto?.let { provinces.add(it) }
         }
 
         stations.value = provinces
-        piles.value = stations.value?.firstOrNull()?.cities
+        piles.value = stations.value?.firstOrNull()?.getCityList()
         labels.value = piles.value?.firstOrNull()?.areaList
     }
 }

@@ -26,6 +26,7 @@ class ChargeStationsCollectFragment :
             recyclerView.setAdapter(adapter)
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
+                    xSpacing = 0,
                     ySpacing = resources.getDimension(R.dimen.item_spacing).toInt()
                 )
             )

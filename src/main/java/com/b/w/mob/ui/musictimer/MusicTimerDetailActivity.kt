@@ -1,5 +1,6 @@
 package com.b.w.mob.ui.musictimer
 
+import app.common.setup
 import coil.Coil
 import coil.request.ImageRequest
 import app.lesson.parseLesson

@@ -1,5 +1,7 @@
 package com.b.w.mob.ui.musictimer
 
+import app.common.setTint
+import app.common.setup
 import statusbar.StatusBarHelper
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -27,9 +29,9 @@ class MusicTimerFragment : BaseFragment<FragmentMusicTimerBinding>() {
         )
 
         binding.toolbar.setTitle(R.string.title)
-        binding.toolbar.setBackButtonVisible()
+        binding.toolbar.setup()
         binding.toolbar.setBackgroundColor(Color.WHITE)
-        binding.toolbar.setTintColor(Color.parseColor(StringDecoder.decode("", "")))
+        binding.toolbar.setTint(Color.parseColor(StringDecoder.decode("", "")))
 
         lifecycleScope.launch {
             viewModel.songs.collect {

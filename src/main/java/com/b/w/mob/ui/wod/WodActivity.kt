@@ -1,5 +1,6 @@
 package com.b.w.mob.ui.wod
 
+import app.common.setup
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout

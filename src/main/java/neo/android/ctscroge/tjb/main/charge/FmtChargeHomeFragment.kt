@@ -3,10 +3,10 @@ package neo.android.ctscroge.tjb.main.charge
 import statusbar.StatusBarHelper
 import report.ErrorReporter
 import app.common.ToastUtils
-import clock.AppClock
+import app.api.response.UsageTracker
 import app.text2.TextReporter
-import app.common.TimeUtils
-import strings.EventDispatcher
+import app.common.timeOffset
+import app.util.StringDecoder as EventDispatcher
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -53,6 +53,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
     //每次充电小时数
     private var chargeHours = 8
 
+    @get:JvmName("viewModelValue")
     private val viewModel by viewModels<ChargeHomeViewModel>()
 
     override fun getScreenName(): String {
@@ -80,7 +81,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
                 while (true) {
                     //如果更新时间超过设定时间，这次充电就结算
                     val duration = viewModel.chargeHours * 3600 * 1000
-                    val temp = AppClock.now() - viewModel.lastChargeTime
+                    val temp = UsageTracker.currentTime() - viewModel.lastChargeTime
                     //充电结束时
                     if (temp > duration) {
                         isCharging = false
@@ -101,7 +102,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
                     eBinding.timerText.text = SimpleDateFormat(
                         EventDispatcher.decode("", ""),
                         Locale.getDefault()
-                    ).format(TimeUtils.timeOffset(AppClock.now()) + AppClock.now() - viewModel.lastChargeTime)
+                    ).format(timeOffset(UsageTracker.currentTime()) + UsageTracker.currentTime() - viewModel.lastChargeTime)
                     delay(1000L)
                 }
             }
@@ -144,7 +145,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
 
             }
             else {//不充电点击开始充电
-                viewModel.lastChargeTime = AppClock.now()
+                viewModel.lastChargeTime = UsageTracker.currentTime()
                 viewModel.isPowerEnabled = isPowerEnabled
                 viewModel.chargeHours = chargeHours
                 //充电开始后以类型2再次更新数据
@@ -263,7 +264,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
     //结算充电
     private fun settleCharge() {
         //计算持续多少小时
-        val nowtime =  (AppClock.now() -
+        val nowtime =  (UsageTracker.currentTime() -
                 startTime ) / 3600000f
         if(nowtime>99){
             return
@@ -298,7 +299,7 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
             eBinding.chargeButton.text = EventDispatcher.decode("", "")
             eBinding.chargeButton.background =
                 resources.getDrawable(R.drawable.bg_start_charge_button)
-            eBinding.chargeButton.setTextColor(resources.getColor(com.kwad.sdk.R.color.white))
+            eBinding.chargeButton.setTextColor(resources.getColor(R.color.white))
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
+import android.widget.AdapterViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,7 +43,7 @@ public final class ActivityBriveLinBinding implements ViewBinding {
   public final TextView nicknameText;
 
   @NonNull
-  public final ViewFlipper noticeFlipper;
+  public final AdapterViewFlipper noticeFlipper;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -54,7 +54,7 @@ public final class ActivityBriveLinBinding implements ViewBinding {
   public ActivityBriveLinBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adLayout,
       @NonNull ImageView avatarImage, @NonNull RecyclerView awardList,
       @NonNull TextView closeButton, @NonNull TextView counterText, @NonNull TextView nicknameText,
-      @NonNull ViewFlipper noticeFlipper, @NonNull ProgressBar progressBar,
+      @NonNull AdapterViewFlipper noticeFlipper, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView stepList) {
     this.rootView = rootView;
     this.adLayout = adLayout;
@@ -136,7 +136,7 @@ public final class ActivityBriveLinBinding implements ViewBinding {
       }
 
       id = R.id.noticeFlipper;
-      ViewFlipper noticeFlipper = ViewBindings.findChildViewById(rootView, id);
+      AdapterViewFlipper noticeFlipper = ViewBindings.findChildViewById(rootView, id);
       if (noticeFlipper == null) {
         break missingId;
       }

@@ -160,20 +160,20 @@ class SpinnerTextView<DataType : Any> : AppCompatTextView {
         expanded = true
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpinnerTextView)
         itemHeight =
-            typedArray.getLayoutDimension(R.styleable.itemHeight, ViewGroup.LayoutParams.WRAP_CONTENT)
+            typedArray.getLayoutDimension(R.styleable.SpinnerTextView_itemHeight, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupMaxHeight =
-            typedArray.getDimensionPixelSize(R.styleable.maxHeight, ViewGroup.LayoutParams.WRAP_CONTENT)
-        collapsedBackground = typedArray.getResourceId(R.styleable.collapsedBackground, -1)
-        expandedBackground = typedArray.getResourceId(R.styleable.expandedBackground, -1)
+            typedArray.getDimensionPixelSize(R.styleable.SpinnerTextView_maxHeight, ViewGroup.LayoutParams.WRAP_CONTENT)
+        collapsedBackground = typedArray.getResourceId(R.styleable.SpinnerTextView_collapsedBackground, -1)
+        expandedBackground = typedArray.getResourceId(R.styleable.SpinnerTextView_expandedBackground, -1)
 
-        if (typedArray.hasValue(R.styleable.popupBackground)) {
-            popupBackground = typedArray.getDrawable(R.styleable.popupBackground)
+        if (typedArray.hasValue(R.styleable.SpinnerTextView_popupBackground)) {
+            popupBackground = typedArray.getDrawable(R.styleable.SpinnerTextView_popupBackground)
         }
-        if (typedArray.hasValue(R.styleable.arrowDrawable)) {
-            arrowDrawable = typedArray.getDrawable(R.styleable.arrowDrawable)
+        if (typedArray.hasValue(R.styleable.SpinnerTextView_arrowDrawable)) {
+            arrowDrawable = typedArray.getDrawable(R.styleable.SpinnerTextView_arrowDrawable)
             setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDrawable, null)
         }
-        animateArrow = typedArray.getBoolean(R.styleable.animateArrow, false)
+        animateArrow = typedArray.getBoolean(R.styleable.SpinnerTextView_animateArrow, false)
         typedArray.recycle()
 
         recyclerView = createRecyclerView(context)

@@ -1,5 +1,6 @@
 package com.b.w.mob.ui.home.battery
 
+import app.common.setTint
 import statusbar.StatusBarHelper
 import android.content.Intent
 import android.graphics.Color
@@ -30,7 +31,7 @@ class BatteryInfoFragment : BaseFragment<FragmentBatteryInfoBinding>(), ChargeLi
     override fun initViews() {
 
         StatusBarHelper.setTransparent(requireActivity(), false)
-        binding.toolbar.clearTitle()
+        binding.toolbar.title = ""
         binding.toolbar.setTint(Color.WHITE)
         binding.toolbar.setNavigationIcon(com.b.w.mobile.ui.core.R.drawable.ic_navigation)
         val lp = binding.toolbar.layoutParams as ConstraintLayout.LayoutParams
@@ -41,11 +42,11 @@ class BatteryInfoFragment : BaseFragment<FragmentBatteryInfoBinding>(), ChargeLi
         lifecycleScope.launchWhenResumed {
             viewModel.isCharging.collect { isCharging: Boolean ->
                 if (isCharging) {
-                    binding.withdrawInProgress.startAnimation()
+                    binding.withdrawInProgress.setCharging(true)
                     binding.tokenKey.text = StringDecoder.decode("", "")
                 } else {
-                    binding.withdrawInProgress.stopAnimation()
-                    binding.withdrawInProgress.setProgress(viewModel.batteryLevel.value)
+                    binding.withdrawInProgress.setCharging(false)
+                    binding.withdrawInProgress.setLevel(viewModel.batteryLevel.value)
                     binding.tokenKey.text = StringDecoder.decode("", "")
                 }
             }
@@ -56,7 +57,7 @@ class BatteryInfoFragment : BaseFragment<FragmentBatteryInfoBinding>(), ChargeLi
             viewModel.batteryLevel.collect { batteryLevel ->
                 binding.configList.text = "${batteryLevel}%"
                 if (!viewModel.isCharging.value) {
-                    binding.withdrawInProgress.setProgress(batteryLevel)
+                    binding.withdrawInProgress.setLevel(batteryLevel)
                 }
             }
         }

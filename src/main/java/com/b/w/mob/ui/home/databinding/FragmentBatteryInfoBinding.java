@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.b.w.mob.ui.home.BatteryView;
 import com.b.w.mob.ui.home.R;
 
 public final class FragmentBatteryInfoBinding implements ViewBinding {
@@ -39,12 +40,12 @@ public final class FragmentBatteryInfoBinding implements ViewBinding {
   public final TextView voltageText;
 
   @NonNull
-  public final View withdrawInProgress;
+  public final BatteryView withdrawInProgress;
 
   public FragmentBatteryInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView configList, @NonNull TextView percentLabelText,
       @NonNull TextView temperatureText, @NonNull TextView tokenKey, @NonNull Toolbar toolbar,
-      @NonNull TextView voltageText, @NonNull View withdrawInProgress) {
+      @NonNull TextView voltageText, @NonNull BatteryView withdrawInProgress) {
     this.rootView = rootView;
     this.configList = configList;
     this.percentLabelText = percentLabelText;
@@ -123,7 +124,7 @@ public final class FragmentBatteryInfoBinding implements ViewBinding {
       }
 
       id = R.id.withdrawInProgress;
-      View withdrawInProgress = ViewBindings.findChildViewById(rootView, id);
+      BatteryView withdrawInProgress = ViewBindings.findChildViewById(rootView, id);
       if (withdrawInProgress == null) {
         break missingId;
       }

@@ -115,7 +115,7 @@ class PureChargeHomeFragment : BaseFragment<FragmentPureChargeHomeBinding>(), Ch
             )
         }
 
-        functionAdapter.setItems(OnboardingPageSource.pages)
+        functionAdapter.setItems(OnboardingPageSource.getPages())
 
         binding.actionButton.setOnClickListener {
             postEventOnClick(it)
