@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 
 class AdShowCallbackB(
-    private val fragment: BaseHomeFragment
+    private val fragment: BaseHomeFragment<*>
 ) : AdLoadCallback {
     override fun onAdFailed() {
 
@@ -15,7 +15,7 @@ class AdShowCallbackB(
 
     override fun onAdLoaded(adFlyweight: AdItem) {
         val manager = AdManager.instance
-        manager.preloadAd(1020)
+        manager.showDefaultAd(1020)
         fragment.lifecycleScope.launchWhenResumed {
             adFlyweight.show(fragment.requireActivity(), fragment.binding.root as ViewGroup, null)
         }

@@ -12,22 +12,21 @@ import android.view.ViewGroup
 import ads.AdFlyweight
 import app.ads3.UnusedMarkerOne
 import app.ads3.UnusedMarkerTwo
-import guide.NoviceGuideManager
-import listener.GuideFinishListener
-import events.RewardDialogEvent
-import novice.NoviceAwardManager
-import reward.RewardRecord
+import app.ads3.FirstTaskManager
+import app.activitytracking.Action
+import events.NoviceEvent
+import app.brivelin.BriveLinDays
 import app.task.TaskManager
 import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.FlagData
 import app.wallet.withdraw.WalletWithdrawManager
-import extensions.dayIndex
+import app.api.response.UsageTracker
+import app.common.startOfDay
 import app.common.windowFocusFlow
 import app.util.StringDecoder
-import server.ServerTimeManager
 import com.b.w.mob.ui.brivelin.BriveLinActivity
 import com.b.w.mob.ui.brivelin.BriveLinGuide1Dialog
-import com.b.w.mobile.ui.core.DialogFactoryKt
+import com.b.w.mobile.ui.core.getNoviceStage
 import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.core.getNoviceRewardDialog
 import com.b.w.mobile.ui.core.showNoviceDialog
@@ -70,23 +69,23 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
         ) { _: FlagHolder ->
             AdManager.instance.showAd(
                 1020,
-                adFallOutCallback = HomeAdDisplayTask(
+                adFallOutCallback = AdShowCallbackA(
                     this
                 ), coroutineScope=lifecycleScope
             )
         }
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
-            this, RewardDialogEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
-        ){ event: RewardDialogEvent ->
+            this, NoviceEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ){ event: NoviceEvent ->
             AdManager.instance.showAd(1020,
-                adFallOutCallback = HomeRewardDialogTask(this), coroutineScope=lifecycleScope)
-            if (DialogFactoryKt.guideType() == StringDecoder.s("", "")) {
-                if(event.showDialog)
-                ShowDialogHelper.show("", "", childFragmentManager, "", "", DialogFactoryKt.createGuideDialog(), childFragmentManager)
-                return@register
+                adFallOutCallback = AdShowCallbackB(this), coroutineScope=lifecycleScope)
+            if (getNoviceStage() == StringDecoder.s("", "")) {
+                if(event.isNovice)
+                ShowDialogHelper.showDialog("", "", childFragmentManager, "", "", getNoviceRewardDialog(), childFragmentManager)
+                return@observeEvent
             }
-            if(!RewardRecord.hasShownRewardDialog()) {
-                ShowDialogHelper.show("", "", childFragmentManager, "", "", DialogFactoryKt.createGuideDialog(), childFragmentManager)
+            if(!BriveLinDays.isAwardShown()) {
+                ShowDialogHelper.showDialog("", "", childFragmentManager, "", "", getNoviceRewardDialog(), childFragmentManager)
             }
         }
 
@@ -96,7 +95,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             lifecycleScope.launchWhenResumed {
                 HomeDialogDelayTask(
                     this@BaseHomeFragment
-                )
+                )()
             }
         }
 
@@ -104,19 +103,19 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             this, UnusedMarkerTwo::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { _: UnusedMarkerTwo ->
             lifecycleScope.launchWhenResumed {
-                HomeGuideDialogTask(
+                HomeRewardDialogTask(
                     this@BaseHomeFragment
-                )
+                )()
             }
         }
 
 
         with(TaskManager) {
-            if (!isNewUserRewardClaimed() && TextUtils.isEmpty(launchSource())) {
+            if (!isFinished() && TextUtils.isEmpty(launchSource())) {
 
-                ShowRpDialogHelper.show(
+                ShowRpDialogHelper.showRpDialog(
                     "", "", childFragmentManager, "", "", getCommonProgressDialog(
-                        StringDecoder.s("", ""), isNewUserRewardClaimed()
+                        StringDecoder.s("", ""), isFinished()
                     ), childFragmentManager
                 )
 
@@ -139,11 +138,11 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             }
 
             if (launchSource() != StringDecoder.s("", "") && launchSource() != StringDecoder.s("", "")) {
-                if (shouldShowGuide() && !NoviceGuideManager.isGuideFinished) {
+                if (shouldShowGuide() && !FirstTaskManager.isFirstTaskDone()) {
                     // The finish callback is only attached for one specific package
                     val listener = if (context?.packageName == StringDecoder.s("", "")) {
-                        object : GuideFinishListener {
-                            override fun onFinish() {
+                        object : Action {
+                            override fun perform() {
                                 onHomeGuideFinished()
                             }
                         }
@@ -157,13 +156,13 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                         )
                     }
                 } else {
-                    if (!RewardRecord.hasShownRewardDialog() && DialogFactoryKt.guideType() == StringDecoder.s("", "")) {
-                        ShowDialogHelper.show(
+                    if (!BriveLinDays.isAwardShown() && getNoviceStage() == StringDecoder.s("", "")) {
+                        ShowDialogHelper.showDialog(
                             "", "", childFragmentManager, "", "",
-                            DialogFactoryKt.createGuideDialog(),
+                            getNoviceRewardDialog(),
                             childFragmentManager
                         )
-                    } else if (lastRewardDay() == ServerTimeManager.getServerTime().dayIndex) {
+                    } else if (getZeroTime() == UsageTracker.getElapsedMillis().startOfDay() + 86400000) {
                         Reward5RpDialog().show(
                             childFragmentManager,
                             StringDecoder.s("", "")
@@ -184,9 +183,9 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                     if (hasFocus) {
                         StatusBarHelper.setLightStatusBar(requireActivity(), true)
 
-                        adContainer()?.resume()
+                        adContainer()?.onResume()
                     } else {
-                        adContainer()?.pause()
+                        adContainer()?.onPause()
                     }
                     windowFocused = hasFocus
                 }
@@ -203,11 +202,11 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
     fun launchSource(): String? = intentExtra
 
     open fun shouldShowGuide(): Boolean {
-        return TaskManager.isNewUserRewardClaimed()
+        return TaskManager.isFinished()
     }
 
     fun showBriveLin(){
-        if (NoviceAwardManager.isAwardGuideFinished()) {
+        if (BriveLinDays.hasDayMode()) {
             requireActivity().startActivity(Intent(context, BriveLinActivity::class.java))
         }else {
             requireActivity().supportFragmentManager.beginTransaction()
@@ -218,7 +217,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
 
     override fun onPause() {
         super.onPause()
-        adContainer()?.pause()
+        adContainer()?.onPause()
 
     }
 
@@ -235,8 +234,8 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
             return
         }
 
-        if (NoviceGuideManager.isGuideFinished) {
-            if (childFragmentManager.findFragmentByTag(StringDecoder.s("", "")) == null && NoviceGuideManager.canShowNoviceReward()) {
+        if (FirstTaskManager.isFirstTaskDone()) {
+            if (childFragmentManager.findFragmentByTag(StringDecoder.s("", "")) == null && FirstTaskManager.canShowFirstTask()) {
                 getNoviceRewardDialog()
                     .showNow(childFragmentManager, StringDecoder.s("", ""))
             }

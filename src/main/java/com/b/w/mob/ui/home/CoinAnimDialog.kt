@@ -11,7 +11,7 @@ import statusbar.StatusBarHelper
 
 class CoinAnimDialog : BaseDialog<DialogCoinAnimBinding>() {
 
-    override fun getPageName(): String {
+    override fun getScreenName(): String {
         return StringDecoder.decode("", "")
     }
 

@@ -5,14 +5,14 @@ import app.ads.AdItem
 
 class HomeAdDisplayTask(
     private val adItem: AdItem,
-    private val fragment: BaseHomeFragment
+    private val fragment: BaseHomeFragment<*>
 ) {
 
     suspend operator fun invoke() {
-        adItem.showAd(
-            activity = fragment.requireActivity(),
-            adContainer = BaseHomeFragment.getBinding(fragment).root as ViewGroup,
-            iconContainer = null
+        adItem.show(
+            fragment.requireActivity(),
+            fragment.binding.root as ViewGroup,
+            null
         )
     }
 }

@@ -4,26 +4,26 @@ import ad.loader.AdManager
 import ads.view.ShowDialogHelper
 import androidx.lifecycle.lifecycleScope
 import util.StringResolver
-import com.b.w.mobile.ui.core.getBaseDialog
+import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.b.w.mobile.ui.core.getTaskStage
 import kotlinx.coroutines.delay
 
-class HomeDialogDelayTask(private val fragment: BaseHomeFragment) {
+class HomeDialogDelayTask(private val fragment: BaseHomeFragment<*>) {
 
     suspend operator fun invoke() {
-        val dialog = getBaseDialog().apply {
-            setDismissCallback(HomeDialogDismissListener(this))
+        val dialog = getWithdrawAdProgressDialog().apply {
+            setDismissCallback(RpDialogActivityCallback(this))
         }
         val activityFm = fragment.childFragmentManager
 
         ShowDialogHelper.showDialog(
-            cId = "",
-            cValue = "",
-            activityFm = activityFm,
-            dId = "",
-            dValue = "",
-            context = dialog,
-            fm = activityFm
+            "",
+            "",
+            activityFm,
+            "",
+            "",
+            dialog,
+            activityFm
         )
 
         delay(200)
@@ -33,8 +33,8 @@ class HomeDialogDelayTask(private val fragment: BaseHomeFragment) {
             getTaskStage() == StringResolver.resolve("", "")
         ) {
             AdManager.instance.showAd(
-                adType = 1020,
-                adFallOutCallback = HomeDialogAdSlot(fragment),
+                slotId = 1020,
+                adFallOutCallback = AdShowCallbackC(fragment),
                 coroutineScope = fragment.lifecycleScope
             )
         }

@@ -6,39 +6,39 @@ import ads.view.ShowRpDialogHelper
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdItem
 import util.StringResolver
-import com.b.w.mobile.ui.core.getRewardDialog
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import kotlinx.coroutines.delay
 import android.view.ViewGroup
 
-class HomeRewardDialogTask(private val fragment: BaseHomeFragment) {
+class HomeRewardDialogTask(private val fragment: BaseHomeFragment<*>) {
 
     suspend operator fun invoke() {
-        val dialog = getRewardDialog(
-            cValue = StringResolver.resolve("", "")
+        val dialog = getCommonProgressDialog(
+            StringResolver.resolve("", "")
         )
         val actFm = fragment.requireActivity().supportFragmentManager
         ShowRpDialogHelper.showRpDialog(
-            cId = "",
-            cValue = "",
-            activityFm = actFm,
-            dId = "",
-            dValue = "",
-            context = dialog,
-            fm = actFm
+            "",
+            "",
+            actFm,
+            "",
+            "",
+            dialog,
+            actFm
         )
 
         delay(2000)
         AdManager.instance.showAd(
-            adType = 1020,
+            slotId = 1020,
             adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(creative: AdItem) {
                     AdManager.instance.showDefaultAd(1020)
                     // Show the loaded ad once the fragment is resumed
                     fragment.lifecycleScope.launchWhenResumed {
-                        creative.showAd(
-                            activity = fragment.requireActivity(),
-                            adContainer = BaseHomeFragment.getBinding(fragment).root as ViewGroup,
-                            iconContainer = null
+                        creative.show(
+                            fragment.requireActivity(),
+                            fragment.binding.root as ViewGroup,
+                            null
                         )
                     }
                 }

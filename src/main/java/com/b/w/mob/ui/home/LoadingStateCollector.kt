@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import statusbar.StatusBarHelper
 
 class LoadingStateCollector(
-    private val fragment: BaseHomeFragment
+    private val fragment: BaseHomeFragment<*>
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         onLoadingChanged(value)

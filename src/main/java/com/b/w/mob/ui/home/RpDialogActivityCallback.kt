@@ -4,7 +4,7 @@ import app.activitytracking.ActivityCallback
 import ads.view.ShowRpDialogHelper
 import androidx.fragment.app.FragmentActivity
 import com.b.w.mobile.ui.core.BaseDialog
-import com.b.w.mobile.ui.core.createRPDialog
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.core.dialog.BaseRPDialog
 import app.util.StringDecoder
 
@@ -12,7 +12,7 @@ class RpDialogActivityCallback(
     private val parentDialog: BaseDialog<*>
 ) : ActivityCallback {
     override fun handleActivity(activity: FragmentActivity) {
-        val rpDialog: BaseRPDialog = createRPDialog(StringDecoder.decode("", ""))
+        val rpDialog: BaseRPDialog<*> = getCommonProgressDialog(StringDecoder.decode("", ""))
         val fragmentManager = parentDialog.requireActivity().supportFragmentManager
         ShowRpDialogHelper.showRpDialog("", "", fragmentManager, "", "", rpDialog, fragmentManager)
     }

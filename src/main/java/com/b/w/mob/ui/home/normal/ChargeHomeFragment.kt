@@ -1,7 +1,9 @@
 package com.b.w.mob.ui.home.normal
 
 import app.ads.AdItem
-import adload.AdLoadCallback
+import app.ads.AdEventListener
+import ads.baidu.error.ApiError
+import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -37,13 +39,15 @@ import com.b.w.mobile.ui.core.dialog.BatteryChargeRPDialog
 import com.b.w.mobile.ui.core.dialog.CommonNoRPDialog
 import com.b.w.mobile.ui.core.getLoadingDialog
 import com.b.w.mobile.ui.core.getSignInDialog
-import com.b.w.mobile.ui.core.getTaskStage
+import com.b.w.mobile.ui.core.getWalletFragment
+import com.b.w.mobile.ui.core.getCommonProgressDialog
 import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.binioter.guideview.Component
 import com.binioter.guideview.GuideBuilder
 import app.util.StringDecoder
+import app.activitytracking.ActivityCallback
 import app.activitytracking.FunctionName
-import helper.FormatBuilder
+import androidx.fragment.app.FragmentActivity
 import app.text2.TextReporter
 import app.text2.ScaleCalculator
 import ads.view.FunctionCallback
@@ -68,7 +72,8 @@ import app.common.ToastUtils
 import app.common.setGone as hide
 import app.common.setVisible as show
 import app.common.startOfDay
-import wallet.BatteryPercentEvent
+import app.wallet.withdraw.PolicyStub
+import app.wallet.withdraw.FlagData
 import wallet.ChargeTask
 import app.wallet.withdraw.WalletWithdrawManager
 import com.b.w.mobile.ui.core.R as CoreR
@@ -136,11 +141,13 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         binding.btnOne.setOnClickListener {
             EventTracker.trackDownload(StringDecoder.decode("", ""))
             val dialog = getLoadingDialog()
-            dialog.onDismissCallback = {
-                dialog.dismiss()
+            dialog.dismissCallback = object : ActivityCallback {
+                override fun handleActivity(activity: FragmentActivity) {
+                    dialog.dismiss()
+                }
             }
             val manager = childFragmentManager
-            ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
+            ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
         }
 
         binding.btnTwo.setOnClickListener {
@@ -150,19 +157,24 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             startActivity(intent)
         }
 
+        binding.briveLin.setOnClickListener {
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+                .postEvent(FlagData::class.java.name, FlagData(""), 0L)
+        }
+
         binding.btnThree.setOnClickListener {
             val dialog = getSignInDialog()
             val manager = childFragmentManager
-            ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
+            ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
         }
 
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
             this,
-            BatteryPercentEvent::class.java.name,
+            PolicyStub::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { _: BatteryPercentEvent ->
+        ) { _: PolicyStub ->
             //确保与上一次的值不一样才能弹出金币动画
             if (binding.batteryPercent.tag != WalletWithdrawManager.coinFlow.value) {
                 CoinSound.play(CoreR.raw.coin_sound)
@@ -173,13 +185,13 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
                 )
                 val start =
                     (binding.batteryPercent.tag as Int).toFloat() / TaskManager.getPrefs().getProgress() //动画开始的值
-                val end = ScaleCalculator.scale(
+                val end = ScaleCalculator.divideByDensity(
                     TaskManager,
                     WalletWithdrawManager.coinFlow.value.toFloat()
                 ) //动画结束的值
                 val view = binding.batteryPercent
                 val animator = ValueAnimator.ofFloat(start, end).setDuration(700L)
-                val format = FormatBuilder.build("", "", StringBuilder(), "", "", 'f')
+                val format = StringDecoder.decode("", "") + StringDecoder.decode("", "") + 'f'
                 animator.interpolator = AccelerateInterpolator()
                 animator.addUpdateListener {
                     view.text = String.format(format, it.animatedValue as Float)
@@ -571,34 +583,39 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
                 }
 
             } else {
-                val dialog = getTaskStage(StringDecoder.decode("", ""))
+                val dialog = getCommonProgressDialog(StringDecoder.decode("", ""))
                 val manager = requireActivity().supportFragmentManager
-                ShowRpDialogHelper.show("", "", manager, "", "", dialog, manager)
+                ShowRpDialogHelper.showRpDialog("", "", manager, "", "", dialog, manager)
             }
         }
         binding.btnSign.setOnClickListener {
             val dialog = getWithdrawAdProgressDialog()
             val manager = childFragmentManager
-            ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
+            ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
         }
         binding.btnWithdraw.setOnClickListener {
             EventTracker.trackDownload(StringDecoder.decode("", ""))
-            openWithdraw()
+            val dialog = getWalletFragment()
+            val manager = childFragmentManager
+            ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
         }
         binding.btnAward.setOnClickListener {
-            onHomeReady()
+            showHint()
             AdManager.instance.showAd(
                 2000,
                 adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adFlyweight: AdItem) {
-                        hideLoading()
-                        adFlyweight.show(requireActivity(), binding.adContainer) {
-                            hideLoading()
-                        }
+                        invokeActivityCallback()
+                        adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
+                            override fun onAdShown() = invokeActivityCallback()
+                            override fun onAdClicked() {}
+                            override fun onAdFailed(adError: ApiError) {}
+                            override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
+                        })
                     }
 
                     override fun onAdFailed() {
-                        hideLoading()
+                        invokeActivityCallback()
                         TextReporter.dispatchText("", "", ToastUtils)
                     }
                 },
@@ -630,25 +647,28 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
             StringDecoder.decode("", "") -> {
                 val dialog = getWithdrawAdProgressDialog()
                 val manager = childFragmentManager
-                ShowDialogHelper.show("", "", manager, "", "", dialog, manager)
+                ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
             }
 
             StringDecoder.decode("", "") -> {
-                onHomeReady()
+                showHint()
                 AdManager.instance.showAd(
                     2001,
                     adFallOutCallback = object : AdLoadCallback {
                         override fun onAdLoaded(adFlyweight: AdItem) {
-                            hideLoading()
+                            invokeActivityCallback()
                             val activity = requireActivity()
                             val container = binding.adContainer
-                            adFlyweight.show(activity, container) {
-                                hideLoading()
-                            }
+                            adFlyweight.show(activity, container, object : AdEventListener {
+                                override fun onAdShown() = invokeActivityCallback()
+                                override fun onAdClicked() {}
+                                override fun onAdFailed(adError: ApiError) {}
+                                override fun onAdReported(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {}
+                            })
                         }
 
                         override fun onAdFailed() {
-                            hideLoading()
+                            invokeActivityCallback()
                             TextReporter.dispatchText("", "", ToastUtils)
                         }
                     },
@@ -699,7 +719,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
     override fun onPause() {
         super.onPause()
-        adContainer()?.pause()
+        adContainer()?.onPause()
     }
 
     override fun onResume() {
@@ -707,6 +727,8 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         StatusBarHelper.setLightStatusBar(requireActivity(), true)
         with(binding) {
             TaskManager.incrementCountThree()
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+                .postEvent(TaskCountEvent::class.java.name, TaskCountEvent(), 0L)
             if (TaskManager.isFinished()) {
                 briveLin.show()
                 noviceTitle.hide()
@@ -766,6 +788,8 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
 
     override fun onChargeChanged(intent: Intent) {
         vm.updateBattery(intent)
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .postEvent(ChargeLowSpeed::class.java.name, ChargeLowSpeed(vm.isCharging.value), 0L)
     }
 
     override fun onDestroy() {

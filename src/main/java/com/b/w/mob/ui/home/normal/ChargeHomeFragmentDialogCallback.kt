@@ -4,27 +4,27 @@ import app.activitytracking.ActivityCallback
 import ads.view.ShowRpDialogHelper
 import androidx.fragment.app.FragmentActivity
 import com.b.w.mobile.ui.core.BaseDialog
-import com.b.w.mobile.ui.core.getRewardDialog
-import com.b.w.mobile.ui.core.taskStage
+import com.b.w.mobile.ui.core.getCommonProgressDialog
+import com.b.w.mobile.ui.core.getTaskStage
 import util.StringResolver
 
 internal class ChargeHomeFragmentDialogCallback(
     private val baseDialog: BaseDialog<*>
 ) : ActivityCallback {
     override fun handleActivity(activity: FragmentActivity) {
-        if (taskStage != StringResolver.decode("", "")) {
-            getRewardDialog(
-                stage = StringResolver.decode("", "")
+        if (getTaskStage() != StringResolver.decode("", "")) {
+            getCommonProgressDialog(
+                StringResolver.decode("", "")
             ).also {
                 val fragmentManager = baseDialog.requireActivity().supportFragmentManager
                 ShowRpDialogHelper.showRpDialog(
-                    source = "",
-                    tt = "",
-                    activity = fragmentManager,
-                    screenName = "",
-                    adPlacementId = "",
-                    targetFragment = it,
-                    fragmentManager = fragmentManager
+                    "",
+                    "",
+                    fragmentManager,
+                    "",
+                    "",
+                    it,
+                    fragmentManager
                 )
             }
         }

@@ -30,7 +30,7 @@ class ChargeHomeFragmentViewModel(application: Application) : BaseViewModel(appl
                 .register(CoinCount::class.java.name, false) { event: CoinCount ->
                     UserManager.userInfoFlow.value?.let { userInfo ->
                         UserManager.userInfoFlow.value = userInfo.toBuilder()
-                            .setTaskGold(userInfo.taskGold + event.getCount())
+                            .setTaskGold(userInfo.taskGold + event.coinNum)
                             .build()
                     }
                 }
@@ -40,10 +40,10 @@ class ChargeHomeFragmentViewModel(application: Application) : BaseViewModel(appl
         viewModelScope.launch {
             ApplicationScopeViewModelProvider
                 .getViewModel(FlowBusCore::class.java)
-                .register(app.wallet.withdraw.CoinCount::class.java.name, false) { event: app.wallet.withdraw.CoinCount ->
+                .register(app.task.CoinCount::class.java.name, false) { event: app.task.CoinCount ->
                     UserManager.userInfoFlow.value?.let { userInfo ->
                         UserManager.userInfoFlow.value = userInfo.toBuilder()
-                            .setTaskGold(userInfo.taskGold - event.coinNum)
+                            .setTaskGold(userInfo.taskGold - event.getCount())
                             .build()
                     }
                 }

@@ -1,7 +1,7 @@
 package com.b.w.mob.ui.home.normal
 
 import app.analytics.EventTracker
-import com.b.w.mobile.ui.core.createBaseDialog
+import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
 import ads.view.ShowDialogHelper
 import app.util.StringDecoder
@@ -14,7 +14,7 @@ internal class GuideDismissListener(
 ) : OnVisibilityChangedListener {
     override fun onDismiss() {
         EventTracker.trackDownload(StringDecoder.decode("", ""))
-        val dialog = createBaseDialog()
+        val dialog = getWithdrawAdProgressDialog()
         dialog.setDismissCallback(ShowDialogOnActivityCallback(dialog))
         val manager = fragment.childFragmentManager
         ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)

@@ -4,7 +4,7 @@ import app.activitytracking.ActivityCallback
 import androidx.fragment.app.FragmentActivity
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.getCommonProgressDialog
-import com.b.w.mobile.ui.core.taskStage
+import com.b.w.mobile.ui.core.getTaskStage
 import ads.view.ShowRpDialogHelper
 import app.util.StringDecoder
 
@@ -15,7 +15,7 @@ internal class ShowDialogOnActivityCallback(
     private val dialog: BaseDialog<*>
 ) : ActivityCallback {
     override fun handleActivity(activity: FragmentActivity) {
-        if (taskStage() == StringDecoder.decode("", "")) return
+        if (getTaskStage() == StringDecoder.decode("", "")) return
         val rpDialog = getCommonProgressDialog(StringDecoder.decode("", ""))
         val manager = dialog.requireActivity().supportFragmentManager
         ShowRpDialogHelper.showRpDialog(

@@ -1,4 +1,0 @@
-package wallet
-
-/** Home event: the coins changed; the home tab animates them. */
-class BatteryPercentEvent
