@@ -25,6 +25,7 @@ public class AdReportClient {
   private SharedPreferences store;
   private boolean initialized;
   private AgreementListener agreementListener;
+  private Context context;
 
   public final Status status = new Status();
 
@@ -42,6 +43,7 @@ public class AdReportClient {
 
   public static void start(Context context, ConsentConfig config, RequestMaps requestMaps, ConsentListener listener) {
     instance.config = config;
+    instance.context = context.getApplicationContext();
     instance.store = context.getSharedPreferences("ad_report_client", Context.MODE_PRIVATE);
     instance.initialized = true;
     new Handler(Looper.getMainLooper()).post(listener::onInitComplete);
@@ -55,6 +57,11 @@ public class AdReportClient {
     synchronized (instance.pendingReports) {
       instance.pendingReports.add(category + action + ":" + takeTime + (params == null ? "" : params.toString()));
     }
+  }
+
+  // The app the SDK was started in, null before start
+  public Context getContext() {
+    return context;
   }
 
   public ConsentConfig getConfig() {

@@ -2,7 +2,7 @@ package app.activitytracking
 
 import android.app.Application
 import android.content.Context
-import app.config.LoadingRequest
+import coil.ImageLoader
 
 /**
  * This interface can be used to organize module initialization tasks.
@@ -11,7 +11,7 @@ interface ModuleInitializer {
     /**
      * Load the config
      */
-    fun createConfig(context: Context): LoadingRequest
+    fun createConfig(context: Context): ImageLoader
 
 
     fun initialize(application: Application)

@@ -1,7 +1,7 @@
 package app.util
 
-import loading.LoadingOptions
-import loading.LoadingRequest
+import coil.ComponentRegistry
+import coil.ImageLoader
 import parser.JsonUtils
 import NormeVo.AssetDecoder
 import channel.ChannelHolder
@@ -65,12 +65,12 @@ class AppInitializer : ModuleInitializer {
         }
     }
 
-    override fun createConfig(context: Context): LoadingRequest {
-        val builder = LoadingRequest.LoadingRequestBuilder(context)
-            .setEnabled(false)
-        val optionsBuilder = LoadingOptions.LoadingOptionsBuilder()
-        optionsBuilder.setParser(JsonUtils.JsonParser())
-        builder.options = optionsBuilder.build()
+    override fun createConfig(context: Context): ImageLoader {
+        val builder = ImageLoader.Builder(context)
+            .crossfade(false)
+        val optionsBuilder = ComponentRegistry.Builder()
+        optionsBuilder.add(JsonUtils.JsonParser())
+        builder.componentRegistry(optionsBuilder.build())
         return builder.build()
     }
 

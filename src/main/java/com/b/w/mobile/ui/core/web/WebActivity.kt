@@ -77,13 +77,13 @@ class WebActivity : BaseActivity(), PageListener {
         val internalAd = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (internalAd) {
             val lo = AdManager.instance
-            lo.showAd(1020, callback = object : AdLoadCallback {
+            lo.showAd(1020, adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     adFlyweight.show(this@WebActivity, viewBinding.rootLayout, null)
                 }
 
                 override fun onAdFailed() {}
-            }, scope = this.lifecycleScope)
+            }, coroutineScope = this.lifecycleScope)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.b.w.mobile.ui.core.dialog.loading
 
-import imageloader.LoadingOptions
-import imageloader.LoadingRequest
-import strategy.LegacyCacheStrategy
-import strategy.ModernCacheStrategy
-import imagerequest.ImageLoaderRequest
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,24 +28,24 @@ class WechatLoadingDialog : BaseDialog<DialogWechatLoadingBinding>() {
     override fun setupViews() {
         setTouchOutsideCancelable(false)
         setCancelable(true)
-        val loadingRequestBuilder = LoadingRequest.LoadingRequestBuilder(requireContext()).apply {
-            val option: LoadingOptions = LoadingOptions.LoadingOptionsBuilder().apply {
+        val loadingRequestBuilder = ImageLoader.Builder(requireContext()).apply {
+            val option: ComponentRegistry = ComponentRegistry.Builder().apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    addStrategy(
-                        ModernCacheStrategy.ModernCacheStrategyBuilder()
+                    add(
+                        ImageDecoderDecoder()
                     )
                 } else {
-                    addStrategy(
-                        LegacyCacheStrategy.LegacyCacheStrategyBuilder()
+                    add(
+                        GifDecoder()
                     )
                 }
             }.build()
-            options = option
+            componentRegistry(option)
         }.build()
         binding.loadingImage.run {
-            loadingRequestBuilder.setLoader(
-                ImageLoaderRequest.ImageLoaderRequestBuilder(context)
-                    .apply { resourceId = R.raw.wechat_loading }
+            loadingRequestBuilder.enqueue(
+                ImageRequest.Builder(context)
+                    .apply { data(R.raw.wechat_loading) }
                     .target(this).build()
             )
         }
