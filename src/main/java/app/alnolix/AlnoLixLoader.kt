@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
 import app.address.RequestFactory
-import app.address.ScopeProvider
+import app.address.LifecycleScopes
 import app.address.TypeResolver
 import app.logging.Logger
 import app.util.StringLookup.StringDecoder
@@ -21,7 +21,7 @@ object AlnoLixLoader {
             .setCommon(CommonParamsProvider.buildCommonParams()).build()
 
         val lifecycleOwner = ProcessLifecycleOwner.get()
-        ScopeProvider.scopeOf("", "", lifecycleOwner, lifecycleOwner).launch {
+        LifecycleScopes.lifecycleScopeOf("", "", lifecycleOwner, lifecycleOwner).launch {
             val httpResponse = ApiRequestSigner.postRequest(StringDecoder.decode("", ""), request)
             val type = TypeResolver.resolve(Response.CommonResponse::class.java)
             RequestFactory.create("", "", type, httpResponse, type)

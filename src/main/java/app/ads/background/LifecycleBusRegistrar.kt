@@ -3,14 +3,14 @@ package app.ads.background
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.activitytracking.RemoteConfigManager
-import app.address.lifecycleScopeOf
+import app.address.LifecycleScopes.lifecycleScopeOf
 import app.logging.Logger.AdLogger
 import app.shell.ConnectionState
 import app.shell.DispatchEvent
 import app.shell.Filler
 import app.shell.ForegroundState
-import app.shell.IntervalTickEvent
 import app.shell.Label
+import app.shell.NotNullMarker
 import app.shell.PresenceState
 import app.shell.Placeholder
 import app.shell.RelayEvent
@@ -231,11 +231,11 @@ object LifecycleBusRegistrar {
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .observeEvent(
                 ProcessLifecycleOwner.get(),
-                IntervalTickEvent::class.java.name,
+                NotNullMarker::class.java.name,
                 Lifecycle.State.DESTROYED,
                 Dispatchers.Main.immediate,
                 false,
-            ) { event: IntervalTickEvent ->
+            ) { event: NotNullMarker ->
                 try {
                     VendorHandlerSelector.selectHandler().handleIntervalTick(event)
                 } catch (ex: Exception) {
@@ -256,8 +256,8 @@ object LifecycleBusRegistrar {
 
                 ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
                     .postEvent(
-                        IntervalTickEvent::class.java.name,
-                        IntervalTickEvent(),
+                        NotNullMarker::class.java.name,
+                        NotNullMarker(),
                         0L
                     )
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.activitytracking.RemoteConfigManager
 import app.activitytracking.StyleItem
 import app.address.LifecycleScopes
-import app.core.AppContext
+import app.common.AppContext
 import app.logging.Logger.AdLogger
 import app.shell.ConnectionState
 import app.shell.NotNullMarker
@@ -12,9 +12,9 @@ import app.shell.Placeholder
 import app.shell.PresenceState
 import app.shell.Reserve
 import app.shell.Slot
-import app.shell.TextMessage
+import app.shell.Label
 import app.shell.Token
-import app.shell.WifiState
+import app.shell.ToggleState
 import app.util.StringDecoder
 import com.b.w.mobile.ui.recall.RecallNotificationHelper
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ object SceneEventHandler : AdEventHandler() {
 
     override fun onSecondMessage(message: ConnectionState) {
         AdLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
-        launchScene(if (message.connected) Kind.VendorKind.value else Kind.QuadKind.value)
+        launchScene(if (message.isConnected) Kind.VendorKind.value else Kind.QuadKind.value)
     }
 
     override fun onThirdMessage(message: Reserve) {
@@ -52,7 +52,7 @@ object SceneEventHandler : AdEventHandler() {
         launchScene(Kind.PingKind.value)
     }
 
-    override fun onFifthMessage(message: TextMessage) {
+    override fun onFifthMessage(message: Label) {
         AdLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
         launchScene(Kind.PongKind.value)
     }
@@ -69,14 +69,14 @@ object SceneEventHandler : AdEventHandler() {
 
     override fun onTenthMessage(message: PresenceState) {
         AdLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
-        if (message.present) {
+        if (message.isPresent) {
             launchScene(Kind.SecondKind.value)
         }
     }
 
-    override fun onEleventhMessage(message: WifiState) {
+    override fun onEleventhMessage(message: ToggleState) {
         AdLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
-        launchScene(if (message.wifi) Kind.FinalKind.value else Kind.ForwardKind.value)
+        launchScene(if (message.isOn) Kind.FinalKind.value else Kind.ForwardKind.value)
     }
     
     /**
@@ -122,7 +122,7 @@ object SceneEventHandler : AdEventHandler() {
                         val perStyleCooldown = style.interval ?: 100000
                         if (now - lastShownForAlias > perStyleCooldown * MS_PER_SECOND) {
                             // 展示召回通知
-                            val context = AppContext.getCurrent().getContext()
+                            val context = AppContext.requireContext()
                             RecallNotificationHelper.showRecallNotification(context, style, sceneName)
                         } else {
                             AdLogger.forTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + candidateStyles)

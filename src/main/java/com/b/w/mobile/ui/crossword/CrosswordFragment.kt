@@ -164,7 +164,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
     private fun showHelpDialog(view: View) {
         val dialog = getCommonProgressDialog(StringLookup.decode("", ""))
         val manager = childFragmentManager
-        ShowRpDialogHelper.show("", "", manager, "", "", dialog, manager)
+        ShowRpDialogHelper.showRpDialog("", "", manager, "", "", dialog, manager)
     }
 
     override fun onValue(option: String) {
@@ -253,7 +253,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                     override fun onAdClicked() {
                     }
 
-                    override fun onAdClosed() {
+                    override fun onAdShown() {
                     }
 
                     override fun onAdFailed(adError: ApiError) {

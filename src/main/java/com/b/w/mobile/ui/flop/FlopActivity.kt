@@ -7,6 +7,8 @@ import com.b.w.mobile.ui.core.BaseViewModel
 import com.b.w.mobile.ui.flop.databinding.ActiivtyFlopBinding
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
+import app.common.setup
+import neo.android.ctscroge.tjb.R
 
 class FlopActivity : BaseActivity() {
     override val viewModel by viewModels<BaseViewModel>()

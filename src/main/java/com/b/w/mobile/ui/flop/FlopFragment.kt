@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.flop
 
 import app.activitytracking.ActivityTracker
 import app.activitytracking.ActivityCallback
-import adcommon.AdError
+import ads.baidu.error.ApiError
 import ad.loader.AdLoadCallback
 import ad.loader.AdManager
 import app.ads.AdEventListener
@@ -49,8 +49,8 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
                 adFallOutCallback = object : AdLoadCallback {
                     override fun onAdLoaded(adItem: AdItem) {
                         if (ActivityTracker.instance.currentActivity != null) {
-                            adItem.showAdForSpecificActivity(requireActivity(), binding.adLayout, null)
-                            AdManager.instance.showAd(1020)
+                            adItem.show(requireActivity(), binding.adLayout, null)
+                            AdManager.instance.showDefaultAd(1020)
                         }
                     }
 
@@ -65,9 +65,9 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
         binding.recycler.addItemDecoration(
             SpacingItemDecoration(
                 spanCount = 3,
-                paddingHorizontal = spacing,
-                paddingVertical = spacing,
-                needStartPadding = false
+                xSpacing = spacing,
+                ySpacing = spacing,
+                includeEdge = false
             )
         )
         adapter.updateItems(
@@ -105,16 +105,16 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
             viewModel.setEnabled(isChecked)
         }
         AdManager.instance.showAd(
-            adLocation = 1040,
-            imageResId = resources.getDimension(R.dimen.flop_ad_width).toInt(),
-            scale = 0,
+            slotId = 1040,
+            adWidth = resources.getDimension(R.dimen.flop_ad_width).toInt(),
+            adHeight = 0,
             adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adItem: AdItem) {
                     binding.adContainer.show()
-                    adItem.showAdForSpecificActivity(
-                        hostActivity = requireActivity(),
-                        adContainerView = binding.adContainer,
-                        listener = object : AdEventListener {
+                    adItem.show(
+                        requireActivity(),
+                        binding.adContainer,
+                        object : AdEventListener {
                             override fun onAdShown() {}
 
                             override fun onAdClicked() {}
@@ -132,7 +132,7 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
                                 binding.adContainer.hide()
                             }
 
-                            override fun onAdFailed(adError: AdError) {
+                            override fun onAdFailed(adError: ApiError) {
                                 binding.adContainer.hide()
                             }
                         }
@@ -205,7 +205,7 @@ class FlopFragment : BaseFragment<FragmentFlopBinding>(), IndexListener {
                     })
                 }
                 val manager = childFragmentManager
-                ShowRpDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
+                ShowRpDialogHelper.showRpDialog("", "", manager, "", "", dialog, manager)
             }
         }
     }

@@ -14,5 +14,5 @@ class AdShowCallback(private val fragment: PrizeWheelFragment) : AdLoadCallback 
         )
     }
 
-    override fun onLoadFailed() {}
+    override fun onAdFailed() {}
 }

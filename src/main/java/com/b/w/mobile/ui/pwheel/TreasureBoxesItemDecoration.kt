@@ -15,7 +15,7 @@ class TreasureBoxesItemDecoration(
     private val spanCount: Int,
     private val bitmapResourceGetter: TimesLookup
 ) : RecyclerView.ItemDecoration() {
-    private val itemSpacing = (ScreenUtils.screenWidth(context) - context.resources
+    private val itemSpacing = (ScreenUtils.getScreenWidth(context) - context.resources
         .getDimension(com.b.w.mobile.ui.core.R.dimen.box_list_margin) - context.resources
         .getDimension(com.b.w.mobile.ui.core.R.dimen.box_item_width) * spanCount) / (spanCount - 1)
 
