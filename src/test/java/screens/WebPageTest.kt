@@ -3,6 +3,8 @@ package screens
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import BridaTix.SignatureHelper
+import com.b.w.mobile.ui.core.web.WebActivity
 import com.b.w.mobile.ui.core.web.WebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,5 +49,17 @@ class WebPageTest {
         val f = open(WebFragment.create("http://localhost/page", 0, byteArrayOf(1, 2)))
         assertTrue(f.isWebControllerReady())
         assertNull(shadowOf(f.webController.webView).lastLoadedUrl)
+    }
+
+    // The page link (SignatureHelper.openWebPage, from MainActivity) opens the web page screen with its web fragment.
+    @Test
+    fun pageLinkOpensWebActivity() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SignatureHelper.openWebPage(from)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((page.supportFragmentManager.fragments.single() as WebFragment).isWebControllerReady())
     }
 }
