@@ -18,8 +18,8 @@ class AdDisplayListener(
         if (!autoClick.element) return
         fragment.lifecycleScope.launch {
             delay(700)
-            if (fragment.getBindingOf().autoCheckBox.isChecked) {
-                fragment.getBindingOf().actionButton.performClick()
+            if (fragment.getBindingOf().wheelSwitch.isChecked) {
+                fragment.getBindingOf().btnSpin.performClick()
             }
         }
     }

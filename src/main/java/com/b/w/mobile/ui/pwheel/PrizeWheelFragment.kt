@@ -32,6 +32,7 @@ import sound.SoundPlayer
 import statusbar.StatusBarHelper
 import game.times.TimesConsumer
 import game.times.TimesLookup
+import kotlin.jvm.internal.Ref
 
 class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLookup,
     TimesConsumer {
@@ -143,6 +144,9 @@ class PrizeWheelFragment : BaseFragment<FragmentPrizeWheelBinding>(), TimesLooku
                                     lifecycleScope
                                 )
                             }
+                            // the spin button bounces again and, with the auto switch on, spins once more
+                            AdDisplayListener(this@PrizeWheelFragment, Ref.BooleanRef().also { it.element = showAdAfterClose })
+                                .handleActivity(activity)
                         }
                     }
                 )
