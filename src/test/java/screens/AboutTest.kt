@@ -1,0 +1,32 @@
+package screens
+
+import android.app.Application
+import com.b.w.mobile.ui.core.about.AboutActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import storage.PreferenceStore
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AboutTest {
+
+    // The channel info shows only once the logo has been tapped more than seven times.
+    @Test
+    fun channelInfoAfterRepeatedLogoTaps() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        PreferenceStore.setStore(MMKV.mmkvWithID("about", MMKV.MULTI_PROCESS_MODE))
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        repeat(8) { about.viewBinding.ivLogo.performClick() }
+        assertNull(ShadowDialog.getLatestDialog())
+        about.viewBinding.ivLogo.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
