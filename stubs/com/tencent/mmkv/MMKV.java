@@ -66,28 +66,36 @@ public final class MMKV {
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        return stored(key, Boolean.class, defaultValue);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
+        return stored(key, Integer.class, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return preferences.getLong(key, defaultValue);
+        return stored(key, Long.class, defaultValue);
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return preferences.getFloat(key, defaultValue);
+        return stored(key, Float.class, defaultValue);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return preferences.getString(key, defaultValue);
+        Object value = preferences.getAll().get(key);
+        return value == null ? defaultValue : String.valueOf(value);
     }
 
     public byte[] decodeBytes(String key, byte[] defaultValue) {
-        String text = preferences.getString(key, null);
+        String text = stored(key, String.class, null);
         return text == null ? defaultValue : Base64.decode(text, Base64.NO_WRAP);
+    }
+
+    // MMKV keeps one value a key whatever its type and doesn't throw when it is read as another: a number or
+    // flag read as text gives its text, anything else read as another type gives the default
+    private <T> T stored(String key, Class<T> type, T defaultValue) {
+        Object value = preferences.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     public void removeValueForKey(String key) {

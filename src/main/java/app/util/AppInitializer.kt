@@ -2,7 +2,6 @@ package app.util
 
 import coil.ComponentRegistry
 import coil.ImageLoader
-import parser.JsonUtils
 import NormeVo.AssetDecoder
 import channel.ChannelHolder
 import app.api.response.UsageTracker
@@ -69,7 +68,6 @@ class AppInitializer : ModuleInitializer {
         val builder = ImageLoader.Builder(context)
             .crossfade(false)
         val optionsBuilder = ComponentRegistry.Builder()
-        optionsBuilder.add(JsonUtils.JsonParser())
         builder.componentRegistry(optionsBuilder.build())
         return builder.build()
     }
