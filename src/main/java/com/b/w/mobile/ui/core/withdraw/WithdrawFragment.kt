@@ -26,6 +26,7 @@ import coil.transform.CircleCropTransformation
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.user.UserInfoActivity
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.databinding.FragmentWithdrawBinding
@@ -343,6 +344,7 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
     private fun openAppSettings() {
         val localIntent = Intent()
         localIntent.action = requireActivity().packageName + StringDecoder.decode("", "")
+        localIntent.setClass(requireContext(), UserInfoActivity::class.java)
         startActivity(localIntent)
     }
 

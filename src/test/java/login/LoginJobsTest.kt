@@ -1,0 +1,100 @@
+package login
+
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.common.AppContext
+import app.login.LoginCallback
+import app.login.UserManager
+import app.wechat.login.WechatLoginHelper
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.user.UserInfoActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import neo.android.ctscroge.tjb.wxapi.WXEntryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import report.ErrorReporter
+import server.AppServer
+import storage.PreferenceStore
+import java.nio.file.Paths
+
+// WeChat is not on these machines: its answer reaches the entry activity as WeChat sends it (the SDK's
+// own message channel), and the app's server is the stand-in.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's own Application is not in the build yet
+class LoginJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        AppContext.init(app)
+        MMKV.initialize(app)
+        PreferenceStore.setStore(MMKV.mmkvWithID("login", MMKV.MULTI_PROCESS_MODE))
+        ErrorReporter.setup(app)
+        WechatLoginHelper.setAppId("wx-app")
+        server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
+        System.setProperty("server.url", server.url())
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("server.url")
+    }
+
+    private fun answerFromWeChat(errCode: Int, state: String) {
+        val resp = SendAuth.Resp().apply { this.errCode = errCode; code = "wx-code"; this.state = state }
+        val bundle = Bundle().apply { resp.toBundle(this); putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        MMessageActV2.send(app, MMessageActV2.Args().apply { targetPkgName = app.packageName; content = "weixin://sendresp"; this.bundle = bundle })
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    // User info screen: deletion confirmed (as CancellationDialog's button hands it on: the dialog's text
+    // colour is a hidden string, so the dialog itself can't be drawn here) -> server deletes the user ->
+    // reset and restart.
+    @Test
+    fun accountDeletionRemovesTheUserAndRestarts() {
+        runBlocking { UserManager.login(this, 1, "wx-code", LoginCallback {}) }
+        runBlocking { UserManager.fetchUserInfo(this) }
+        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        assertEquals(4, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        screen.onConfirm()
+        var restart: Intent? = null
+        idleUntil { shadowOf(screen).nextStartedActivity?.also { restart = it } != null }
+        assertNotNull(restart)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        var info: Boolean? = null
+        runBlocking {
+            UserManager.fetchUserInfo(this, object : app.login.UserInfoCallback {
+                override fun onSuccess(userInfo: androidx.core.app.proto.GetUinfo.GetUserInfoResp) { info = true }
+                override fun onError() { info = false }
+            })
+        }
+        assertEquals(false, info)
+    }
+}
