@@ -31,12 +31,12 @@ class WechatEmpowerDialog : BaseDialog<DialogWechatEmpowerBinding>() {
     override fun setupViews() {
         // Each click is reported with the screen name as prefix before the listener is notified
         binding.cancelButton.setOnClickListener {
-            EventTracker.trackDownload(screenName + StringResolver.resolve("", ""))
+            EventTracker.trackDownload(getScreenName() + StringResolver.resolve("", ""))
             empowerListener?.cancel()
         }
 
         binding.empowerButton.setOnClickListener {
-            EventTracker.trackDownload(screenName + StringResolver.resolve("", ""))
+            EventTracker.trackDownload(getScreenName() + StringResolver.resolve("", ""))
             empowerListener?.onEmpower()
         }
     }

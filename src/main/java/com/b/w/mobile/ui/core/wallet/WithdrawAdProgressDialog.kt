@@ -16,7 +16,7 @@ import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.parseItem
 import ads.baidu.error.ApiError
-import screen.ScreenInfo
+import screen.ScreenUtils
 import sound.SoundManager
 import report.ErrorReporter
 import app.text2.TextReporter
@@ -54,7 +54,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
         return DialogWithdrawAdProgress2Binding.inflate(inflater, container, false)
     }
 
-    override fun screenName(): String = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -66,7 +66,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
     override fun setupViews() {
         progressConfig = parseItem(arguments?.getString(StringDecoder.decode("", "")))
         viewModel.progress.value = progressConfig?.coin ?: 0
-        viewModel.step.value = WalletWithdrawManager.remainCount()
+        viewModel.step.value = WalletWithdrawManager.getAdCount()
         viewModel.total.value = 5
 
         val spannable = SpannableString(getString(R.string.withdraw_ad_progress_tip))
@@ -110,7 +110,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
             Dispatchers.Main.immediate,
             false
         ) { _: TaskCompletion ->
-            viewModel.step.value = WalletWithdrawManager.remainCount()
+            viewModel.step.value = WalletWithdrawManager.getAdCount()
             if (viewModel.step.value >= viewModel.total.value) {
                 TextReporter.dispatchText("", "", ToastUtils)
             } else {
@@ -167,7 +167,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
                             override fun onAdClicked() {
                                 AdManager.instance.showDefaultAd(
                                     1040,
-                                    ScreenInfo.fromActivity(activity),
+                                    ScreenUtils.getScreenWidth(activity),
                                     resources.getDimension(R.dimen.y50).toInt()
                                 )
                             }
@@ -186,7 +186,7 @@ class WithdrawAdProgressDialog : BaseDialog<DialogWithdrawAdProgress2Binding>() 
                                 adActivityTime: Long,
                                 requestId: String
                             ) {
-                                ParamChecker.check(
+                                ParamChecker.checkParams(
                                     "",
                                     "",
                                     uuid,

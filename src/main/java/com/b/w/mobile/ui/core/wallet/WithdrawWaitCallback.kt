@@ -16,7 +16,7 @@ import app.task.model.TaskCompletion
 import app.task.TaskManager
 import app.text2.TextReporter
 import app.common.ToastUtils
-import utils.roundTo
+import app.common.roundFloat
 import app.wallet.withdraw.PolicyStub
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawErrorCode
@@ -27,12 +27,12 @@ import app.wallet.withdraw.WithdrawItemCallback
 class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallback {
     override fun onAdLoaded(adFlyweight: AdItem) {
         EventTracker.trackRefresh(StringDecoder.decode("", ""))
-        adFlyweight.showAd(
+        adFlyweight.show(
             fragment.requireActivity(),
             fragment.binding.layout,
             object : AdEventListener {
                 override fun onAdFailed(adError: ApiError) {
-                    fragment.hideLoading()
+                    fragment.notifyActivityDismiss()
                     TextReporter.dispatchText("", "", ToastUtils)
                 }
 
@@ -57,9 +57,9 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                         requestId
                     )
                     EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                    if (fragment.withdrawAdapter.selectedIndex < fragment.adapter.items.size) {
+                    if (fragment.adapter.selectedPosition < fragment.adapter.items.size) {
                         WalletWithdrawManager.prePay(
-                            fragment.adapter.items.get(fragment.adapter.selectedIndex),
+                            fragment.adapter.items.get(fragment.adapter.selectedPosition),
                             object : WithdrawItemCallback {
                                 override fun onWithdrawItem(
                                     withdrawErrorCode: WithdrawErrorCode,
@@ -67,11 +67,11 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                                 ) {
                                     EventTracker.trackPurchase(StringDecoder.decode("", ""))
                                     if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
-                                        fragment.hideLoading()
+                                        fragment.notifyActivityDismiss()
                                         fragment.activity?.let {
                                             val dialog = getWithdrawSuccessDialog(
                                                 (withdrawItemData.cash / TaskManager.getPrefs().getProgress())
-                                                    .roundTo(1)
+                                                    .roundFloat(1)
                                                     .toString()
                                             )
                                             val supportFragmentManager = it.supportFragmentManager
@@ -85,7 +85,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                                                 supportFragmentManager
                                             )
                                         }
-                                        if (fragment.adapter.items.get(fragment.adapter.selectedIndex).isTaskItem) {
+                                        if (fragment.adapter.items.get(fragment.adapter.selectedPosition).fakeNovice) {
                                             WalletWithdrawManager.refresh()
                                             val taskCompletion = TaskCompletion("", 0)
                                             val core = ApplicationScopeViewModelProvider.getViewModel(
@@ -109,14 +109,14 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
                                         }
                                     } else {
                                         EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                                        fragment.hideLoading()
+                                        fragment.notifyActivityDismiss()
                                         TextReporter.dispatchText("", "", ToastUtils)
                                     }
                                 }
                             })
                     } else {
                         EventTracker.trackPurchase(StringDecoder.decode("", ""))
-                        fragment.hideLoading()
+                        fragment.notifyActivityDismiss()
                         TextReporter.dispatchText("", "", ToastUtils)
                     }
                 }
@@ -131,7 +131,7 @@ class WithdrawWaitCallback(private val fragment: WalletFragment) : AdLoadCallbac
 
     override fun onAdFailed() {
         EventTracker.trackRefresh(StringDecoder.decode("", ""))
-        fragment.hideLoading()
+        fragment.notifyActivityDismiss()
         TextReporter.dispatchText("", "", ToastUtils)
     }
 }

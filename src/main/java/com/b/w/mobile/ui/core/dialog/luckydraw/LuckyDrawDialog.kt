@@ -19,10 +19,10 @@ import app.text2.TextReporter
 import app.wallet.withdraw.PolicyCallback
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
-import wallet.WithdrawItem
+import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemJson
-import wallet.itemToJson
-import wallet.parseItem
+import app.wallet.withdraw.itemToJson
+import app.wallet.withdraw.parseItem
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.SpacingItemDecoration
@@ -229,10 +229,10 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         binding.drawButton.scaleX = 1f
         binding.drawButton.scaleY = 1f
         eligible = score + (drawInfo?.coin
-            ?: 0) < WalletWithdrawManager.balance.value
+            ?: 0) < WalletWithdrawManager.coinFlow.value
         Logger.log(
             StringDecoder.decode("", "") + score +
-                    StringDecoder.decode("", "") + WalletWithdrawManager.balance.value +
+                    StringDecoder.decode("", "") + WalletWithdrawManager.coinFlow.value +
                     StringDecoder.decode("", "") + eligible
         )
         val coin = if ((drawInfo?.additional?.canWithDraw == true) && eligible) {
@@ -288,18 +288,18 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         private val item: WithdrawItem?
     ) : PolicyCallback {
         override fun onSuccess() {
-            val current = WalletWithdrawManager.currentWalletItem()
+            val current = WalletWithdrawManager.firstConfig()
             val walletItem =
                 if (current?.additional?.canWithDraw == true && current.remain > 0
-                    && WalletWithdrawManager.balance.value >= current.coin
-                ) WalletWithdrawManager.currentWalletItem() else null
+                    && WalletWithdrawManager.coinFlow.value >= current.coin
+                ) WalletWithdrawManager.firstConfig() else null
 
             LuckyDrawDialog().apply {
                 arguments = Bundle().apply {
                     putString(
                         StringDecoder.decode("", ""),
                         walletItem?.let { item ->
-                            itemToJson(item)
+                            item.itemToJson()
                         }.toString()
                     )
                     putString(

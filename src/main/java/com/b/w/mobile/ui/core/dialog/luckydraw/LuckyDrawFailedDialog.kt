@@ -81,7 +81,7 @@ class LuckyDrawFailedDialog : BaseDialog<DialogLuckyDrawFailedBinding>() {
         }
 
 
-        val chance = WalletWithdrawManager.getChanceCount()
+        val chance = WalletWithdrawManager.getAdCount()
 
         binding.progressBar.progress = 100 * chance / 5
         binding.tvTotal.setText("/5")

@@ -28,7 +28,7 @@ import com.b.w.mobile.ui.core.getTaskStage
 import com.b.w.mobile.ui.core.wallet.WechatEmpowerDialog
 import com.b.w.mobile.ui.core.wallet.WithdrawWaitDialog
 import app.common.ToastUtils
-import common.roundDouble
+import app.common.roundDouble
 import ads.view.ShowDialogHelper
 import kotlinx.coroutines.Dispatchers
 import app.login.LoginCallback
@@ -39,7 +39,7 @@ import app.util.StringDecoder
 import app.wechat.login.AuthResult
 import app.wechat.login.WechatLoginHelper
 import app.wallet.withdraw.WalletWithdrawManager
-import app.wallet.withdraw.WithdrawCallback
+import app.wallet.withdraw.WithdrawItemCallback
 import app.wallet.withdraw.WithdrawErrorCode
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemJson
@@ -148,7 +148,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
                 AdManager.instance.showDefaultAd(2000)
             } else if (getTaskStage() != StringDecoder.decode("", "")) {
                 WechatEmpowerDialog().apply {
-                    setEmpowerListener(WechatEmpowerCallback(this))
+                    setOnEmpowerClickListener(WechatEmpowerCallback(this))
                 }.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
             } else {
                 WechatLoginHelper.startWechatLogin(requireActivity() as BaseActivity)
@@ -221,7 +221,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
                 }
 
                 class WithdrawResultCallback(private val dialog: LuckyDrawSuccessDialog) :
-                    WithdrawCallback {
+                    WithdrawItemCallback {
 
                     override fun onWithdrawItem(
                         withdrawErrorCode: WithdrawErrorCode,
@@ -230,8 +230,8 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
                         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                             dialog.notifyActivityDismiss()
                             dialog.activity?.let { fragmentActivity ->
-                                val message = (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).roundDouble(1).toString()
-                                val successDialog = message.getWithdrawSuccessDialog()
+                                val message = (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble().roundDouble(1).toString()
+                                val successDialog = getWithdrawSuccessDialog(message)
                                 val fragmentManager = fragmentActivity.supportFragmentManager
                                 ShowDialogHelper.showDialog(
                                     "",

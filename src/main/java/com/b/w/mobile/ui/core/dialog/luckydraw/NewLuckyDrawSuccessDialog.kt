@@ -84,7 +84,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) { event: AuthResult<Any?> ->
+        ) { event: AuthResult ->
             activity?.let { act ->
                 WechatLoginHelper.handleAuthResponse(
                     act as BaseActivity, event, this
@@ -140,7 +140,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                         override fun handleActivity(activity: FragmentActivity) {
                             AdManager.instance.showAd(
                                 2000,
-                                object : AdLoadCallback {
+                                adFallOutCallback = object : AdLoadCallback {
                                     override fun onAdLoaded(adFlyweight: AdItem) {
                                         activity?.let { activity ->
                                             adFlyweight.show(activity, binding.rootLayout, object : AdEventListener {
@@ -195,7 +195,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                                                                             "",
                                                                             "",
                                                                             getWithdrawSuccessDialog(
-                                                                                (withdrawItemData.cash / TaskManager.getPrefs().getProgress())
+                                                                                (withdrawItemData.cash / TaskManager.getPrefs().getProgress()).toDouble()
                                                                                     .roundDouble(1).toString()
                                                                             ), it.supportFragmentManager
                                                                         )
@@ -222,7 +222,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                                         )
                                     }
                                 },
-                                lifecycleScope
+                                coroutineScope = lifecycleScope
                             )
                         }
                     }
@@ -236,7 +236,7 @@ class NewLuckyDrawSuccessDialog : BaseDialog<DialogNewLuckyDrawSuccessBinding>()
                 )
             ) {
                 val dialog = WechatEmpowerDialog().apply {
-                    setEmpowerListener(object : WechatEmpowerDialog.EmpowerListener {
+                    setOnEmpowerClickListener(object : WechatEmpowerDialog.EmpowerListener {
                         override fun onEmpower() {
                             EventTracker.trackDownload(StringDecoder.decode("",""))
                             WechatLoginHelper.startWechatLogin(requireActivity() as BaseActivity)
