@@ -33,6 +33,9 @@ import androidx.lifecycle.Lifecycle
 import app.address.RequestFactory
 import app.address.TypeResolver
 import app.common.AppContext
+import app.common.ToastUtils
+import app.text2.TextReporter
+import androidx.fragment.app.Fragment
 import app.firsttask.FirstTaskReward
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
@@ -509,6 +512,17 @@ object WalletWithdrawManager {
             PrePayFlowLambda(req, withdrawCallback, walletItemData)()
             sendCashRecord(walletItemData.cash.toInt())
         }
+    }
+
+    // The home card's withdraw once its five tasks are done: the first novice item goes to PrePay,
+    // its result told while the fragment is still shown.
+    suspend fun withdraw(fragment: Fragment) {
+        val item = WithdrawItemDB.itemDao.getItems(1).firstOrNull() ?: return
+        prePay(item, object : WithdrawItemCallback {
+            override fun onWithdrawItem(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
+                if (fragment.isAdded) TextReporter.dispatchText("", "", ToastUtils)
+            }
+        })
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import ad.loader.AdManager
 import app.analytics.EventTracker
-import animation.DialogAnimations
+import app.animation.ViewAnimations
 import app.util.StringDecoder
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogReward5CompleteBinding
@@ -73,9 +73,9 @@ class Reward5CompleteDialog : BaseDialog<DialogReward5CompleteBinding>() {
      * 添加入场动画
      */
     fun playEntryAnimation() {
-        val buttonPressAnimator = DialogAnimations.createButtonPress(binding.ivClaim)
+        val buttonPressAnimator = ViewAnimations.createButtonPress(binding.ivClaim)
 
-        val bounceAnimator = DialogAnimations.createDialogBounce(binding.layerContent)
+        val bounceAnimator = ViewAnimations.createDialogBounce(binding.layerContent)
 
         // 设置监听器，确保按钮动画在弹窗动画完成后执行
         bounceAnimator.addListener(object : Animator.AnimatorListener {

@@ -7,9 +7,9 @@ import app.ads.AdItem
 import app.ads.ParamChecker
 import app.activitytracking.ActivityCallback
 import app.analytics.EventTracker
-import animation.AnimationHelper
+import app.animation.ViewAnimations
 import app.api.response.UsageTracker
-import prefs.RewardPrefs
+import app.task.TaskManager
 import app.common.ToastUtils
 import app.common.setVisible
 import app.common.startOfHour
@@ -117,11 +117,11 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
         )
     }
 
-    override fun onAdCompleted() {
+    override fun onAdShown() {
         notifyActivityAffirm()
     }
 
-    override fun onRewardEarned(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -132,7 +132,7 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
     ) {
         ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
         // 86400000 ms = one day
-        RewardPrefs.setZeroTime(startOfHour(UsageTracker.getElapsedMillis()) + 86400000)
+        TaskManager.setZeroTime(startOfHour(UsageTracker.getElapsedMillis()) + 86400000)
         activity?.let { activity ->
             val dialog = Reward5CompleteDialog()
             dialog.dismissCallback = CompleteListener(dialog, this)
@@ -145,9 +145,9 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
     override fun onAdClicked() {}
 
     private fun playHandAnimation() {
-        val pressAnimator = AnimationHelper.createButtonPress(binding.pressIcon)
-        val handWaveSet = AnimationHelper.createHandWave(binding.leftHand, binding.rightHand)
-        val bounceAnimator = AnimationHelper.createDialogBounce(binding.handLayer)
+        val pressAnimator = ViewAnimations.createButtonPress(binding.pressIcon)
+        val handWaveSet = ViewAnimations.createHandWave(binding.leftHand, binding.rightHand)
+        val bounceAnimator = ViewAnimations.createDialogBounce(binding.handLayer)
         bounceAnimator.addListener(AnimationEndListener(pressAnimator, handWaveSet))
         bounceAnimator.start()
     }
