@@ -20,7 +20,8 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.timer.setTimeOut
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.BaseDialog
@@ -98,7 +99,8 @@ class Reward5RpDialog : BaseDialog<DialogReward5RpBinding>(), AdLoadCallback, Ad
         binding.closeButton.setOnClickListener { dialogView ->
             dismissAllowingStateLoss()
         }
-        setTimeOut(3L) {
+        lifecycleScope.launch {
+            delay(3000L)
             binding.closeButton.setVisible()
         }
     }
