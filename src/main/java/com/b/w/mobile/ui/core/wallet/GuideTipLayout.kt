@@ -3,20 +3,19 @@ package com.b.w.mobile.ui.core.wallet
 import android.view.LayoutInflater
 import android.view.View
 import com.b.w.mobile.ui.core.databinding.LayoutGuideBinding
-import guide.GuideComponent
+import com.binioter.guideview.Component
 import app.util.StringLookup
 
-class GuideTipLayout constructor() : GuideComponent {
-    override val arrowDirection: Int
-        get() {
-            return 4
-        }
-    override val height: Int
-        get() {
-            return 48
-        }
+class GuideTipLayout constructor() : Component {
+    override fun getAnchor(): Int {
+        return 4
+    }
 
-    override fun createView(inflater: LayoutInflater): View {
+    override fun getFitPosition(): Int {
+        return Component.FIT_CENTER
+    }
+
+    override fun getView(inflater: LayoutInflater): View {
         val binding = LayoutGuideBinding.inflate(inflater)
         binding.guideText.setText(
             StringLookup.lookup("", ""),

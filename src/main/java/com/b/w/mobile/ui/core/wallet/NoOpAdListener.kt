@@ -1,12 +1,12 @@
 package com.b.w.mobile.ui.core.wallet
 
-import adbase.AdError
-import adlistener.AdListener
-import adlistener.AdParams
-import event.EventDispatcher
+import ad.loader.AdManager
+import ads.baidu.error.ApiError
+import app.ads.AdEventListener
+import app.ads.ParamChecker
 
-internal class NoOpAdListener : AdListener {
-    override fun onReward(
+internal class NoOpAdListener : AdEventListener {
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -15,7 +15,7 @@ internal class NoOpAdListener : AdListener {
         adActivityTime: Long,
         requestId: String
     ) {
-        AdParams.checkParams(
+        ParamChecker.checkParams(
             "",
             "",
             uuid,
@@ -24,10 +24,10 @@ internal class NoOpAdListener : AdListener {
             adId,
             "", "", requestId
         )
-        EventDispatcher.instanceLazy.dispatch(1030)
+        AdManager.instance.showDefaultAd(1030)
     }
 
-    override fun onAdError(adError: AdError) {}
-    override fun onAdClose() {}
-    override fun onAdShow() {}
+    override fun onAdFailed(adError: ApiError) {}
+    override fun onAdClicked() {}
+    override fun onAdShown() {}
 }

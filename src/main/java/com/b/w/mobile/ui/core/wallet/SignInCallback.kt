@@ -1,14 +1,14 @@
 package com.b.w.mobile.ui.core.wallet
 
 import androidx.fragment.app.FragmentActivity
-import callback.DismissCallback
+import app.activitytracking.ActivityCallback
 
 internal class SignInCallback(
     private val activity: WalletActivity
-) : DismissCallback {
+) : ActivityCallback {
     override fun handleActivity(activity: FragmentActivity) {
         with(activity) {
-            WalletActivity.showListGuideOf(this@SignInCallback.activity)
+            this@SignInCallback.activity.showListGuide()
         }
     }
 }

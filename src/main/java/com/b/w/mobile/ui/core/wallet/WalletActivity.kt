@@ -19,25 +19,23 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.SpacingItemDecoration
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
-import com.b.w.mobile.ui.core.createWithdrawSuccessDialog
+import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 import com.b.w.mobile.ui.core.databinding.DialogWalletBinding
 import app.common.ToastUtils
-import common.roundFloat
-import dialogactions.DialogActionListener
-import dialogs.showDialog
+import app.common.roundFloat
+import app.activitytracking.ActivityCallback
+import ads.view.ShowDialogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.text2.TextReporter
 import sound.SoundPlayer
 import statusbar.StatusBarHelper
-import strings.StringCipher
-import toasts.showText
+import app.util.StringDecoder
 import app.analytics.EventTracker
 import app.wallet.withdraw.AdViewCounter
-import walletdata.WalletClosedEvent
-import walletdata.WalletEventBus
-import walletdata.WalletGuideClosedEvent
+import app.wallet.withdraw.FlagData
+import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.WalletListener
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WithdrawErrorCode
@@ -51,17 +49,17 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
 
     private var fromDeepLink = false
     private var rewardMode = false
-    private var field = false
-    private var adPending = false
+    var guideDone = false
+    var adPending = false
 
     override val viewModel: WalletViewModel by viewModels()
     override val viewBinding: DialogWalletBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DialogWalletBinding.inflate(layoutInflater)
     }
-    private val listAdapter: WalletListAdapter by lazy { WalletListAdapter(this, this) }
+    val listAdapter: WalletListAdapter by lazy { WalletListAdapter(this, this) }
 
     override fun getPageName(): String {
-        return StringCipher.decrypt("", "")
+        return StringDecoder.decode("", "")
     }
 
     override fun initView() {
@@ -69,10 +67,10 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         window.setDimAmount(0f)
         window.setLayout(-1, -1)
 
-        fromDeepLink = intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
-        rewardMode = intent?.getBooleanExtra(StringCipher.decrypt("", ""), false) ?: false
+        fromDeepLink = intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
+        rewardMode = intent?.getBooleanExtra(StringDecoder.decode("", ""), false) ?: false
 
-        parseGroup(intent?.getStringExtra(StringCipher.decrypt("", "")))?.let { viewModel.setGroup(it) }
+        parseGroup(intent?.getStringExtra(StringDecoder.decode("", "")))?.let { viewModel.updateConfig(it) }
 
         if (fromDeepLink) {
             lifecycleScope.launch {
@@ -109,10 +107,6 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         ) { event: AuthResult -> WechatLoginHelper.handleAuthResponse(this, event, this) }
 
         lifecycleScope.launchWhenCreated {
-            WalletEventBus.events.collect(WalletEventCollector(this@WalletActivity))
-        }
-
-        lifecycleScope.launchWhenCreated {
             viewModel.walletItems.collect(WalletActivityRecordListCollector(this@WalletActivity))
         }
 
@@ -124,23 +118,23 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         return -1
     }
 
-    override fun onLoginSuccess() {
+    override fun onSuccess() {
         adPending = true
         dismissLoadingDialog()
     }
 
-    override fun onLoginFailure() {
+    override fun onFailure() {
         dismissLoadingDialog()
         TextReporter.dispatchText("", "", ToastUtils)
     }
 
-    override fun onLoginCancel() {
+    override fun onCancel() {
     }
 
     override fun onWalletItem(walletItemData: WalletItem?) {
         // After a fresh login an ad is shown first instead of withdrawing
         if (adPending && !rewardMode) {
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             AdManager.instance.showAd(1030, adFallOutCallback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     adFlyweight.show(this@WalletActivity, viewBinding.popupLayout, NoOpAdListener())
@@ -152,16 +146,16 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                     dismissLoadingDialog()
                     adPending = false
                 }
-            }, scope = lifecycleScope)
+            }, coroutineScope = lifecycleScope)
         } else {
             EventTracker.trackDownload(
-                StringCipher.decrypt("", ""),
-                customParams = mapOf(StringCipher.decrypt("", "") to walletItemData?.coin)
+                StringDecoder.decode("", ""),
+                customParams = mapOf(StringDecoder.decode("", "") to (walletItemData?.coin ?: 0))
             )
             AdManager.instance.showDefaultAd(1030)
             if (UserManager.isEcpmReported) {
                 walletItemData?.let {
-                    viewModel.exchange(it, this)
+                    viewModel.tryWithdraw(it, this)
                 }
             } else {
                 WechatLoginHelper.startWechatLogin(this)
@@ -172,19 +166,19 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
     override fun onWithdrawError(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletItem) {
         when (withdrawErrorCode) {
             WithdrawErrorCode.START_WITHDRAW -> {
-                showProgress(StringCipher.decrypt("", ""))
-                val listener = object : DialogActionListener {
-                    override fun onAction(activity: FragmentActivity) {
+                showLoadingDialog(StringDecoder.decode("", ""))
+                val listener = object : ActivityCallback {
+                    override fun handleActivity(activity: FragmentActivity) {
                         AdManager.instance.showAd(
                             1030,
-                            adFallOutCallback = WalletActivityAdLoadListener(this@WalletActivity, walletItemData),
+                            adFallOutCallback = WalletActivityWithdrawAdListener(this@WalletActivity, walletItemData),
                             coroutineScope = lifecycleScope
                         )
                     }
                 }
                 val dialog = WithdrawWaitDialog.newInstance()
-                dialog.actionListener = listener
-                dialog.show(supportFragmentManager, StringCipher.decrypt("", ""))
+                dialog.dismissCallback = listener
+                dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
                 AdManager.instance.showDefaultAd(1030)
             }
             WithdrawErrorCode.SUCCESS -> showWithdrawConfirm(walletItemData)
@@ -199,13 +193,13 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
                 dismissLoadingDialog()
                 ToastUtils.showMessage(
-                    "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needViewCount ?: 0) - AdViewCounter.getViewCount()}${StringCipher.decrypt("", "")}"
+                    "${StringDecoder.decode("", "")}${(walletItemData.additional?.needViewCount ?: 0) - AdViewCounter.getCount()}${StringDecoder.decode("", "")}"
                 )
             }
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
                 dismissLoadingDialog()
                 ToastUtils.showMessage(
-                    "${StringCipher.decrypt("", "")}${(walletItemData.additional?.needLoginDays ?: 0) - viewModel.loginDay.value}${StringCipher.decrypt("", "")}"
+                    "${StringDecoder.decode("", "")}${(walletItemData.additional?.needLoginDays ?: 0) - viewModel.loginDay.value}${StringDecoder.decode("", "")}"
                 )
             }
             else -> {}
@@ -222,15 +216,15 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                 override fun onShown() {}
 
                 override fun onDismiss() {
-                    EventTracker.trackDownload(StringCipher.decrypt("", ""))
+                    EventTracker.trackDownload(StringDecoder.decode("", ""))
 
-                    this@WalletActivity.field = true
+                    this@WalletActivity.guideDone = true
                     viewBinding.rewardButton.performClick()
                     startPulseAnimation()
                 }
             })
             .A0sA972ssss(
-                RewardButtonGuideComponent()
+                GuideTipLayout()
             )
             .A241eee4Aee().A8ppppp375A(this)
     }
@@ -240,17 +234,14 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         TextReporter.dispatchText("", "", ToastUtils)
         SoundPlayer.play(R.raw.coin_sound)
 
-        listAdapter.markWithdrawn(walletItemData.additional?.itemId)
+        listAdapter.takeNextAfterFlag(walletItemData.additional?.flag)
 
-        val dialogListener = WithdrawDialogListener(walletItemData)
-
-        val dialog = createWithdrawSuccessDialog(
-            roundFloat(walletItemData.coin / 10000f, 1).toString()
+        val dialog = getWithdrawSuccessDialog(
+            (walletItemData.coin / 10000f).roundFloat(1).toString()
         )
-        dialog.setOnConfirmListener(dialogListener)
 
         val manager = supportFragmentManager
-        showDialog("", "", manager, "", "", dialog, manager)
+        ShowDialogHelper.showDialog("", "", manager, "", "", dialog, manager)
     }
 
     fun showListGuide() {
@@ -261,7 +252,7 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                 override fun onShown() {}
 
                 override fun onDismiss() {
-                    EventTracker.trackDownload(StringCipher.decrypt("", ""))
+                    EventTracker.trackDownload(StringDecoder.decode("", ""))
 
                     AdManager.instance.showDefaultAd(1030)
                     if (!UserManager.isEcpmReported) {
@@ -269,12 +260,9 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                     }
                 }
             })
-            .A0sA972ssss(WalletItemGuideComponent())
+            .A0sA972ssss(WithdrawGuideTipLayout())
             .A241eee4Aee()
             .A8ppppp375A(this)
-    }
-
-    override fun onSuccess() {
     }
 
     fun startPulseAnimation() {
@@ -308,15 +296,15 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
         if (v == viewBinding.closeButton) {
             finish()
         } else if (v == viewBinding.explainButton) {
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             WalletExplainDialog()
-                .show(supportFragmentManager, StringCipher.decrypt("", ""))
+                .show(supportFragmentManager, StringDecoder.decode("", ""))
         } else if (v == viewBinding.recordButton) {
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             startActivity(Intent(this, WithdrawRecordActivity::class.java))
         } else if (v == viewBinding.rewardButton) {
-            showProgress(StringCipher.decrypt("", ""))
-            EventTracker.trackDownload(StringCipher.decrypt("", ""))
+            showLoadingDialog(StringDecoder.decode("", ""))
+            EventTracker.trackDownload(StringDecoder.decode("", ""))
             AdManager.instance.showAd(
                 2000,
                 adFallOutCallback = object : AdLoadCallback {
@@ -326,17 +314,17 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
                         adFlyweight.show(
                             this@WalletActivity,
                             viewBinding.popupLayout,
-                            WalletActivityRewardAdListener(this@WalletActivity)
+                            WalletActivityAdLoadListener(this@WalletActivity)
                         )
                     }
 
                     override fun onAdFailed() {
                         dismissLoadingDialog()
                         TextReporter.dispatchText("", "", ToastUtils)
-                        this@WalletActivity.field = false
+                        this@WalletActivity.guideDone = false
                     }
                 },
-                scope = lifecycleScope
+                coroutineScope = lifecycleScope
             )
         }
     }
@@ -344,13 +332,13 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         if (fromDeepLink) {
-            val event = WalletGuideClosedEvent("")
+            val event = FlagData("")
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .postEvent(WalletGuideClosedEvent::class.java.name, event, 0L)
+                .postEvent(FlagData::class.java.name, event, 0L)
         } else {
-            val event = WalletClosedEvent("")
+            val event = FlagHolder("")
             ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-                .postEvent(WalletClosedEvent::class.java.name, event, 0L)
+                .postEvent(FlagHolder::class.java.name, event, 0L)
         }
     }
 }

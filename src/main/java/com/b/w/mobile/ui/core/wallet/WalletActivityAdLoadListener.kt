@@ -1,40 +1,30 @@
 package com.b.w.mobile.ui.core.wallet
 
-import adbase.AdError
-import adlistener.AdListener
-import adlistener.AdParams
+import ad.loader.AdManager
+import ads.baidu.error.ApiError
+import app.ads.AdEventListener
+import app.ads.ParamChecker
 import app.analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
-import event.EventDispatcher
-import reward.RewardReporter
+import app.task.TaskReporter
 import app.util.StringLookup
-import toast.ToastDispatcher
 import app.common.ToastUtils
 import app.text2.TextReporter
 
 internal class WalletActivityAdLoadListener(
     private val activity: WalletActivity
-) : AdListener {
-    override fun onAdShow() {
-        if (activity.rewardAdPending) {
+) : AdEventListener {
+    override fun onAdShown() {
+        if (activity.adPending) {
             EventTracker.trackImpression(StringLookup.lookup("", ""))
         }
     }
 
-    override fun onAdClose() {
-        if (activity.rewardAdPending) {
-            EventTracker.trackScreen(StringLookup.lookup("", ""))
-        }
-        EventDispatcher.instanceLazy.dispatch(
-            1040,
-            activity.resources.getDimension(R.dimen.wallet_guide_offset)
-                .toInt(),
-            0
-        )
+    override fun onAdClicked() {
     }
 
-    override fun onReward(
+    override fun onAdReported(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -43,20 +33,29 @@ internal class WalletActivityAdLoadListener(
         adActivityTime: Long,
         requestId: String
     ) {
-        AdParams.checkParams(
+        ParamChecker.checkParams(
             "", "", uuid, "",
             "", adId, "", "", requestId
         )
         activity.showLoadingDialog(StringLookup.lookup("", ""))
-        RewardReporter.instance.reportTask(
+        TaskReporter.instance.reportTask(
             uuid, StringLookup.lookup("", ""), slotId, platformId,
             adId, price, adActivityTime,
             WalletActivityRewardAdListener(activity), activity.lifecycleScope
         )
+        if (activity.adPending) {
+            EventTracker.trackScreen(StringLookup.lookup("", ""))
+        }
+        AdManager.instance.showDefaultAd(
+            1040,
+            activity.resources.getDimension(R.dimen.wallet_guide_offset)
+                .toInt(),
+            0
+        )
     }
 
-    override fun onAdError(adError: AdError) {
-        activity.rewardAdPending = false
+    override fun onAdFailed(adError: ApiError) {
+        activity.adPending = false
         activity.dismissLoadingDialog()
         TextReporter.dispatchText(
             "",

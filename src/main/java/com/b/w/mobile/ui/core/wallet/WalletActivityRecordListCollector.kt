@@ -8,7 +8,7 @@ internal class WalletActivityRecordListCollector(
 ) : FlowCollector<List<WalletItem>?> {
     override suspend fun emit(value: List<WalletItem>?) {
         if (value == null) return
-        activity.listAdapterOf().submitList(
+        activity.listAdapter.updateItems(
             value.sortedWith(
                 CoinRecordComparator()
             ),

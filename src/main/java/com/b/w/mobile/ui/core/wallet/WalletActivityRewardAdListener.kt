@@ -3,19 +3,19 @@ package com.b.w.mobile.ui.core.wallet
 import com.b.w.mobile.ui.core.dialog.WalletNormalRewardDialog
 import com.b.w.mobile.ui.core.getAgainRewardDialog
 import ads.view.ShowRpDialogHelper
-import model.RewardStats
+import app.wallet.withdraw.AdViewCounter
 import app.task.RewardCallback
 import app.util.StringLookup
 
 internal class WalletActivityRewardAdListener(
     private val activity: WalletActivity
 ) : RewardCallback {
-    override fun onFailure(code: Int, message: String) {
+    override fun onError(code: Int, message: String) {
         activity.dismissLoadingDialog()
         activity.guideDone = false
     }
 
-    override fun onSuccess(rewardCoinNumber: Long) {
+    override fun onReward(rewardCoinNumber: Long) {
         activity.dismissLoadingDialog()
         if (activity.guideDone) {
             val dialog = WalletNormalRewardDialog.newInstance(rewardCoinNumber.toInt())
@@ -24,13 +24,13 @@ internal class WalletActivityRewardAdListener(
         } else {
             val dialog = getAgainRewardDialog(rewardCoinNumber.toInt(), StringLookup.lookup("", ""))
             val manager = activity.supportFragmentManager
-            ShowRpDialogHelper.show(
+            ShowRpDialogHelper.showRpDialog(
                 "",
                 "", manager,
                 "", "", dialog, manager
             )
         }
-        RewardStats.instance.increment()
+        AdViewCounter.increment()
         activity.guideDone = false
     }
 }

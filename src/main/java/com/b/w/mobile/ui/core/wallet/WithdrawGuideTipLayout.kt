@@ -3,19 +3,18 @@ package com.b.w.mobile.ui.core.wallet
 import android.view.LayoutInflater
 import android.view.View
 import com.b.w.mobile.ui.core.databinding.LayoutWithdrawGuideBinding
-import guide.GuideComponent
+import com.binioter.guideview.Component
 
-class WithdrawGuideTipLayout constructor() : GuideComponent {
-    override val arrowDirection: Int
-        get() {
-            return 5
-        }
-    override val height: Int
-        get() {
-            return 32
-        }
+class WithdrawGuideTipLayout constructor() : Component {
+    override fun getAnchor(): Int {
+        return 5
+    }
 
-    override fun createView(inflater: LayoutInflater): View {
+    override fun getFitPosition(): Int {
+        return Component.FIT_CENTER
+    }
+
+    override fun getView(inflater: LayoutInflater): View {
         val binding = LayoutWithdrawGuideBinding.inflate(inflater)
         return binding.root
     }
