@@ -126,8 +126,8 @@ object NotificationHelper {
     fun bindProgressText(
         notificationLayout: RemoteViews,
     ) {
-        val rcm = RemoteConfigManager.instance
-        val value = rcm.getProgressInfo().progress.toFloat() / rcm.getProgressInfo().total
+        val rcm = RemoteConfigManager
+        val value = rcm.getSettings().noviceRewardShow.toFloat() / rcm.getSettings().tokenRate
         notificationLayout.setTextViewText(
             R.id.Ly8y706yLyy,
             "$value"
