@@ -110,7 +110,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
         }
 
 
-        with(TaskManager) {
+        TaskManager.apply {
             if (!isFinished() && TextUtils.isEmpty(launchSource())) {
 
                 ShowRpDialogHelper.showRpDialog(

@@ -579,7 +579,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         binding.btnMore.setOnClickListener {
             if (WalletWithdrawManager.countThree >= 5) {
                 GlobalScope.launch {
-                    WalletWithdrawManager.withdraw(this@ChargeHomeFragment)
+                    WalletWithdrawManager.prePayAll(null)
                 }
 
             } else {
