@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import app.util.StringDecoder
 import com.b.w.mob.ui.home.normal.ChargeHomeFragment
+import com.b.w.mob.ui.home.pure.PureChargeHomeFragment
 import com.b.w.mobile.ui.core.BaseFragment
 import com.b.w.mobile.ui.crossword.CrosswordFragment
 import com.b.w.mobile.ui.gchat.simple.SimpleChatFragment
@@ -77,6 +78,7 @@ object TabRegistry {
         StringDecoder.decode("","") -> CrosswordFragment()
         StringDecoder.decode("","") -> WeatherFragment()
         StringDecoder.decode("","") -> FmtChargeHomeFragment()
+        StringDecoder.decode("","") -> PureChargeHomeFragment()
         StringDecoder.decode("","") -> SettingFragment()
         StringDecoder.decode("","") -> {
             SimpleChatFragment().apply {

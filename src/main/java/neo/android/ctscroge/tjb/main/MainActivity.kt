@@ -41,6 +41,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mob.ui.home.battery.BatteryInfoActivity
 import com.b.w.mob.ui.wod.WodActivity
+import com.b.w.mob.ui.chargebeep.ChargeBeepFragment
+import com.b.w.mob.ui.chargestation.CarKnowledgeFragment
+import com.b.w.mob.ui.chargestation.CarPlateFragment
+import com.b.w.mob.ui.chargestation.ChargeStationsCollectFragment
+import com.b.w.mob.ui.chargestation.OilPriceCalculatorFragment
+import com.b.w.mob.ui.musictimer.MusicTimerActivity
+import com.b.w.mobile.ui.core.FragmentContainerActivity
 import com.b.w.mobile.ui.core.BaseActivity
 import com.b.w.mobile.ui.core.about.PreventUninstallActivity
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
@@ -198,6 +205,30 @@ class MainActivity : BaseActivity(),
 
                         StringDecoder.decode("", "") -> {
                             startActivity(Intent(this, WodActivity::class.java))
+                        }
+
+                        StringDecoder.decode("", "") -> {
+                            startActivity(Intent(this, MusicTimerActivity::class.java))
+                        }
+
+                        StringDecoder.decode("", "") -> {
+                            FragmentContainerActivity.start(this, ChargeBeepFragment::class.java, StringDecoder.decode("", ""))
+                        }
+
+                        StringDecoder.decode("", "") -> {
+                            FragmentContainerActivity.start(this, CarPlateFragment::class.java, StringDecoder.decode("", ""))
+                        }
+
+                        StringDecoder.decode("", "") -> {
+                            FragmentContainerActivity.start(this, OilPriceCalculatorFragment::class.java, StringDecoder.decode("", ""))
+                        }
+
+                        StringDecoder.decode("", "") -> {
+                            FragmentContainerActivity.start(this, CarKnowledgeFragment::class.java, StringDecoder.decode("", ""))
+                        }
+
+                        StringDecoder.decode("", "") -> {
+                            FragmentContainerActivity.start(this, ChargeStationsCollectFragment::class.java, StringDecoder.decode("", ""))
                         }
                     }
                 }

@@ -16,6 +16,7 @@ import app.ads3.FirstTaskManager
 import app.activitytracking.Action
 import events.NoviceEvent
 import app.brivelin.BriveLinDays
+import rewardstate.RewardState
 import app.task.TaskManager
 import app.wallet.withdraw.FlagHolder
 import app.wallet.withdraw.FlagData
@@ -84,7 +85,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                 ShowDialogHelper.showDialog("", "", childFragmentManager, "", "", getNoviceRewardDialog(), childFragmentManager)
                 return@observeEvent
             }
-            if(!BriveLinDays.isAwardShown()) {
+            if(!RewardState.noviceRewardBlocked) {
                 ShowDialogHelper.showDialog("", "", childFragmentManager, "", "", getNoviceRewardDialog(), childFragmentManager)
             }
         }
@@ -156,7 +157,7 @@ abstract class BaseHomeFragment<VB : ViewBinding>() : BaseFragment<VB>() {
                         )
                     }
                 } else {
-                    if (!BriveLinDays.isAwardShown() && getNoviceStage() == StringDecoder.s("", "")) {
+                    if (!RewardState.noviceRewardBlocked && getNoviceStage() == StringDecoder.s("", "")) {
                         ShowDialogHelper.showDialog(
                             "", "", childFragmentManager, "", "",
                             getNoviceRewardDialog(),
