@@ -34,6 +34,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.PreferenceStore
+import android.app.NotificationManager
+import android.os.Looper
+import app.activitytracking.StyleItem
+import app.ads.background.SceneEventHandler
+import app.common.AppContext
+import app.firsttask.AdRecord
+import app.firsttask.FirstTaskReward
+import app.login.LoginCallback
+import app.login.UserManager
+import app.task.TaskManager
+import app.task.model.TaskConfig
+import app.wallet.withdraw.WalletWithdrawManager
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.recall.RecallNotificationHelper
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import java.nio.file.Paths
 
 // The games' prefilled databases are opened the way their providers open them (the asset and database
 // names in the code are hidden strings, so the tests name them) and read through the Room _Impls.
@@ -162,5 +180,45 @@ class GamesTest {
         assertEquals(30, vm.flopCountFlow.value)
         vm.decrementFlopCount()
         assertEquals(29, FlopFragmentViewModel(app).flopCountFlow.value)
+    }
+
+    // A recall style shown for a scene posts its custom notification and starts that style's cooldown.
+    @Test
+    fun recallNotificationPosted() = runBlocking {
+        val style = StyleItem("a", null, 60, 1, "t", listOf("s"), listOf("title"), listOf("text"))
+        RecallNotificationHelper.showRecallNotification(app, style, "s")
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+        assertTrue(SceneEventHandler.recallTimestamps.getValue("a") > 0)
+    }
+
+    // A reported ad task adds its reward locally at once, and the server's amount for it comes back on the bus.
+    @Test
+    fun taskReportAddsItsReward() {
+        AppContext.init(app)
+        val server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
+        System.setProperty("server.url", server.url())
+        try {
+            runBlocking {
+                UserManager.login(this, 1, "wx-code", object : LoginCallback {
+                    override fun onSuccess() {}
+                    override fun onFailure() {}
+                })
+            }
+            var reward: FirstTaskReward? = null
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+                .register<FirstTaskReward>(FirstTaskReward::class.java.name, false) { reward = it }
+            val before = WalletWithdrawManager.amountFlow.value
+            TaskManager.report("task-1", AdRecord("u", 1, 2, "ad", 100L, 30L))
+            assertEquals(before + TaskConfig.getRewardForCount(0), WalletWithdrawManager.amountFlow.value)
+            val until = System.currentTimeMillis() + 10000
+            while (reward == null && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals(FirstTaskReward(200, "task-1", 100), reward)
+        } finally {
+            server.stop()
+            System.clearProperty("server.url")
+        }
     }
 }

@@ -65,28 +65,37 @@ public final class MMKV {
         return true;
     }
 
+    // MMKV keeps untyped bytes: a number or flag read as another of these types is read as it, never refused
+    private Object raw(String key) {
+        return preferences.getAll().get(key);
+    }
+
     public boolean decodeBool(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        Object value = raw(key);
+        return value instanceof Boolean ? (Boolean) value : value instanceof Number ? ((Number) value).longValue() != 0 : defaultValue;
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
+        return (int) decodeLong(key, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return preferences.getLong(key, defaultValue);
+        Object value = raw(key);
+        return value instanceof Number ? ((Number) value).longValue() : value instanceof Boolean ? ((Boolean) value ? 1 : 0) : defaultValue;
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return preferences.getFloat(key, defaultValue);
+        Object value = raw(key);
+        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
     public String decodeString(String key, String defaultValue) {
-        return preferences.getString(key, defaultValue);
+        Object value = raw(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public byte[] decodeBytes(String key, byte[] defaultValue) {
-        String text = preferences.getString(key, null);
+        String text = decodeString(key, null);
         return text == null ? defaultValue : Base64.decode(text, Base64.NO_WRAP);
     }
 
