@@ -65,37 +65,38 @@ public final class MMKV {
         return true;
     }
 
+    // MMKV keeps untyped bytes: a number or flag read as another of these types (or as text) is read as it, never refused
+    private Object raw(String key) {
+        return preferences.getAll().get(key);
+    }
+
     public boolean decodeBool(String key, boolean defaultValue) {
-        return stored(key, Boolean.class, defaultValue);
+        Object value = raw(key);
+        return value instanceof Boolean ? (Boolean) value : value instanceof Number ? ((Number) value).longValue() != 0 : defaultValue;
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return stored(key, Integer.class, defaultValue);
+        return (int) decodeLong(key, defaultValue);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return stored(key, Long.class, defaultValue);
+        Object value = raw(key);
+        return value instanceof Number ? ((Number) value).longValue() : value instanceof Boolean ? ((Boolean) value ? 1 : 0) : defaultValue;
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return stored(key, Float.class, defaultValue);
+        Object value = raw(key);
+        return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
     }
 
     public String decodeString(String key, String defaultValue) {
-        Object value = preferences.getAll().get(key);
+        Object value = raw(key);
         return value == null ? defaultValue : String.valueOf(value);
     }
 
     public byte[] decodeBytes(String key, byte[] defaultValue) {
-        String text = stored(key, String.class, null);
+        String text = decodeString(key, null);
         return text == null ? defaultValue : Base64.decode(text, Base64.NO_WRAP);
-    }
-
-    // MMKV keeps one value a key whatever its type and doesn't throw when it is read as another: a number or
-    // flag read as text gives its text, anything else read as another type gives the default
-    private <T> T stored(String key, Class<T> type, T defaultValue) {
-        Object value = preferences.getAll().get(key);
-        return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     public void removeValueForKey(String key) {
