@@ -8,6 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AppContext
 import app.login.LoginCallback
 import app.login.UserManager
+import app.wechat.login.AuthResult
+import androidx.lifecycle.Lifecycle
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import kotlinx.coroutines.Dispatchers
+import org.robolectric.shadows.ShadowToast
 import app.wechat.login.WechatLoginHelper
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.user.UserInfoActivity
@@ -71,6 +77,47 @@ class LoginJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
+        }
+    }
+
+    // A screen waiting on the bus as the wallet, lucky-draw and BriveLin screens do: the auth result goes to
+    // WechatLoginHelper.handleAuthResponse. (LoginActivity does the same, but it waits on MainActivity.)
+    private fun waitingScreen(onLogin: () -> Unit): UserInfoActivity {
+        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
+            screen, AuthResult::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
+        ) { result: AuthResult -> WechatLoginHelper.handleAuthResponse(screen, result, LoginCallback { onLogin() }) }
+        return screen
+    }
+
+    // WeChat's auth answer -> entry activity -> bus -> helper -> server login -> user info fetched and stored.
+    @Test
+    fun weChatLoginStoresTheUser() {
+        var loggedIn = false
+        waitingScreen { loggedIn = true }
+        WechatLoginHelper.authState = "state-1" // as startWechatLogin sets it when it sends the request
+        answerFromWeChat(BaseResp.ErrCode.ERR_OK, "state-1")
+        idleUntil { loggedIn && UserManager.userInfoFlow.value != null }
+        assertTrue(loggedIn)
+        assertTrue(UserManager.userInfoFlow.value!!.openid.isNotEmpty())
+    }
+
+    // Cancelled, denied, failed and a foreign state each end in their own message.
+    @Test
+    fun authAnswersThatFailShowTheirMessage() {
+        waitingScreen { }
+        WechatLoginHelper.authState = "state-1"
+        val cases = listOf(
+            Triple(BaseResp.ErrCode.ERR_USER_CANCEL, "state-1", 2131690413),
+            Triple(BaseResp.ErrCode.ERR_AUTH_DENIED, "state-1", 2131690414),
+            Triple(BaseResp.ErrCode.ERR_COMM, "state-1", 2131690415),
+            Triple(BaseResp.ErrCode.ERR_OK, "forged", 2131690415)
+        )
+        for ((answer, state, message) in cases) {
+            ShadowToast.reset()
+            answerFromWeChat(answer, state)
+            idleUntil { ShadowToast.getLatestToast() != null }
+            assertEquals(app.getString(message), ShadowToast.getTextOfLatestToast())
         }
     }
 
