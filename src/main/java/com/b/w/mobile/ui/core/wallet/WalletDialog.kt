@@ -23,7 +23,7 @@ import com.b.w.mobile.ui.core.databinding.DialogWalletBinding
 import com.b.w.mobile.ui.core.databinding.LayoutGuideBinding
 import com.b.w.mobile.ui.core.getAgainRewardDialog
 import com.binioter.guideview.A241eee4Aee_2
-import guide.GuideStep
+import com.binioter.guideview.Component
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import report.ErrorReporter
@@ -31,11 +31,11 @@ import ads.view.ShowRpDialogHelper
 import sound.SoundPlayer
 import statusbar.StatusBarHelper
 import app.util.StringDecoder
-import task.RewardCallback
+import app.task.RewardCallback
 import app.task.TaskReporter
 import app.text2.TextReporter
 import app.common.ToastUtils
-import util.roundTo
+import app.common.roundFloat
 import app.wallet.withdraw.AdViewCounter
 import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletListener
@@ -56,7 +56,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
     override fun setupViews() {
         showGuide = arguments?.getBoolean(StringDecoder.decode("", ""), false) == true
         parseGroup(arguments?.getString(StringDecoder.decode("", "")))?.let {
-            viewModel.setCoinInfo(it)
+            viewModel.updateConfig(it)
         }
         AdManager.instance.showDefaultAd(1030)
 
@@ -72,16 +72,16 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                verticalSpacing = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
+                xSpacing = 0, ySpacing = resources.getDimension(R.dimen.wallet_item_spacing).toInt()
             )
         )
         lifecycleScope.launchWhenCreated {
-            WalletWithdrawManager.coinCountFlow.collect {
+            WalletWithdrawManager.amountFlow.collect {
                 binding.coinCountText.text = it.toString()
                 // Coins are shown as money: 10000 coins per unit, two decimals
                 binding.withdrawHintText.text = getString(
                     R.string.wallet_money_format,
-                    it.div(10000F).roundTo(2).toString()
+                    it.div(10000F).roundFloat(2).toString()
                 )
             }
         }
@@ -106,18 +106,18 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                     startPulseAnimation()
                 }
             })
-            .A0sA972ssss(object : GuideStep {
-                override fun createView(inflater: LayoutInflater): View {
+            .A0sA972ssss(object : Component {
+                override fun getView(inflater: LayoutInflater): View {
                     val binding = LayoutGuideBinding.inflate(inflater)
                     binding.tipText.text = StringDecoder.decode("", "")
                     return binding.rootLayout
                 }
 
-                override fun getStyle(): Int {
+                override fun getAnchor(): Int {
                     return 4
                 }
 
-                override fun getGravity(): Int {
+                override fun getFitPosition(): Int {
                     return Gravity.TOP
                 }
 
@@ -153,7 +153,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                         adFlyweight.show(
                             requireActivity(), binding.adContainer,
                             object : AdEventListener {
-                                override fun onAdClosed() {}
+                                override fun onAdShown() {}
                                 override fun onAdClicked() {
                                     AdManager.instance.showDefaultAd(
                                         1040,
@@ -195,7 +195,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                                                         rewardCoinNumber.toInt(),
                                                         StringDecoder.decode("", "")
                                                     )
-                                                    ShowRpDialogHelper.show(
+                                                    ShowRpDialogHelper.showRpDialog(
                                                         "", "",
                                                         childFragmentManager,
                                                         "", "",
@@ -203,7 +203,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                                                         childFragmentManager
                                                     )
 
-                                                    AdViewCounter.instance.increment()
+                                                    AdViewCounter.increment()
                                                 }
 
                                             }, lifecycleScope
@@ -258,7 +258,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
 
                                         override fun onAdFailed(adError: ApiError) {}
                                         override fun onAdClicked() {}
-                                        override fun onAdClosed() {}
+                                        override fun onAdShown() {}
                                     })
                             }
 
@@ -292,13 +292,13 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
                 notifyActivityDismiss()
                 ErrorReporter.report(
-                    StringDecoder.decode("", "") + ((item.additional?.needViewCount ?: 0) - AdViewCounter.instance.getCount()) + StringDecoder.decode("", "")
+                    StringDecoder.decode("", "") + ((item.additional?.needViewCount ?: 0) - AdViewCounter.getCount()) + StringDecoder.decode("", "")
                 )
             }
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
                 notifyActivityDismiss()
                 ErrorReporter.report(
-                    StringDecoder.decode("", "") + ((item.additional?.needLoginDays ?: 0) - viewModel.loginDays.value.toInt()) + StringDecoder.decode("", "")
+                    StringDecoder.decode("", "") + ((item.additional?.needLoginDays ?: 0) - viewModel.loginDay.value.toInt()) + StringDecoder.decode("", "")
                 )
             }
         }
@@ -342,7 +342,7 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
             ToastUtils
         )
         SoundPlayer.play(R.raw.withdraw_sound)
-        adapter.showFlag(flag)
+        adapter.takeNextAfterFlag(flag)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogWalletBinding {
