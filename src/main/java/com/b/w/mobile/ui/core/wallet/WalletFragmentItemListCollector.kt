@@ -15,7 +15,7 @@ class WalletFragmentItemListCollector(private val fragment: WalletFragment) : Fl
     private fun showSortedItems(itemData: List<WithdrawItem>) {
         // 按照 WithdrawItem 的 weight 字段排序，升序。
         val passedList = itemData.sortedWith(ItemSortComparator())
-        WalletFragment.getAdapterOf(fragment).updateItems(passedList, true)
-        if (passedList.isNotEmpty()) fragment.selectItem(passedList.first())
+        fragment.adapter.updateItems(passedList, true)
+        if (passedList.isNotEmpty()) fragment.onWithdrawItem(passedList.first())
     }
 }
