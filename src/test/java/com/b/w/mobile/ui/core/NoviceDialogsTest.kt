@@ -1,0 +1,118 @@
+package com.b.w.mobile.ui.core
+
+import ad.config.AdConfig
+import ad.config.SdkFacade
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.ads.config.PageConfig
+import app.ads2.SlotManager
+import app.common.AppContext
+import app.reward.PrefsStore
+import app.task.model.TaskCompletion
+import app.wallet.withdraw.WalletWithdrawManager
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
+import com.b.w.mobile.ui.core.signin.SignInDialog
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import period.tracker.CycleTracker
+import storage.PreferenceStore
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NoviceDialogsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContext.init(app)
+        MMKV.initialize(app)
+        PreferenceStore.setStore(MMKV.mmkvWithID("novice-" + System.nanoTime(), 2))
+        val config = AdConfig(AdConfig.Builder())
+        SdkFacade.init(app, config)
+        ad.config.AppContextHolder.config = config
+        // the ad strategy the server hands out, with no slot filled: every ad request fails
+        val cls = Class.forName("ad.config.StrategyManager")
+        val companion = cls.getDeclaredField("Companion").get(null)
+        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
+        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(), listOf(), listOf()))
+        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
+    }
+
+    private fun activity(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).also {
+        it.get().setTheme(app.applicationInfo.theme)
+    }.setup().get()
+
+    private fun idle(seconds: Int) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    // The progress dialog takes the completion of its own task position only and shows the coins won.
+    @Test
+    fun progressDialogTakesItsTaskCompletionOnly() {
+        PreferenceStore.instance().putInt(WalletWithdrawManager.adCountKey, 5) // five ads watched: this withdraw step is full
+        val activity = activity()
+        val dialog = CommonProgressRPDialog.create("")
+        dialog.show(activity.supportFragmentManager, "progress")
+        idle(1)
+        val bus = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+        val hint = dialog.binding.hintText.text.toString()
+
+        bus.postEvent(TaskCompletion::class.java.name, TaskCompletion("another-task", 30), 0L)
+        idle(1)
+        assertEquals(hint, dialog.binding.hintText.text.toString())
+
+        bus.postEvent(TaskCompletion::class.java.name, TaskCompletion("", 30), 0L)
+        idle(1)
+        assertEquals("+30", dialog.binding.hintText.text.toString())
+    }
+
+    // Signing in counts today even when no reward ad can be had.
+    @Test
+    fun signInCountsTheDayWhenTheAdFails() {
+        val activity = activity()
+        val dialog = SignInDialog.newInstance()
+        dialog.show(activity.supportFragmentManager, "sign")
+        idle(1)
+        dialog.binding.retryButton.performClick()
+        idle(1)
+        assertTrue(dialog.binding.dayCountText.text.contains("1"))
+        assertTrue(PrefsStore.isTodayRecorded())
+    }
+
+    // Hundred cash: chances run down to none, signed days are kept in order, a new period has 6 whole days left
+    // and the days' amounts start at 79.90 and stay within 99.00.
+    @Test
+    fun hundredCashDayRules() {
+        repeat(10) { CycleTracker.reclaimLeftChances() }
+        assertFalse(CycleTracker.hasStoredRemaining())
+
+        PreferenceStore.setStore(MMKV.mmkvWithID("hundred-days-" + System.nanoTime(), 2))
+        CycleTracker.joinHistory(1)
+        CycleTracker.joinHistory(3)
+        assertEquals(listOf(1, 3), CycleTracker.parseFlipHistory())
+
+        PreferenceStore.setStore(MMKV.mmkvWithID("hundred-period-" + System.nanoTime(), 2))
+        CycleTracker.wakeTaskPeriod()
+        assertEquals(6, CycleTracker.daysUntilNextPeriod())
+        assertFalse(CycleTracker.isPeriodDue())
+        assertEquals(7990, CycleTracker.getWeight(0))
+        assertTrue((0..70).sumOf { CycleTracker.getWeight(it) } <= 9900)
+    }
+}
