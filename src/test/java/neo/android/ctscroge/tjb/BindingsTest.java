@@ -18,10 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // the app's own Application is not in the build yet
 public class BindingsTest {
     private static final String[] PACKAGES = {"neo.android.ctscroge.tjb.databinding",
             "neo.android.app.tjb.databinding", "neo.android.powerbank.tjb.databinding",

@@ -455,10 +455,10 @@ class MainActivity : BaseActivity(),
         private fun startWechatReward(it: View) {
             WechatRewardActivity.start(
                 ActivityTracker.instance.currentActivity,
-                needDouble = false,
-                coins = 0,
-                taskPosition = StringDecoder.decode("", ""),
-                isFirstLoading = true,
+                isPlaced = false,
+                from = 0,
+                prePage = StringDecoder.decode("", ""),
+                fromReward = true,
             )
 
         }

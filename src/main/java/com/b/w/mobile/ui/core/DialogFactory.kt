@@ -127,11 +127,6 @@ fun getNoviceRewardDialog(): BaseDialog<*> {
 }
 
 
-fun getPlacement(): String? {
-    AdReportClient.getInstance().report()
-    return AppInfo.getAppId()
-}
-
 fun getLaunchStage(): String? {
     AdReportClient.getInstance().report()
     return AppInfo.getAppId()
