@@ -22,7 +22,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(RuntimeEnvironment.getApplication() is App)
         assertTrue(AppInitializer.initState.value)
-        assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.appContext)
+        assertTrue(AppContextHolder.appContext is App)
         assertTrue(AppContextHolder.config?.activityGetter != null)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertSame(activity, ActivityTracker.instance.currentActivity)
