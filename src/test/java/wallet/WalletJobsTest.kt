@@ -3,6 +3,8 @@ package wallet
 import android.os.Looper
 import androidx.core.app.proto.RewardAmount
 import androidx.core.app.proto.UserLogin
+import androidx.core.app.proto.GetUinfo
+import app.login.UserManager
 import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
 import app.address.RequestFactory
@@ -70,7 +72,8 @@ class WalletJobsTest {
 
     private fun loginWithOneReward() {
         val common = CommonParamsProvider.buildCommonParams()
-        post(UserLogin.UserLoginReq.newBuilder().setCommon(common).setPlatform(1).setCode("wx"))
+        val login = post(UserLogin.UserLoginReq.newBuilder().setCommon(common).setPlatform(1).setCode("wx"))
+        UserManager.userInfoFlow.value = GetUinfo.GetUserInfoResp.parseFrom(login.data.value)
         post(RewardAmount.TaskReportRequest.newBuilder().setCommon(common))
     }
 
