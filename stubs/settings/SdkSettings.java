@@ -1,5 +1,5 @@
 // Stand-in for an outside SDK's global settings (no registry serves it): the app sets them once at start-up
-// (debug mode, logging, log level); kept here for whoever reads them.
+// (debug mode, logging, log level); it keeps them.
 package settings;
 
 public final class SdkSettings {
@@ -14,17 +14,5 @@ public final class SdkSettings {
     SdkSettings.debug = debug;
     SdkSettings.logEnabled = logEnabled;
     SdkSettings.logLevel = logLevel;
-  }
-
-  public static boolean isDebug() {
-    return debug;
-  }
-
-  public static boolean isLogEnabled() {
-    return logEnabled;
-  }
-
-  public static int getLogLevel() {
-    return logLevel;
   }
 }

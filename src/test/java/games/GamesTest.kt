@@ -56,7 +56,6 @@ import java.nio.file.Paths
 // The games' prefilled databases are opened the way their providers open them (the asset and database
 // names in the code are hidden strings, so the tests name them) and read through the Room _Impls.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application is not in the build yet
 class GamesTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

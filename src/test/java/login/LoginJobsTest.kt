@@ -43,7 +43,6 @@ import java.nio.file.Paths
 // WeChat is not on these machines: its answer reaches the entry activity as WeChat sends it (the SDK's
 // own message channel), and the app's server is the stand-in.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application is not in the build yet
 class LoginJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: AppServer

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AboutTest {
 
     // The channel info shows only once the logo has been tapped more than seven times.

@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GuessRoundTest {
 
     // A round: the answer shows on request, the next question clears it; 16 pairs go round.

@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PageLinkTest {
 
     private fun tap(loadModel: Int): WebView {

@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config
 import storage.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsFlagTest {
 
     // A flag the settings screen saves is the one it reads back next time.

@@ -23,7 +23,6 @@ import java.nio.file.Paths
 // Calls go out as the app makes them (UserManager -> ApiRequestSigner.postRequest -> RequestFactory), to
 // the stand-in server, and back into the callbacks and the user flow.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServerApiTest {
     private lateinit var server: AppServer
 

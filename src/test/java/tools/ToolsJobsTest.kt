@@ -37,7 +37,6 @@ import storage.PreferenceStore
 // The battery intent's extra names are hidden strings (all ""), so one extra feeds status, level, scale,
 // voltage and temperature alike.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ToolsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

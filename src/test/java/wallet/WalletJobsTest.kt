@@ -41,7 +41,6 @@ import java.nio.file.Paths
 // The wallet's withdraw (V1's view model: tiers with the balance, the checks, PrePay) and the records
 // page, against the stand-in server; a task report there gives the user 3000 coins to withdraw.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WalletJobsTest {
     private lateinit var server: AppServer
     private val app get() = RuntimeEnvironment.getApplication()

@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config
 import app.ads.config.AdConfig as Waterfall
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application is not in the build yet
 class AdManagerTest {
     private val reported = mutableListOf<String>()
 
@@ -58,6 +57,14 @@ class AdManagerTest {
         override fun createAdType600(adInfo: AdSlot) = NoFillAd(adInfo)
         override fun createAdTypeExtra(adInfo: AdSlot) = NoFillAd(adInfo)
         override fun createAdTypeDefault(adInfo: AdSlot) = NoFillAd(adInfo)
+    }
+
+    // the app's own ad config, handed back after each test for the classes that check the start-up
+    private val appConfig = ad.config.AppContextHolder.config
+
+    @org.junit.After
+    fun tearDown() {
+        ad.config.AppContextHolder.config = appConfig
     }
 
     @Before

@@ -32,7 +32,6 @@ import storage.PreferenceStore
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NoviceDialogsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
 import storage.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // the app's own Application is not in the build yet
 class WalletVariantsTest {
 
     @Before

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LuckyDrawSpinTest {
 
     // Spins the wheel for a result and returns the cash of the cell it stops on.
