@@ -32,33 +32,16 @@ public final class ItemDao implements MessageDao {
 
     @Override
     public List<GroupMessage> getMessagesUpToId(final int id) {
-        final String _sql = "SELECT * FROM group_message WHERE _id<=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.bindLong(1, id);
-        __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-            final int _cursorIndexOfNext = CursorUtil.getColumnIndexOrThrow(_cursor, "next");
-            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfNpcFace = CursorUtil.getColumnIndexOrThrow(_cursor, "npc_face");
-            final int _cursorIndexOfDescText = CursorUtil.getColumnIndexOrThrow(_cursor, "desc_text");
-            final int _cursorIndexOfDescUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "desc_url");
-            final List<GroupMessage> _result = new ArrayList<>(_cursor.getCount());
-            while (_cursor.moveToNext()) {
-                _result.add(new GroupMessage(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getInt(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfNext) ? null : _cursor.getInt(_cursorIndexOfNext), _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getInt(_cursorIndexOfType), _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfNpcFace) ? null : _cursor.getString(_cursorIndexOfNpcFace), _cursor.isNull(_cursorIndexOfDescText) ? null : _cursor.getString(_cursorIndexOfDescText), _cursor.isNull(_cursorIndexOfDescUrl) ? null : _cursor.getString(_cursorIndexOfDescUrl)));
-            }
-            return _result;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
+        return queryMessages("SELECT * FROM group_message WHERE _id<=?", id);
     }
 
     @Override
     public List<GroupMessage> getMessageById(final int id) {
-        final String _sql = "SELECT * FROM group_message WHERE _id=?";
+        return queryMessages("SELECT * FROM group_message WHERE _id=?", id);
+    }
+
+    // Both queries read the same rows for one id argument
+    private List<GroupMessage> queryMessages(final String _sql, final int id) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, id);
         __db.assertNotSuspendingTransaction();
