@@ -4,4 +4,6 @@ data class LevelRate(
     val level: Int,
     val cnt: Int,
     val rate: String,
-)
+) {
+    val count: Int get() = cnt
+}

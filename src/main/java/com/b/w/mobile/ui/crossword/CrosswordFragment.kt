@@ -181,7 +181,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                     override fun onReward() {
                         if (!rewarded) {
                             rewarded = true
-                            binding.crosswordView.showAnswer(option, lifecycleScope)
+                            this@CrosswordFragment.binding.crosswordView.showAnswer(option, this@CrosswordFragment.lifecycleScope)
                         }
 
                     }
@@ -190,7 +190,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
                     override fun handleActivity(activity: FragmentActivity) {
                         if (!rewarded) {
                             rewarded = true
-                            binding.crosswordView.showAnswer(option, lifecycleScope)
+                            this@CrosswordFragment.binding.crosswordView.showAnswer(option, this@CrosswordFragment.lifecycleScope)
                         }
                     }
                 })

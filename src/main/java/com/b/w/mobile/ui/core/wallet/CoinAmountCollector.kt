@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.flow.FlowCollector
-import utils.formatFloat
+import app.common.roundFloat as formatFloat
 
 internal class CoinAmountCollector(
     private val activity: WalletActivity

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import ads.AdEventListener
 import app.ads.AdItem
-import ads.reportAdEvent
+import app.ads.ParamChecker.checkParams as reportAdEvent
 import app.analytics.EventTracker
 import app.common.AppContext
 import app.common.setGone
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class WechatLoginRetentionDialog : BaseDialog<DialogWechatLoginRetentionBinding>() {
 
-    var listener: DialogActionListener? = null
+    private var listener: DialogActionListener? = null
 
     var type: Int = 0
 
@@ -104,24 +104,24 @@ class WechatLoginRetentionDialog : BaseDialog<DialogWechatLoginRetentionBinding>
     fun showAdAfterDelay() {
         AdManager.instance.showAd(
             slotId = 1040,
-            imgWidth = resources.getDimension(R.dimen.retention_ad_request_width).toInt(),
-            imgHeight = resources.getDimension(R.dimen.retention_ad_request_height).toInt(),
-            object : AdLoadCallback {
+            adWidth = resources.getDimension(R.dimen.retention_ad_request_width).toInt(),
+            adHeight = resources.getDimension(R.dimen.retention_ad_request_height).toInt(),
+            adFallOutCallback = object : AdLoadCallback {
                 override fun onAdFailed() {}
 
                 override fun onAdLoaded(adFlyweight: AdItem) {
                     binding.adContainer.setVisible()
                     AdManager.instance.apply {
-                        setAdSize(
+                        showDefaultAd(
                             1040,
-                            imgWidth = AppContext.context!!.resources.getDimension(R.dimen.retention_ad_show_width).toInt(),
-                            imgHeight = AppContext.context!!.resources.getDimension(R.dimen.retention_ad_show_height).toInt(),
+                            adWidth = AppContext.context!!.resources.getDimension(R.dimen.retention_ad_show_width).toInt(),
+                            adHeight = AppContext.context!!.resources.getDimension(R.dimen.retention_ad_show_height).toInt(),
                         )
                     }
                     adFlyweight.show(requireActivity(), binding.adContainer, RetentionAdEventListener(this@WechatLoginRetentionDialog))
                 }
             },
-            lifecycleScope
+            coroutineScope = lifecycleScope
         )
     }
 

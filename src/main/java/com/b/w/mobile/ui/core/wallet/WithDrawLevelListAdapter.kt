@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.setGone
 import app.util.StringDecoder
-import textutil.StringAppender
+import ad.text.FieldAppenders as StringAppender
 import app.login.UserManager
 import app.wallet.withdraw.LevelRate
 import com.b.w.mobile.ui.core.BaseRecyclerViewAdapter
