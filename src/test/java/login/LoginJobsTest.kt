@@ -1,9 +1,11 @@
 package login
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppContext
 import app.login.LoginCallback
@@ -22,6 +24,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import neo.android.ctscroge.tjb.login.LoginActivity
+import neo.android.ctscroge.tjb.main.MainActivity
 import neo.android.ctscroge.tjb.wxapi.WXEntryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import report.ErrorReporter
 import server.AppServer
 import storage.PreferenceStore
@@ -80,7 +86,7 @@ class LoginJobsTest {
     }
 
     // A screen waiting on the bus as the wallet, lucky-draw and BriveLin screens do: the auth result goes to
-    // WechatLoginHelper.handleAuthResponse. (LoginActivity does the same, but it waits on MainActivity.)
+    // WechatLoginHelper.handleAuthResponse (LoginActivity has its own copy of these answers).
     private fun waitingScreen(onLogin: () -> Unit): UserInfoActivity {
         val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).observeEvent(
@@ -89,15 +95,26 @@ class LoginJobsTest {
         return screen
     }
 
-    // WeChat's auth answer -> entry activity -> bus -> helper -> server login -> user info fetched and stored.
+    // WeChat's auth answer -> entry activity -> bus -> LoginActivity -> server login -> user info fetched and
+    // stored -> permissions asked -> MainActivity.
     @Test
     fun weChatLoginStoresTheUser() {
-        var loggedIn = false
-        waitingScreen { loggedIn = true }
-        WechatLoginHelper.authState = "state-1" // as startWechatLogin sets it when it sends the request
-        answerFromWeChat(BaseResp.ErrCode.ERR_OK, "state-1")
-        idleUntil { loggedIn && UserManager.userInfoFlow.value != null }
-        assertTrue(loggedIn)
+        // the permissions LoginActivity asks for are hidden strings: the system's answer comes straight back
+        ActivityCompat.setPermissionCompatDelegate(object : ActivityCompat.PermissionCompatDelegate {
+            override fun requestPermissions(activity: Activity, permissions: Array<String>, requestCode: Int): Boolean {
+                activity.onRequestPermissionsResult(requestCode, permissions, IntArray(permissions.size))
+                return true
+            }
+
+            override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) = false
+        })
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // its loading dialog asks for the layout inflater under a hidden service name
+        Shadow.extract<ShadowContextImpl>(screen.baseContext).setSystemService("", screen.layoutInflater)
+        answerFromWeChat(BaseResp.ErrCode.ERR_OK, "") // the state LoginActivity sends and checks is a hidden string
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        ActivityCompat.setPermissionCompatDelegate(null)
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(UserManager.userInfoFlow.value!!.openid.isNotEmpty())
     }
 

@@ -31,12 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import server.AppServer
 
 // The app from its launcher, as the manifest declares it, against the stand-in server; each screen reached is drawn to target/screens.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [HiddenColorShadow::class])
+@Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class StartTest {
     companion object {
         private lateinit var server: AppServer
@@ -60,15 +61,19 @@ class StartTest {
     private val started = mutableListOf<ActivityController<out Activity>>()
 
     @Before
-    fun grantNotifications() {
+    fun prepare() {
         // the notification hint spans characters of a hidden string; with the permission granted it doesn't show
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // the charge tab's floating coins animate without end, as on a device: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true)
+        // the charge tab reads the battery's sticky broadcast, whose action is a hidden string
+        app.sendStickyBroadcast(Intent(""))
     }
 
     @After
     fun closeActivities() {
+        // not settled after: what the app does once in the background (a notification made of hidden strings) is left out
         started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        settle()
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
@@ -83,8 +88,7 @@ class StartTest {
     }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent): T {
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        started += controller
+        val controller = Robolectric.buildActivity(type, intent).also { started += it }.setup()
         settle()
         println("on screen: " + controller.get().javaClass.name)
         draw(controller.get().javaClass.simpleName, controller.get().window.decorView)
