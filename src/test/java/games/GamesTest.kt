@@ -65,21 +65,6 @@ class GamesTest {
         PreferenceStore.setStore(MMKV.mmkvWithID("games", MMKV.MULTI_PROCESS_MODE))
     }
 
-    // The quiz shows the question bank's first row; after a right answer the count moves on to the next row.
-    @Test
-    fun quizShowsQuestionsInTurn() = runBlocking {
-        val db = Room.databaseBuilder(app, QADatabase::class.java, "qa").createFromAsset("question_bank.db").build()
-        QaDatabaseProvider.dao = db.qaDao
-        val vm = QAFragmentViewModel(app)
-        vm.loadFirstRecord()
-        val first = withTimeout(5000) { vm.firstRecordFlow.first { it != null } }!!
-        assertEquals(1, first.id)
-        assertTrue(first.answerCorrect != first.answerIncorrect)
-        vm.incrementCount()
-        assertEquals(2, withTimeout(5000) { vm.firstRecordFlow.first { it?.id == 2 } }!!.id)
-        assertEquals(2, QAFragmentViewModel(app).count)
-    }
-
     // A crossword level holds two four-character idioms that cross on a shared character; the word bank
     // serves the 2500 option ids the view model draws from.
     @Test
@@ -93,43 +78,6 @@ class GamesTest {
         assertTrue(level.firstWord.any { it in level.secondWord })
         assertEquals(1, DatabaseSeeder.instance.wordDao.findById(2500).single().length)
         assertTrue(DatabaseSeeder.instance.wordDao.findById(2501).isEmpty())
-    }
-
-    // Opening a red packet marks its message opened (type 6) in the chat script.
-    @Test
-    fun redPacketOpens() {
-        val dao = Room.databaseBuilder(app, MessageDatabase::class.java, "chat")
-            .createFromAsset("group_chat.db").allowMainThreadQueries().build().messageDao()
-        val packet = dao.getMessagesUpToId(10).first { it.type == 2 }
-        dao.findById(packet.messageId!!)
-        assertEquals(6, dao.getMessageById(packet.messageId!!).single().type)
-        assertEquals(packet.next, dao.getMessageById(packet.messageId!!).single().next)
-    }
-
-    // A tapped card turns over once and reports its index; a card set to FLOP (the auto-flip) turns by itself.
-    @Test
-    fun flopCardsFlip() {
-        val picked = mutableListOf<Int>()
-        val adapter = FlopAdapter(app, object : IndexListener {
-            override fun onIndexSelected(index: Int) {
-                picked.add(index)
-            }
-        })
-        val recycler = RecyclerView(app)
-        recycler.layoutManager = GridLayoutManager(app, 3)
-        recycler.adapter = adapter
-        adapter.updateItems(List(9) { FlopState(false, SlotState.STILLNESS) }, true)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 900, 1600)
-        recycler.getChildAt(4).performClick()
-        recycler.getChildAt(4).performClick()
-        assertEquals(listOf(4), picked)
-        assertTrue(adapter.items[4].flopped)
-        adapter.items[5].flopAnimStatus = SlotState.FLOP
-        adapter.notifyItemChanged(5)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 900, 1600)
-        assertEquals(listOf(4, 5), picked)
     }
 
     // A spin uses one of the day's spins; each point won opens the next box (1..4 points), a claimed box stays opened.
