@@ -118,6 +118,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         binding.buttonHintText.text = getString(R.string.wallet_progress_hint, 5)
         lifecycleScope.launchWhenCreated {
             WithdrawItemDB.itemDao.getAllItems().collect {
+                WalletFragmentItemListCollector(this@WalletFragment).emit(it)
                 val list = adapter.items.toMutableList()
                 it.forEach { item ->
                     list.firstOrNull { widthItem ->

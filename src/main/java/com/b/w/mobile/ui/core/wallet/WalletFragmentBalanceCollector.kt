@@ -1,10 +1,10 @@
 package com.b.w.mobile.ui.core.wallet
 
-import anim.TextAnimations.TextUpdateListener
+import ValraTor.TextUpdateListener
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
-import ext.AmountUtils
-import ext.FormatUtils
+import app.text2.ScaleCalculator
+import app.text2.KeyValueAppender
 import kotlinx.coroutines.flow.FlowCollector
 import app.task.TaskManager
 import app.util.StringDecoder
@@ -31,10 +31,10 @@ class WalletFragmentBalanceCollector(private val fragment: WalletFragment) : Flo
                 levelStr.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             } else levelStr
             val formerAmount = formerBalance.toFloat()
-            val newBalance = AmountUtils.toDisplayAmount(TaskManager, balance)
+            val newBalance = ScaleCalculator.divideByDensity(TaskManager, balance.toFloat())
             val animator = ValueAnimator.ofFloat(formerAmount, newBalance).setDuration(400L)
             animator.interpolator = AccelerateInterpolator()
-            val listener = TextUpdateListener(textView, FormatUtils.buildPattern("", "", StringBuilder(), "", "", 'f'))
+            val listener = TextUpdateListener(textView, KeyValueAppender.appendKeyValue("", "", StringBuilder(), "", "", 'f'))
             animator.addUpdateListener(listener)
             animator.start()
         }
