@@ -29,6 +29,7 @@ import com.b.w.mobile.ui.qa.QAFragment
 import com.b.w.mobile.ui.qa.db.QADatabase
 import com.tencent.mmkv.MMKV
 import neo.android.ctscroge.tjb.HiddenColorShadow
+import neo.android.ctscroge.tjb.HiddenSpanShadow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
