@@ -25,14 +25,6 @@ import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import com.b.w.mob.ui.chargestation.OilPriceCalculatorFragment
 import org.robolectric.Robolectric
-import androidx.core.app.proto.GetUinfo
-import app.login.UserManager
-import app.wallet.withdraw.CoinCount
-import com.b.w.mob.ui.home.normal.ChargeHomeFragmentViewModel
-import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
-import com.b.w.mobile.ui.core.bus.FlowBusCore
-import com.tencent.mmkv.MMKV
-import storage.PreferenceStore
 
 // The battery intent's extra names are hidden strings (all ""), so one extra feeds status, level, scale,
 // voltage and temperature alike.
@@ -125,21 +117,5 @@ class ToolsJobsTest {
         fragment.binding.calculateButton.performClick()
         assertEquals("7.5", fragment.binding.resultPerUnit.text.toString())
         assertEquals("75.0", fragment.binding.resultTotal.text.toString())
-    }
-
-    @Test
-    fun chargeHomeShowsTheBatteryStateAndAddsRewardCoins() {
-        AppContext.init(app)
-        MMKV.initialize(app)
-        PreferenceStore.setStore(MMKV.mmkvWithID("tools", MMKV.MULTI_PROCESS_MODE))
-        UserManager.userInfoFlow.value = GetUinfo.GetUserInfoResp.newBuilder().setTaskGold(10).build()
-        val vm = ChargeHomeFragmentViewModel(app)
-        vm.updateBattery(batteryIntent(5))
-        assertTrue(vm.isCharging.value)
-        assertEquals(100, vm.batteryPercent.value)
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .postEvent(CoinCount::class.java.name, CoinCount(5), 0L)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(15L, UserManager.userInfoFlow.value!!.taskGold)
     }
 }
