@@ -13,7 +13,16 @@ import app.task.model.TaskCompletion
 import app.wallet.withdraw.WalletWithdrawManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.dialog.AgainRewardBDialog
+import com.b.w.mobile.ui.core.dialog.AgainRewardDialog
+import com.b.w.mobile.ui.core.dialog.CommonProgressRPBDialog
 import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
+import com.b.w.mobile.ui.core.dialog.loading.AdLoadingDialog
+import com.b.w.mobile.ui.core.dialog.loading.AdNoviceDLoadingDialog
+import com.b.w.mobile.ui.core.novice.NoviceDRewardDialog
+import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
+import consent.ConsentConfig
+import reflect.marker.AdReportClient
 import com.b.w.mobile.ui.core.signin.SignInDialog
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -113,5 +122,23 @@ class NoviceDialogsTest {
         assertFalse(CycleTracker.isPeriodDue())
         assertEquals(7990, CycleTracker.getWeight(0))
         assertTrue((0..70).sumOf { CycleTracker.getWeight(it) } <= 9900)
+    }
+
+    // The stage is the app id the consent SDK was started with; the stage names are hidden (all ""), so the app's
+    // own (empty) id takes the first row of each table and any other id the fallback.
+    @Test
+    fun stagePicksTheDialogVariants() {
+        val field = AdReportClient::class.java.getDeclaredField("config").apply { isAccessible = true }
+        val started = field.get(AdReportClient.getInstance())
+        fun variants(appId: String): List<Class<*>> {
+            field.set(AdReportClient.getInstance(), ConsentConfig(ConsentConfig.Builder().unitId(appId)))
+            return listOf(getNoviceRewardDialog(), getLoadingDialog(), getCommonProgressDialog(""), getAgainRewardDialog(1)).map { it.javaClass }
+        }
+        try {
+            assertEquals(listOf(NoviceRewardDialogV2::class.java, AdLoadingDialog::class.java, CommonProgressRPDialog::class.java, AgainRewardDialog::class.java), variants(""))
+            assertEquals(listOf(NoviceDRewardDialog::class.java, AdNoviceDLoadingDialog::class.java, CommonProgressRPBDialog::class.java, AgainRewardBDialog::class.java), variants("another-app"))
+        } finally {
+            field.set(AdReportClient.getInstance(), started)
+        }
     }
 }
