@@ -1,0 +1,130 @@
+package com.b.w.mobile.ui.core
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.proto.GetUinfo
+import androidx.core.app.proto.Response
+import androidx.core.app.proto.UserLogin
+import api.signedrequest.ApiRequestSigner
+import api.signedrequest.CommonParamsProvider
+import app.address.RequestFactory
+import app.address.TypeResolver
+import app.ads.config.AdSlot2
+import app.ads.config.PageConfig
+import app.ads.config.ParallelConfig
+import app.ads2.SlotManager
+import app.ads3.FirstTaskManager
+import app.common.AppContext
+import app.firsttask.FirstTaskReward
+import app.login.UserManager
+import com.b.w.mob.ui.home.normal.ChargeHomeFragment
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import neo.android.ctscroge.tjb.HiddenColorShadow
+import neo.android.ctscroge.tjb.HiddenSpanShadow
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import server.AppServer
+import storage.PreferenceStore
+import java.nio.file.Paths
+import java.time.Duration
+import app.ads.config.AdConfig as Waterfall
+
+// Waits here: the home tab (ChargeHomeFragment in a host) shows NoviceRewardDialogV2 and its countdown claims, the
+// loading dialog comes and goes, but the reward ad from slot 2001 is not shown yet (why is still open: load or show).
+// Once it shows: V2 marks the reward only in onAdClicked (a click, in this ad layer), while the close comes as
+// onAdReported; a watched, unclicked ad then never pays (refreshState on the home's resume finds nothing marked).
+// The new user's reward as the home tab opens it: the dialog by stage, the claim, the reward ad, the record and the report.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
+class NoviceRewardFlowTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: AppServer
+
+    @Before
+    fun setUp() {
+        AppContext.init(app)
+        MMKV.initialize(app)
+        PreferenceStore.setStore(MMKV.mmkvWithID("novice-flow-" + System.nanoTime(), 2))
+        server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
+        System.setProperty("server.url", server.url())
+        // the ad strategy the server hands out: the novice reward slot fills from GroMore's reward unit
+        val slot = AdSlot2(2001, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-1", "400", 0, 1))), null)
+        val cls = Class.forName("ad.config.StrategyManager")
+        val companion = cls.getDeclaredField("Companion").get(null)
+        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
+        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
+        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
+        ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("server.url")
+    }
+
+    private fun idle(seconds: Int) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun login() = runBlocking {
+        val type = TypeResolver.resolve(Response.CommonResponse::class.java)
+        val req = UserLogin.UserLoginReq.newBuilder().setCommon(CommonParamsProvider.buildCommonParams()).setPlatform(1).setCode("wx")
+        val login = RequestFactory.buildRequest("", "", type, ApiRequestSigner.postRequest("", req), type).toList().single()
+        UserManager.userInfoFlow.value = GetUinfo.GetUserInfoResp.parseFrom(login.data.value)
+    }
+
+    // The home tab's host, as MainActivity; a system service asked for by a hidden (empty) name is the layout inflater.
+    class Host : AppCompatActivity() {
+        override fun getSystemService(name: String): Any? = super.getSystemService(name.ifEmpty { LAYOUT_INFLATER_SERVICE })
+    }
+
+    @Test
+    fun homeTabNoviceRewardPaysThroughTheRewardAd() {
+        login()
+        val reports = mutableListOf<FirstTaskReward>()
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .register<FirstTaskReward>(FirstTaskReward::class.java.name, false) { reports.add(it) }
+        app.sendStickyBroadcast(android.content.Intent("")) // the battery state the home reads (its action is a hidden string)
+        ShadowChoreographer.setPaused(true) // the home's endless button animation draws only as the clock is moved
+        val host = Robolectric.buildActivity(Host::class.java).create()
+        host.get().setTheme(app.applicationInfo.theme)
+        val home = ChargeHomeFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        host.start().resume().visible()
+        idle(1)
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<NoviceRewardDialogV2>().single()
+
+        idle(10) // the countdown claims, the reward ad loads and shows over the app
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad.isShowing)
+        host.pause()
+        ad.dismiss() // the user closes the ad and comes back to the home tab
+        host.resume()
+        idle(2)
+        assertEquals(2001, FirstTaskManager.userInfo?.slotId)
+        assertEquals(listOf(200), reports.map { it.code })
+        idle(4)
+        assertFalse(dialog.isAdded)
+    }
+}
