@@ -144,6 +144,7 @@ class GamesTest {
         AppContext.init(app)
         val server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
         System.setProperty("server.url", server.url())
+        UserManager.userInfoFlow.value = null // no user yet, as in a new process (the object outlives earlier tests)
         try {
             runBlocking {
                 UserManager.login(this, 1, "wx-code", object : LoginCallback {

@@ -60,6 +60,7 @@ class LoginJobsTest {
         PreferenceStore.setStore(MMKV.mmkvWithID("login", MMKV.MULTI_PROCESS_MODE))
         ErrorReporter.setup(app)
         WechatLoginHelper.setAppId("wx-app")
+        UserManager.userInfoFlow.value = null // no user yet, as in a new process (the object outlives earlier tests)
         server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
         System.setProperty("server.url", server.url())
     }
