@@ -46,10 +46,10 @@ import java.nio.file.Paths
 import java.time.Duration
 import app.ads.config.AdConfig as Waterfall
 
-// Waits here: the home tab (ChargeHomeFragment in a host) shows NoviceRewardDialogV2 and its countdown claims, the
-// loading dialog comes and goes, but the reward ad from slot 2001 is not shown yet (why is still open: load or show).
-// Once it shows: V2 marks the reward only in onAdClicked (a click, in this ad layer), while the close comes as
-// onAdReported; a watched, unclicked ad then never pays (refreshState on the home's resume finds nothing marked).
+// Waits here: with the consent SDK started with ads on (setUp), the slot-2001 ad loads through AdManager, the strategy,
+// AdSdkAdapter/CustomAdWrapper and the GroMore stand-in and sits in AdCache loaded (state 2) from V2's preload; at the
+// countdown's claim the loading dialog opens and stays open and the ad's show() is never called (state stays 2, no ad
+// dialog, no uncaught exception). Still open: whether V2.onAdLoaded is reached or its launchWhenResumed never runs.
 // The new user's reward as the home tab opens it: the dialog by stage, the claim, the reward ad, the record and the report.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
@@ -72,6 +72,8 @@ class NoviceRewardFlowTest {
         cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
         SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
         ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
+        // the app's channel is a hidden (empty) string, as are the channels it starts the consent SDK with ads off for
+        reflect.marker.AdReportClient.start(app, consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
     }
 
     @After
@@ -118,6 +120,7 @@ class NoviceRewardFlowTest {
         idle(10) // the countdown claims, the reward ad loads and shows over the app
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
+        ad.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick() // the user taps the ad
         host.pause()
         ad.dismiss() // the user closes the ad and comes back to the home tab
         host.resume()
