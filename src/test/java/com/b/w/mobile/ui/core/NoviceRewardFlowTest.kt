@@ -46,10 +46,6 @@ import java.nio.file.Paths
 import java.time.Duration
 import app.ads.config.AdConfig as Waterfall
 
-// Waits here: with the consent SDK started with ads on (setUp), the slot-2001 ad loads through AdManager, the strategy,
-// AdSdkAdapter/CustomAdWrapper and the GroMore stand-in and sits in AdCache loaded (state 2) from V2's preload; at the
-// countdown's claim the loading dialog opens and stays open and the ad's show() is never called (state stays 2, no ad
-// dialog, no uncaught exception). Still open: whether V2.onAdLoaded is reached or its launchWhenResumed never runs.
 // The new user's reward as the home tab opens it: the dialog by stage, the claim, the reward ad, the record and the report.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
@@ -85,7 +81,7 @@ class NoviceRewardFlowTest {
     private fun idle(seconds: Int) {
         repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(30) // a delay in launchWhenResumed waits in real time
         }
     }
 
