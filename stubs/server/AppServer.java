@@ -63,6 +63,8 @@ public class AppServer {
     private final Properties settings = new Properties();
     private final Map<String, User> byOpenid = new HashMap<>();
     private final Map<String, String> openidByDevice = new HashMap<>();
+    /** Every protobuf call received: its message type and body, in order. */
+    public final List<Map.Entry<String, byte[]>> received = java.util.Collections.synchronizedList(new ArrayList<>());
 
     public AppServer(int port, Path settingsFile) throws IOException {
         try (InputStream in = Files.newInputStream(settingsFile)) {
@@ -99,6 +101,7 @@ public class AppServer {
         byte[] answer;
         if (m.find()) {
             Response.CommonResponse resp;
+            received.add(Map.entry(m.group(1).substring(m.group(1).lastIndexOf('.') + 1), body));
             synchronized (this) {
                 resp = answer(m.group(1).substring(m.group(1).lastIndexOf('.') + 1), body);
             }

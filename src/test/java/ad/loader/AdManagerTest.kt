@@ -31,6 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import androidx.core.app.proto.RewardAdReportDot.TaskReportDotRequest
+import server.AppServer
+import reflect.marker.AdReportClient
+import java.nio.file.Paths
 import app.ads.config.AdConfig as Waterfall
 
 @RunWith(RobolectricTestRunner::class)
@@ -159,7 +163,12 @@ class AdManagerTest {
     }
 
     @Test
-    fun mediationRewardLoadsThroughTheStrategyAndRewardsWhenClosed() {
+    fun mediationRewardIsShownClickedClosedRewardedAndReportedToTheServer() {
+        val server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
+        System.setProperty("server.url", server.url())
+        ad.config.AppContextHolder.config = appConfig // the app's own reporter (AdEventReporter) takes the events
+        // the app's channel is a hidden (empty) string, as are the channels it starts the consent SDK with ads off for
+        AdReportClient.start(RuntimeEnvironment.getApplication(), consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
         strategy(slot(2000, Waterfall(1001, "reward-1", "400", 0, 1)), null)
         val ad = request(2000) as FlyweightAdBase
         var rewarded = false
@@ -167,10 +176,16 @@ class AdManagerTest {
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ad.show(activity, FrameLayout(activity), null)
-        ShadowDialog.getLatestDialog().dismiss()
-        idleUntil { rewarded }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        dialog.dismiss()
+        val actions = { server.received.filter { it.key == "TaskReportDotRequest" }.map { TaskReportDotRequest.parseFrom(it.value).acttype } }
+        idleUntil { rewarded && actions().containsAll(listOf(3, 4)) }
+        server.stop()
+        System.clearProperty("server.url")
 
         assertTrue(rewarded)
-        assertEquals(listOf("reportAdPrice:2000", "reportAdContent:2000", "reportAdResult:2000", "reportAdRequest:2000"), reported)
+        assertTrue(actions().containsAll(listOf(1, 2, 3, 4))) // load, loaded, shown, clicked: to the app's server
+        assertTrue(AdReportClient.instance.reports.any { it.startsWith("action:CLOSE:") && ":2000:" in it }) // closed: to the report client
     }
 }
