@@ -18,6 +18,9 @@ import app.qa.db.QaDatabaseProvider
 import com.b.w.mobile.ui.core.databinding.DialogCommonProgressRpBinding
 import com.b.w.mobile.ui.core.dialog.BaseRPDialog
 import com.b.w.mobile.ui.crossword.CrosswordFragment
+import com.b.w.mobile.ui.crossword.CrosswordView
+import com.b.w.mobile.ui.flop.FlopFragmentViewModel
+import com.b.w.mobile.ui.pwheel.PrizeWheelFragmentViewModel
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
 import com.b.w.mobile.ui.crossword.db.WordDatabase
 import com.b.w.mobile.ui.flop.FlopActivity
@@ -148,6 +151,37 @@ class GameScreensTest {
         assertEquals(f.getString(com.b.w.mobile.ui.crossword.R.string.crossword_across_count, 9), f.binding.countdownText.text.toString())
         close(rewardDialog(f.childFragmentManager)!!)
         assertTrue(waitFor { f.binding.crosswordView.crossLetter == "美" })
+    }
+
+    // The crossing cell holds the first character the two idioms share, at the second idiom's column and the first's row.
+    @Test
+    fun crossingCell() {
+        val view = CrosswordView(app)
+        view.setWords("心想事成", "一心一意")
+        assertEquals("心", view.crossLetter)
+        view.measure(0, 0)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val cell = view.findViewById<View>(com.b.w.mobile.ui.crossword.R.id.A3ppp407pAp)
+        assertEquals(listOf((view.getCellSize() + view.getCellGap()).toInt(), 0), listOf(cell.left, cell.top))
+    }
+
+    // The day's limits: with no spins left the wheel does not turn, with no flips left a card does not; neither rewards.
+    @Test
+    fun noSpinsOrFlipsLeft() {
+        PrizeWheelFragmentViewModel(app).apply { while (spinsLeft.value > 0) spin() }
+        val wheel = host(PrizeWheelFragment())
+        wheel.binding.btnSpin.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNull(rewardDialog(wheel.childFragmentManager))
+        assertEquals(0, wheel.viewModel.spinsLeft.value)
+        FlopFragmentViewModel(app).apply { while (flopCountFlow.value > 0) decrementFlopCount() }
+        val flop = Robolectric.buildActivity(FlopActivity::class.java, Intent(app, FlopActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val f = flop.supportFragmentManager.fragments.single() as FlopFragment
+        f.binding.recycler.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNull(rewardDialog(f.childFragmentManager))
+        assertEquals("0", f.binding.counter.text.toString())
     }
 
     // Flop, as MainActivity opens it: a tapped card turns, uses one of the day's flips and opens the reward dialog; once

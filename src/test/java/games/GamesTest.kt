@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import storage.PreferenceStore
 import android.app.NotificationManager
 import android.os.Looper
+import android.os.SystemClock
 import app.activitytracking.StyleItem
 import app.ads.background.SceneEventHandler
 import app.common.AppContext
@@ -127,6 +128,23 @@ class GamesTest {
         assertEquals(30, vm.flopCountFlow.value)
         vm.decrementFlopCount()
         assertEquals(29, FlopFragmentViewModel(app).flopCountFlow.value)
+    }
+
+    // The day's flips, spins, points and crossword rounds are kept under the day: the next day starts them afresh
+    // (the level reached stays). The app's clock is instrumented here so that the test can move it on a day.
+    @Test
+    @Config(instrumentedPackages = ["app.api.response"])
+    fun dailyCountsResetNextDay() {
+        FlopFragmentViewModel(app).decrementFlopCount()
+        PrizeWheelFragmentViewModel(app).apply { spin(); addPoint(); claimBox(1) }
+        CrosswordFragmentViewModel(app).apply { applyConfig(TimesConfig(20, 20, 10, 5)); moveToNextCell(); moveToNextRow() }
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 24 * 3600 * 1000L)
+        assertEquals(30, FlopFragmentViewModel(app).flopCountFlow.value)
+        val wheel = PrizeWheelFragmentViewModel(app)
+        assertEquals(listOf(5, 0, 30), listOf(wheel.spinsLeft.value, wheel.points.value, wheel.chances.value))
+        assertEquals(listOf(0, 0, 0, 0), wheel.boxes.value.map { it.status })
+        val crossword = CrosswordFragmentViewModel(app).apply { applyConfig(TimesConfig(20, 20, 10, 5)) }
+        assertEquals(listOf(10, 10, 2), listOf(crossword.acrossCountFlow.value, crossword.downCountFlow.value, crossword.currentIndex))
     }
 
     // A recall style shown for a scene posts its custom notification and starts that style's cooldown.
