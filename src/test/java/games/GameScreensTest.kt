@@ -19,6 +19,8 @@ import com.b.w.mobile.ui.core.databinding.DialogCommonProgressRpBinding
 import com.b.w.mobile.ui.core.dialog.BaseRPDialog
 import com.b.w.mobile.ui.crossword.CrosswordFragment
 import com.b.w.mobile.ui.crossword.CrosswordView
+import com.b.w.mobile.ui.crossword.CrosswordFragmentViewModel
+import GarleLio.TimesConfig
 import com.b.w.mobile.ui.flop.FlopFragmentViewModel
 import com.b.w.mobile.ui.pwheel.PrizeWheelFragmentViewModel
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
@@ -165,9 +167,13 @@ class GameScreensTest {
         assertEquals(listOf((view.getCellSize() + view.getCellGap()).toInt(), 0), listOf(cell.left, cell.top))
     }
 
-    // The day's limits: with no spins left the wheel does not turn, with no flips left a card does not; neither rewards.
+    // The limits: once a crossword round's ten answers are used its options give way to the hint button; with none of
+    // the day's spins left the wheel does not turn, with no flips left a card does not; neither rewards.
     @Test
-    fun noSpinsOrFlipsLeft() {
+    fun limitsUsedUp() {
+        CrosswordFragmentViewModel(app).apply { applyConfig(TimesConfig(20, 20, 10, 5)); repeat(10) { moveToNextCell() } }
+        val crossword = host(CrosswordFragment())
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(crossword.binding.controlsLayout.visibility, crossword.binding.optionsList.visibility))
         PrizeWheelFragmentViewModel(app).apply { while (spinsLeft.value > 0) spin() }
         val wheel = host(PrizeWheelFragment())
         wheel.binding.btnSpin.performClick()
