@@ -9,10 +9,6 @@ import app.ads.config.PageConfig
 import app.ads2.SlotManager
 import app.common.AppContext
 import app.reward.PrefsStore
-import app.task.model.TaskCompletion
-import app.wallet.withdraw.WalletWithdrawManager
-import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
-import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.dialog.AgainRewardBDialog
 import com.b.w.mobile.ui.core.dialog.AgainRewardDialog
 import com.b.w.mobile.ui.core.dialog.CommonProgressRPBDialog
@@ -69,26 +65,6 @@ class NoviceDialogsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-    }
-
-    // The progress dialog takes the completion of its own task position only and shows the coins won.
-    @Test
-    fun progressDialogTakesItsTaskCompletionOnly() {
-        PreferenceStore.instance().putInt(WalletWithdrawManager.adCountKey, 5) // five ads watched: this withdraw step is full
-        val activity = activity()
-        val dialog = CommonProgressRPDialog.create("")
-        dialog.show(activity.supportFragmentManager, "progress")
-        idle(1)
-        val bus = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-        val hint = dialog.binding.hintText.text.toString()
-
-        bus.postEvent(TaskCompletion::class.java.name, TaskCompletion("another-task", 30), 0L)
-        idle(1)
-        assertEquals(hint, dialog.binding.hintText.text.toString())
-
-        bus.postEvent(TaskCompletion::class.java.name, TaskCompletion("", 30), 0L)
-        idle(1)
-        assertEquals("+30", dialog.binding.hintText.text.toString())
     }
 
     // Signing in counts today even when no reward ad can be had.

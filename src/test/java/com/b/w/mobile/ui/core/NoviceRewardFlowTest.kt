@@ -17,9 +17,13 @@ import app.ads3.FirstTaskManager
 import app.common.AppContext
 import app.firsttask.FirstTaskReward
 import app.login.UserManager
+import app.task.model.TaskCompletion
+import app.wallet.withdraw.WalletWithdrawManager
 import com.b.w.mob.ui.home.normal.ChargeHomeFragment
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
+import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
 import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.toList
@@ -35,18 +39,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
+import standin.AdStandIn
 import storage.PreferenceStore
 import java.nio.file.Paths
 import java.time.Duration
 import app.ads.config.AdConfig as Waterfall
 
-// The new user's reward as the home tab opens it: the dialog by stage, the claim, the reward ad, the record and the report.
+// The rewards paid through a reward ad: the new user's, as the home tab opens it (the dialog by stage, the claim, the
+// reward ad, the record and the report), and a game's, through the progress dialog.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class NoviceRewardFlowTest {
@@ -60,14 +67,15 @@ class NoviceRewardFlowTest {
         PreferenceStore.setStore(MMKV.mmkvWithID("novice-flow-" + System.nanoTime(), 2))
         server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
         System.setProperty("server.url", server.url())
-        // the ad strategy the server hands out: the novice reward slot fills from GroMore's reward unit
-        val slot = AdSlot2(2001, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-1", "400", 0, 1))), null)
+        // the ad strategy the server hands out: the novice (2001) and game (2000) reward slots fill from GroMore's reward unit
+        fun slot(id: Int) = AdSlot2(id, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-1", "400", 0, 1))), null)
         val cls = Class.forName("ad.config.StrategyManager")
         val companion = cls.getDeclaredField("Companion").get(null)
         val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
-        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
+        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot(2001), slot(2000))))
         SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
         ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
+        FirstTaskManager.userInfo = null
         // the app's channel is a hidden (empty) string, as are the channels it starts the consent SDK with ads off for
         reflect.marker.AdReportClient.start(app, consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
     }
@@ -97,8 +105,10 @@ class NoviceRewardFlowTest {
         override fun getSystemService(name: String): Any? = super.getSystemService(name.ifEmpty { LAYOUT_INFLATER_SERVICE })
     }
 
-    @Test
-    fun homeTabNoviceRewardPaysThroughTheRewardAd() {
+    private data class Home(val host: ActivityController<Host>, val dialog: NoviceRewardDialogV2, val reports: List<FirstTaskReward>)
+
+    // The charge home tab as MainActivity hosts it, for a logged-in user; it opens the novice reward dialog.
+    private fun openHome(): Home {
         login()
         val reports = mutableListOf<FirstTaskReward>()
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
@@ -111,7 +121,12 @@ class NoviceRewardFlowTest {
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         host.start().resume().visible()
         idle(1)
-        val dialog = home.childFragmentManager.fragments.filterIsInstance<NoviceRewardDialogV2>().single()
+        return Home(host, home.childFragmentManager.fragments.filterIsInstance<NoviceRewardDialogV2>().single(), reports)
+    }
+
+    @Test
+    fun homeTabNoviceRewardPaysThroughTheRewardAd() {
+        val (host, dialog, reports) = openHome()
 
         idle(10) // the countdown claims, the reward ad loads and shows over the app
         val ad = ShadowDialog.getLatestDialog()
@@ -125,5 +140,57 @@ class NoviceRewardFlowTest {
         assertEquals(listOf(200), reports.map { it.code })
         idle(4)
         assertFalse(dialog.isAdded)
+    }
+
+    // The claim's failures: with no ad to be had, its loading dialog closes and nothing is paid (the dialog stays); a
+    // reward ad closed untapped is recorded, yet the reward is not marked, so nothing is paid either.
+    @Test
+    fun noviceRewardPaysNothingWhenTheAdFailsOrIsClosedUntapped() {
+        AdStandIn.fill = false
+        val failed = try { openHome().also { idle(10) } } finally { AdStandIn.fill = true }
+        assertFalse(failed.dialog.binding.claimButton.isClickable) // the countdown claimed
+        assertTrue(failed.host.get().supportFragmentManager.fragments.none { it is RemittingDialog })
+        assertTrue(failed.dialog.isAdded)
+        assertEquals(null, FirstTaskManager.userInfo)
+        assertEquals(listOf<FirstTaskReward>(), failed.reports)
+        failed.host.pause()
+
+        val untapped = openHome()
+        idle(10)
+        untapped.host.pause()
+        ShadowDialog.getLatestDialog().dismiss()
+        untapped.host.resume()
+        idle(6)
+        assertEquals(2001, FirstTaskManager.userInfo?.slotId)
+        assertEquals(listOf<FirstTaskReward>(), untapped.reports)
+        assertTrue(untapped.dialog.isAdded)
+    }
+
+    // A game's reward as the games open it (getCommonProgressDialog with their task position): another task's completion
+    // leaves it be; the confirm plays the reward ad (slot 2000), and once that is closed the task is reported, the coins
+    // are added and the dialog shows them.
+    @Test
+    fun gameRewardThroughTheProgressDialog() {
+        val host = Robolectric.buildActivity(Host::class.java).create()
+        host.get().setTheme(app.applicationInfo.theme)
+        host.start().resume().visible()
+        val dialog = getCommonProgressDialog("") as CommonProgressRPDialog
+        dialog.show(host.get().supportFragmentManager, "progress")
+        idle(1)
+        val hint = dialog.binding.hintText.text.toString()
+        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+            .postEvent(TaskCompletion::class.java.name, TaskCompletion("another-task", 30), 0L)
+        idle(1)
+        assertEquals(hint, dialog.binding.hintText.text.toString())
+
+        val coins = WalletWithdrawManager.amountFlow.value
+        dialog.binding.confirmButton.performClick()
+        idle(2)
+        host.pause()
+        ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
+        host.resume()
+        idle(1)
+        assertTrue(WalletWithdrawManager.amountFlow.value > coins)
+        assertEquals("+${WalletWithdrawManager.amountFlow.value - coins}", dialog.binding.hintText.text.toString())
     }
 }
