@@ -17,14 +17,17 @@ import app.ads3.FirstTaskManager
 import app.common.AppContext
 import app.firsttask.FirstTaskReward
 import app.login.UserManager
+import app.reward.PrefsStore
 import app.task.model.TaskCompletion
 import app.wallet.withdraw.WalletWithdrawManager
 import com.b.w.mob.ui.home.normal.ChargeHomeFragment
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
+import com.b.w.mobile.ui.core.dialog.WalletNormalRewardDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
 import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
+import com.b.w.mobile.ui.core.signin.SignInDialog
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -53,7 +56,7 @@ import java.time.Duration
 import app.ads.config.AdConfig as Waterfall
 
 // The rewards paid through a reward ad: the new user's, as the home tab opens it (the dialog by stage, the claim, the
-// reward ad, the record and the report), and a game's, through the progress dialog.
+// reward ad, the record and the report), a game's, through the progress dialog, and the sign-in's.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class NoviceRewardFlowTest {
@@ -103,6 +106,11 @@ class NoviceRewardFlowTest {
     // The home tab's host, as MainActivity; a system service asked for by a hidden (empty) name is the layout inflater.
     class Host : AppCompatActivity() {
         override fun getSystemService(name: String): Any? = super.getSystemService(name.ifEmpty { LAYOUT_INFLATER_SERVICE })
+    }
+
+    private fun host() = Robolectric.buildActivity(Host::class.java).create().also {
+        it.get().setTheme(app.applicationInfo.theme)
+        it.start().resume().visible()
     }
 
     private data class Home(val host: ActivityController<Host>, val dialog: NoviceRewardDialogV2, val reports: List<FirstTaskReward>)
@@ -171,9 +179,7 @@ class NoviceRewardFlowTest {
     // are added and the dialog shows them.
     @Test
     fun gameRewardThroughTheProgressDialog() {
-        val host = Robolectric.buildActivity(Host::class.java).create()
-        host.get().setTheme(app.applicationInfo.theme)
-        host.start().resume().visible()
+        val host = host()
         val dialog = getCommonProgressDialog("") as CommonProgressRPDialog
         dialog.show(host.get().supportFragmentManager, "progress")
         idle(1)
@@ -192,5 +198,25 @@ class NoviceRewardFlowTest {
         idle(1)
         assertTrue(WalletWithdrawManager.amountFlow.value > coins)
         assertEquals("+${WalletWithdrawManager.amountFlow.value - coins}", dialog.binding.hintText.text.toString())
+    }
+
+    // Sign-in as the charge home's button opens it (getSignInDialog): the reward ad (slot 2000) counts the day and reports
+    // the sign-in task, whose completion closes the dialog for the coin reward dialog.
+    @Test
+    fun signInThroughTheRewardAd() {
+        val host = host()
+        val dialog = getSignInDialog() as SignInDialog
+        dialog.show(host.get().supportFragmentManager, "sign")
+        idle(1)
+        dialog.binding.retryButton.performClick()
+        idle(2)
+        host.pause()
+        ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
+        host.resume()
+        idle(1)
+        assertTrue(PrefsStore.isTodayRecorded())
+        idle(3)
+        assertFalse(dialog.isAdded)
+        assertTrue(host.get().supportFragmentManager.fragments.any { it is WalletNormalRewardDialog })
     }
 }
