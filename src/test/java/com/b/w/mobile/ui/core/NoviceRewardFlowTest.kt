@@ -23,6 +23,8 @@ import app.wallet.withdraw.WalletWithdrawManager
 import com.b.w.mob.ui.home.normal.ChargeHomeFragment
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
+import com.b.w.mobile.ui.core.dialog.AgainRewardDialog
+import com.b.w.mobile.ui.core.dialog.BatteryChargeRPDialog
 import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
 import com.b.w.mobile.ui.core.dialog.WalletNormalRewardDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
@@ -56,7 +58,8 @@ import java.time.Duration
 import app.ads.config.AdConfig as Waterfall
 
 // The rewards paid through a reward ad: the new user's, as the home tab opens it (the dialog by stage, the claim, the
-// reward ad, the record and the report), a game's, through the progress dialog, and the sign-in's.
+// reward ad, the record and the report), a game's, through the progress dialog, the battery's and its again-reward, and
+// the sign-in's.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class NoviceRewardFlowTest {
@@ -113,6 +116,13 @@ class NoviceRewardFlowTest {
         it.start().resume().visible()
     }
 
+    // The user closes the full-screen reward ad and comes back to the screen under it.
+    private fun closeAd(host: ActivityController<*>) {
+        host.pause()
+        ShadowDialog.getLatestDialog().dismiss()
+        host.resume()
+    }
+
     private data class Home(val host: ActivityController<Host>, val dialog: NoviceRewardDialogV2, val reports: List<FirstTaskReward>)
 
     // The charge home tab as MainActivity hosts it, for a logged-in user; it opens the novice reward dialog.
@@ -140,9 +150,7 @@ class NoviceRewardFlowTest {
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
         ad.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick() // the user taps the ad
-        host.pause()
-        ad.dismiss() // the user closes the ad and comes back to the home tab
-        host.resume()
+        closeAd(host)
         idle(2)
         assertEquals(2001, FirstTaskManager.userInfo?.slotId)
         assertEquals(listOf(200), reports.map { it.code })
@@ -165,9 +173,7 @@ class NoviceRewardFlowTest {
 
         val untapped = openHome()
         idle(10)
-        untapped.host.pause()
-        ShadowDialog.getLatestDialog().dismiss()
-        untapped.host.resume()
+        closeAd(untapped.host)
         idle(6)
         assertEquals(2001, FirstTaskManager.userInfo?.slotId)
         assertEquals(listOf<FirstTaskReward>(), untapped.reports)
@@ -192,9 +198,7 @@ class NoviceRewardFlowTest {
         val coins = WalletWithdrawManager.amountFlow.value
         dialog.binding.confirmButton.performClick()
         idle(2)
-        host.pause()
-        ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
-        host.resume()
+        closeAd(host)
         idle(1)
         assertTrue(WalletWithdrawManager.amountFlow.value > coins)
         assertEquals("+${WalletWithdrawManager.amountFlow.value - coins}", dialog.binding.hintText.text.toString())
@@ -210,13 +214,33 @@ class NoviceRewardFlowTest {
         idle(1)
         dialog.binding.retryButton.performClick()
         idle(2)
-        host.pause()
-        ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
-        host.resume()
+        closeAd(host)
         idle(1)
         assertTrue(PrefsStore.isTodayRecorded())
         idle(3)
         assertFalse(dialog.isAdded)
         assertTrue(host.get().supportFragmentManager.fragments.any { it is WalletNormalRewardDialog })
+    }
+
+    // The battery reward as the charge home opens it when charging is slow: its countdown plays the reward ad (slot 2000);
+    // the task's completion closes it for the again-reward dialog of the stage, whose reward ad adds the coins once more.
+    @Test
+    fun batteryRewardThenAgainReward() {
+        val host = host()
+        val fm = host.get().supportFragmentManager
+        val coins = WalletWithdrawManager.amountFlow.value
+        BatteryChargeRPDialog.create(false, false).show(fm, "battery")
+        idle(6)
+        closeAd(host)
+        idle(1)
+        val once = WalletWithdrawManager.amountFlow.value
+        assertTrue(once > coins)
+        assertTrue(fm.fragments.none { it is BatteryChargeRPDialog })
+        val again = fm.fragments.filterIsInstance<AgainRewardDialog>().single()
+        again.binding.rewardButton.performClick()
+        idle(2)
+        closeAd(host)
+        idle(1)
+        assertTrue(WalletWithdrawManager.amountFlow.value > once)
     }
 }
