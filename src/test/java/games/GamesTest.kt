@@ -37,6 +37,10 @@ import storage.PreferenceStore
 import android.app.NotificationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.content.Intent
+import app.activitytracking.Config
+import app.activitytracking.IntervalStyles
+import app.activitytracking.RemoteConfigManager
 import app.activitytracking.StyleItem
 import app.ads.background.SceneEventHandler
 import app.common.AppContext
@@ -49,7 +53,6 @@ import app.task.model.TaskConfig
 import app.wallet.withdraw.WalletWithdrawManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
-import com.b.w.mobile.ui.recall.RecallNotificationHelper
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.nio.file.Paths
@@ -147,11 +150,17 @@ class GamesTest {
         assertEquals(listOf(10, 10, 2), listOf(crossword.acrossCountFlow.value, crossword.downCountFlow.value, crossword.currentIndex))
     }
 
-    // A recall style shown for a scene posts its custom notification and starts that style's cooldown.
+    // Plugging in reaches the recall handler through the app's event bus (the broadcast the start registers for),
+    // which posts the configured style's custom notification and starts that style's cooldown. The scene names
+    // are hidden (empty) strings, so the style's scene is one too.
     @Test
-    fun recallNotificationPosted() = runBlocking {
-        val style = StyleItem("a", null, 60, 1, "t", listOf("s"), listOf("title"), listOf("text"))
-        RecallNotificationHelper.showRecallNotification(app, style, "s")
+    fun recallNotificationPosted() {
+        val style = StyleItem("a", null, 0, 1, "t", listOf(""), listOf("title"), listOf("text"))
+        RemoteConfigManager::class.java.getDeclaredField("config").apply { isAccessible = true }
+            .set(RemoteConfigManager, Config(true, false, null, null, 0, null, IntervalStyles(0, listOf(style)), null))
+        shadowOf(Looper.getMainLooper()).idle()
+        app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
         assertTrue(SceneEventHandler.recallTimestamps.getValue("a") > 0)
     }
