@@ -27,11 +27,11 @@ import kotlinx.coroutines.runBlocking
 import neo.android.ctscroge.tjb.login.LoginActivity
 import neo.android.ctscroge.tjb.main.MainActivity
 import neo.android.ctscroge.tjb.wxapi.WXEntryActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,16 +42,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import report.ErrorReporter
-import server.AppServer
+import server.StandInServer
 import storage.PreferenceStore
-import java.nio.file.Paths
 
 // WeChat is not on these machines: its answer reaches the entry activity as WeChat sends it (the SDK's
 // own message channel), and the app's server is the stand-in.
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: AppServer
+    @get:Rule
+    val standIn = StandInServer()
 
     @Before
     fun start() {
@@ -61,14 +61,6 @@ class LoginJobsTest {
         ErrorReporter.setup(app)
         WechatLoginHelper.setAppId("wx-app")
         UserManager.userInfoFlow.value = null // no user yet, as in a new process (the object outlives earlier tests)
-        server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
-        System.setProperty("server.url", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.url")
     }
 
     private fun answerFromWeChat(errCode: Int, state: String) {

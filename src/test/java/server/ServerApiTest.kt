@@ -8,23 +8,23 @@ import app.login.UserInfoCallback
 import app.login.UserManager
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.PreferenceStore
-import java.nio.file.Paths
 
 // Calls go out as the app makes them (UserManager -> ApiRequestSigner.postRequest -> RequestFactory), to
 // the stand-in server, and back into the callbacks and the user flow.
 @RunWith(RobolectricTestRunner::class)
 class ServerApiTest {
-    private lateinit var server: AppServer
+    @get:Rule
+    val standIn = StandInServer()
 
     @Before
     fun start() {
@@ -32,14 +32,6 @@ class ServerApiTest {
         AppContext.init(app)
         MMKV.initialize(app)
         PreferenceStore.setStore(MMKV.mmkvWithID("server", MMKV.MULTI_PROCESS_MODE))
-        server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
-        System.setProperty("server.url", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.url")
     }
 
     private fun login(code: String): String {
@@ -79,7 +71,7 @@ class ServerApiTest {
 
     @Test
     fun networkFailureComesBackAsTheLoginFailure() {
-        server.stop()
+        standIn.server.stop()
         assertEquals("failure", login("wx-code"))
     }
 }

@@ -24,6 +24,7 @@ import app.ads2.SlotManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,14 +33,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import androidx.core.app.proto.RewardAdReportDot.TaskReportDotRequest
-import server.AppServer
+import server.StandInServer
 import reflect.marker.AdReportClient
-import java.nio.file.Paths
 import app.ads.config.AdConfig as Waterfall
 
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
     private val reported = mutableListOf<String>()
+
+    @get:Rule
+    val standIn = StandInServer()
 
     // A platform whose ads never fill
     private class NoFillAd(slot: AdSlot) : FlyweightAdBase(slot) {
@@ -164,8 +167,6 @@ class AdManagerTest {
 
     @Test
     fun mediationRewardIsShownClickedClosedRewardedAndReportedToTheServer() {
-        val server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
-        System.setProperty("server.url", server.url())
         ad.config.AppContextHolder.config = appConfig // the app's own reporter (AdEventReporter) takes the events
         // the app's channel is a hidden (empty) string, as are the channels it starts the consent SDK with ads off for
         AdReportClient.start(RuntimeEnvironment.getApplication(), consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
@@ -179,10 +180,8 @@ class AdManagerTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick()
         dialog.dismiss()
-        val actions = { server.received.filter { it.key == "TaskReportDotRequest" }.map { TaskReportDotRequest.parseFrom(it.value).acttype } }
+        val actions = { standIn.server.received.filter { it.key == "TaskReportDotRequest" }.map { TaskReportDotRequest.parseFrom(it.value).acttype } }
         idleUntil { rewarded && actions().containsAll(listOf(3, 4)) }
-        server.stop()
-        System.clearProperty("server.url")
 
         assertTrue(rewarded)
         assertTrue(actions().containsAll(listOf(1, 2, 3, 4))) // load, loaded, shown, clicked: to the app's server

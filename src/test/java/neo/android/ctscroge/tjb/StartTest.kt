@@ -9,19 +9,17 @@ import android.os.Looper
 import android.view.View
 import app.launch.LaunchManager
 import java.io.File
-import java.nio.file.Paths
 import java.time.Duration
 import neo.android.ctscroge.tjb.launch.BaseLauncherActivity
 import neo.android.ctscroge.tjb.main.AgreementArrestDialog
 import neo.android.ctscroge.tjb.main.AgreementDialog
 import neo.android.ctscroge.tjb.main.MainActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import server.AppServer
+import server.StandInServer
 
 // The app from its launcher, as the manifest declares it, against the stand-in server; each screen reached is drawn to target/screens.
 @RunWith(RobolectricTestRunner::class)
@@ -40,21 +38,9 @@ import server.AppServer
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class StartTest {
     companion object {
-        private lateinit var server: AppServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
-            System.setProperty("server.url", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("server.url")
-        }
+        @ClassRule
+        @JvmField
+        val standIn = StandInServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

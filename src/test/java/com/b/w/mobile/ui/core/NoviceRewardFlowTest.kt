@@ -33,11 +33,11 @@ import com.b.w.mobile.ui.core.signin.SignInDialog
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,10 +50,9 @@ import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import server.AppServer
+import server.StandInServer
 import standin.AdStandIn
 import storage.PreferenceStore
-import java.nio.file.Paths
 import java.time.Duration
 import app.ads.config.AdConfig as Waterfall
 
@@ -64,15 +63,14 @@ import app.ads.config.AdConfig as Waterfall
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class NoviceRewardFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: AppServer
+    @get:Rule
+    val standIn = StandInServer()
 
     @Before
     fun setUp() {
         AppContext.init(app)
         MMKV.initialize(app)
         PreferenceStore.setStore(MMKV.mmkvWithID("novice-flow-" + System.nanoTime(), 2))
-        server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
-        System.setProperty("server.url", server.url())
         // the ad strategy the server hands out: the novice (2001) and game (2000) reward slots fill from GroMore's reward unit
         fun slot(id: Int) = AdSlot2(id, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-1", "400", 0, 1))), null)
         val cls = Class.forName("ad.config.StrategyManager")
@@ -84,12 +82,6 @@ class NoviceRewardFlowTest {
         FirstTaskManager.userInfo = null
         // the app's channel is a hidden (empty) string, as are the channels it starts the consent SDK with ads off for
         reflect.marker.AdReportClient.start(app, consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("server.url")
     }
 
     private fun idle(seconds: Int) {
