@@ -25,6 +25,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import app.wallet.withdraw.PolicyStub
+import app.wallet.withdraw.WalletWithdrawManager
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.model.LottieCompositionCache
+import com.b.w.mob.ui.home.CoinAnimDialog
+import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
+import com.b.w.mobile.ui.core.bus.FlowBusCore
 
 // The charge homes. Hidden strings come back "": the battery intent's action and all its extras (status,
 // level, scale) are "", so one extra feeds them all (level = scale: 100%).
@@ -99,5 +106,23 @@ class ChargeHomeTest {
         // 1000 h is capped at a random 60..80 h
         val hours = Regex("\\d+").find(remaining(10000, -10))!!.value.dropLast(1).toInt()
         assertTrue("$hours", hours in 60..80)
+    }
+
+    @Test
+    fun coinsGainedRainOnTheChargeHome() {
+        // the coin rain's Lottie file has a hidden name (""): Lottie finds a one-second empty animation under it
+        val rainJson = """{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":100,"h":100,"assets":[],"layers":[]}"""
+        LottieCompositionCache.getInstance().put("asset_", LottieCompositionFactory.fromJsonStringSync(rainJson, null).value!!)
+        val (_, home) = main()
+        // coins come in (as a reward dialog posts it): the rain shows once and the home keeps the new count
+        WalletWithdrawManager.coinFlow.value += 500
+        repeat(2) {
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java).postEvent(PolicyStub::class.java.name, PolicyStub(), 0L)
+            idle()
+        }
+        assertEquals(WalletWithdrawManager.coinFlow.value, home.binding.batteryPercent.tag)
+        val rain = home.childFragmentManager.fragments.filterIsInstance<CoinAnimDialog>().single()
+        repeat(30) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertFalse(rain.isAdded)
     }
 }
