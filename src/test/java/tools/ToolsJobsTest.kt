@@ -248,8 +248,11 @@ class ToolsJobsTest {
         val cls = Class.forName("ad.config.StrategyManager")
         val companion = cls.getDeclaredField("Companion").get(null)
         val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
-        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
-        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
+        val config = cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }
+        val before = config.get(manager)
+        config.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
+        val cachedSlot = SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }
+        cachedSlot.set(SlotManager.getInstance(), null)
         ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
         reflect.marker.AdReportClient.start(app, consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
 
@@ -294,6 +297,8 @@ class ToolsJobsTest {
         assertEquals("1/5", progress(1, 0))
         assertNotNull(page.supportFragmentManager.fragments.filterIsInstance<TaskConductDialog>().singleOrNull())
         assertEquals(20, page.viewBinding.progressBar.progress)
+        config.set(manager, before) // later tests find the ad strategy as it was
+        cachedSlot.set(SlotManager.getInstance(), null)
 
         // the next day (the start day set back one day): day 2 opens
         PreferenceStore.putLong("startDayKey", PreferenceStore.getLong("startDayKey", 0) - Duration.ofDays(1).toMillis())
