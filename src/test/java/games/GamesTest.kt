@@ -39,7 +39,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.content.Intent
-import app.activitytracking.Config
+import app.activitytracking.Config as RemoteConfig
 import app.activitytracking.IntervalStyles
 import app.activitytracking.RemoteConfigManager
 import app.activitytracking.StyleItem
@@ -160,7 +160,7 @@ class GamesTest {
     fun recallNotificationPosted() {
         val style = StyleItem("a", null, 0, 1, "t", listOf(""), listOf("title"), listOf("text"))
         RemoteConfigManager::class.java.getDeclaredField("config").apply { isAccessible = true }
-            .set(RemoteConfigManager, Config(true, false, null, null, 0, null, IntervalStyles(0, listOf(style)), null))
+            .set(RemoteConfigManager, RemoteConfig(true, false, null, null, 0, null, IntervalStyles(0, listOf(style)), null))
         shadowOf(Looper.getMainLooper()).idle()
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         shadowOf(Looper.getMainLooper()).idle()
