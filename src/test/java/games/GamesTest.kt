@@ -28,7 +28,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,16 +54,14 @@ import app.wallet.withdraw.WalletWithdrawManager
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import server.AppServer
+import java.nio.file.Paths
 
 // The games' prefilled databases are opened the way their providers open them (the asset and database
 // names in the code are hidden strings, so the tests name them) and read through the Room _Impls.
 @RunWith(RobolectricTestRunner::class)
 class GamesTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @get:Rule
-    val standIn = StandInServer()
 
     @Before
     fun store() {
@@ -172,24 +169,31 @@ class GamesTest {
     @Test
     fun taskReportAddsItsReward() {
         AppContext.init(app)
+        val server = AppServer(0, Paths.get("stubs/server/server.properties")).start()
+        System.setProperty("server.url", server.url())
         UserManager.userInfoFlow.value = null // no user yet, as in a new process (the object outlives earlier tests)
-        runBlocking {
-            UserManager.login(this, 1, "wx-code", object : LoginCallback {
-                override fun onSuccess() {}
-                override fun onFailure() {}
-            })
+        try {
+            runBlocking {
+                UserManager.login(this, 1, "wx-code", object : LoginCallback {
+                    override fun onSuccess() {}
+                    override fun onFailure() {}
+                })
+            }
+            var reward: FirstTaskReward? = null
+            ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
+                .register<FirstTaskReward>(FirstTaskReward::class.java.name, false) { reward = it }
+            val before = WalletWithdrawManager.amountFlow.value
+            TaskManager.report("task-1", AdRecord("u", 1, 2, "ad", 100L, 30L))
+            assertEquals(before + TaskConfig.getRewardForCount(0), WalletWithdrawManager.amountFlow.value)
+            val until = System.currentTimeMillis() + 10000
+            while (reward == null && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals(FirstTaskReward(200, "task-1", 100), reward)
+        } finally {
+            server.stop()
+            System.clearProperty("server.url")
         }
-        var reward: FirstTaskReward? = null
-        ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
-            .register<FirstTaskReward>(FirstTaskReward::class.java.name, false) { reward = it }
-        val before = WalletWithdrawManager.amountFlow.value
-        TaskManager.report("task-1", AdRecord("u", 1, 2, "ad", 100L, 30L))
-        assertEquals(before + TaskConfig.getRewardForCount(0), WalletWithdrawManager.amountFlow.value)
-        val until = System.currentTimeMillis() + 10000
-        while (reward == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals(FirstTaskReward(200, "task-1", 100), reward)
     }
 }
