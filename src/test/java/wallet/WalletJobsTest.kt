@@ -1,6 +1,33 @@
 package wallet
 
 import android.os.Looper
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.config.AdSlot2
+import app.ads.config.PageConfig
+import app.ads.config.ParallelConfig
+import app.ads2.SlotManager
+import app.wallet.withdraw.WithdrawItem
+import app.wallet.withdraw.WithdrawItemDao
+import com.b.w.mob.ui.home.normal.ChargeHomeFragment
+import com.b.w.mobile.ui.core.BaseDialog
+import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
+import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
+import com.b.w.mobile.ui.core.wallet.WalletFragment
+import com.b.w.mobile.ui.core.wallet.WechatRewardActivity
+import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
+import consent.ConsentConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import neo.android.ctscroge.tjb.HiddenColorShadow
+import neo.android.ctscroge.tjb.HiddenSpanShadow
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import reflect.marker.AdReportClient
+import java.time.Duration
+import app.ads.config.AdConfig as Waterfall
 import androidx.core.app.proto.RewardAmount
 import androidx.core.app.proto.UserLogin
 import androidx.core.app.proto.GetUinfo
@@ -41,6 +68,7 @@ import java.nio.file.Paths
 // The wallet's withdraw (V1's view model: tiers with the balance, the checks, PrePay) and the records
 // page, against the stand-in server; a task report there gives the user 3000 coins to withdraw.
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class WalletJobsTest {
     private lateinit var server: AppServer
     private val app get() = RuntimeEnvironment.getApplication()
@@ -98,17 +126,131 @@ class WalletJobsTest {
         return await { code }
     }
 
-    @Test
-    fun tiersWithTheBalanceThenWithdrawSucceedsOnceAndFailsWithoutCoins() {
-        loginWithOneReward()
-        val vm = WalletViewModel(app)
-        val item = tier(3000)
-        vm.updateConfig(CoinInfo(3000, listOf(item), ""))
-        assertEquals(listOf(item), vm.walletItems.value)
-        assertEquals(3000, WalletWithdrawManager.coinFlow.value)
+    // The item table's SQL and columns are hidden strings (RecordDaoImpl's queries are ""), so the wallet's
+    // items come from this table in the tests.
+    private class Items(vararg items: WithdrawItem) : WithdrawItemDao {
+        val all = MutableStateFlow(items.toList())
+        override fun getAllItems() = all
+        override fun getItemsByFlag(flag: String) = all.value.filter { it.flag == flag }
+        override fun getItems(novice: Int) = all.value.filter { it.novice == (novice == 1) }
+        override fun getIsNeedShowNoviceWithdrawItems() = all.value.filter { it.novice || it.fakeNovice }
+        override fun getUnfinishedItemCount() = all.value.size
+        override suspend fun insert(withdrawItem: WithdrawItem) { all.value = all.value + withdrawItem }
+        override suspend fun update(withdrawItem: WithdrawItem) {}
+        override suspend fun delete(withdrawItem: WithdrawItem) { all.value = all.value - withdrawItem }
+    }
 
-        assertEquals(WithdrawErrorCode.SUCCESS, withdraw(vm, item))
-        assertEquals(WithdrawErrorCode.FAILED, withdraw(vm, item))
+    private fun items(vararg items: WithdrawItem) = Items(*items).also { dao ->
+        val lazy = WithdrawItemDB::class.java.getDeclaredField("itemDaoLazy").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, dao)
+    }
+
+    private fun idle(seconds: Int) = repeat(seconds * 10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30) // the wait dialog and the ad load wait in real time too
+    }
+
+    // The home tab's host, as MainActivity; a system service asked for by a hidden (empty) name is the layout inflater.
+    class Host : AppCompatActivity() {
+        override fun getSystemService(name: String): Any? = super.getSystemService(name.ifEmpty { LAYOUT_INFLATER_SERVICE })
+    }
+
+    // The reward ad (slot 2000) fills from the GroMore stand-in.
+    private fun rewardAds() {
+        val slot = AdSlot2(2000, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-0", "400", 0, 1))), null)
+        val cls = Class.forName("ad.config.StrategyManager")
+        val companion = cls.getDeclaredField("Companion").get(null)
+        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
+        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
+        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
+        ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
+        AdReportClient.start(app, ConsentConfig(ConsentConfig.Builder()), null) {}
+    }
+
+    // The charge home's withdraw button opens the wallet.
+    private fun openWallet(): Pair<AppCompatActivity, WalletFragment> {
+        rewardAds()
+        app.sendStickyBroadcast(Intent("")) // the battery state the home reads (its action is a hidden string)
+        ShadowChoreographer.setPaused(true) // the home's endless animations draw only as the clock is moved
+        val host = Robolectric.buildActivity(Host::class.java).create()
+        host.get().setTheme(app.applicationInfo.theme)
+        val home = ChargeHomeFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        host.start().resume().visible()
+        idle(1)
+        home.binding.btnWithdraw.performClick()
+        idle(1)
+        return host.get() to home.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+    }
+
+    // The withdraw as the app reaches it: the wallet lists its items with the balance; the withdraw button waits,
+    // shows the reward ad and, once it is closed, pre-pays at the server: the success dialog. The server has
+    // no coins for a second one: no second success dialog.
+    @Test
+    fun chargeHomeWalletWithdrawsOnceThenFailsWithoutCoins() {
+        loginWithOneReward()
+        UserManager.ecpmReported.value = true // bound, as the login marks it
+        val item = WithdrawItem(1, 30, 30, "tier3000", 1, 5)
+        items(item)
+        WalletWithdrawManager.amountFlow.value = 3000
+        val (host, wallet) = openWallet()
+        assertEquals(listOf(item), wallet.adapter.items)
+        assertEquals("30.0", wallet.binding.balanceText.text.toString())
+
+        val success = getWithdrawSuccessDialog("")::class.java
+        val shown = (1..2).map {
+            wallet.binding.collectButton.performClick()
+            idle(5) // the wait dialog's 3 s, then the reward ad
+            val ad = ShadowDialog.getLatestDialog()
+            assertTrue(ad.isShowing)
+            ad.dismiss() // the user closes the ad
+            idle(2)
+            host.supportFragmentManager.fragments.count { it.javaClass == success }
+        }
+        assertEquals(listOf(1, 1), shown)
+    }
+
+    // The wallet's other answers to its withdraw button: a novice item before its five ads opens the ad-progress
+    // dialog; an item the balance does not cover sends the user to the reward ad, not to the withdraw.
+    @Test
+    fun noviceItemUnderFiveAdsShowsTheProgressDialogAndShortBalanceTheRewardAd() {
+        val table = items(WithdrawItem(1, 30, 30, "tier3000", 1, 5, novice = true))
+        WalletWithdrawManager.amountFlow.value = 20
+        val (_, wallet) = openWallet()
+        PreferenceStore.putInt(WalletWithdrawManager.adCountKey, 4) // (its key is hidden: "", which others share)
+        wallet.binding.collectButton.performClick()
+        idle(1)
+        assertEquals(listOf(getWithdrawAdProgressDialog().javaClass), wallet.childFragmentManager.fragments.map { it.javaClass })
+        (wallet.childFragmentManager.fragments.single() as BaseDialog<*>).dismiss()
+
+        table.all.value = listOf(WithdrawItem(2, 30, 30, "tier3000", 1, 5))
+        idle(1)
+        wallet.binding.collectButton.performClick()
+        idle(3)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog() !== wallet.dialog)
+        assertEquals(listOf<Any>(), wallet.childFragmentManager.fragments)
+    }
+
+    // The reward screen as MainActivity's reward prompt opens it (fromReward): the reward ad runs at once; once
+    // closed it is reported, and the screen reopens itself with the reward's coins. (Its four extras' keys are hidden,
+    // all "", so the coins and flags it is handed overwrite each other: the doubling can't be told apart.)
+    @Test
+    fun rewardScreenRunsTheRewardAdAndReopensWithItsCoins() {
+        rewardAds()
+        @Suppress("UNCHECKED_CAST") // its loading dialog asks for the layout inflater by a hidden name, ""
+        val services = Class.forName("android.app.SystemServiceRegistry").getDeclaredField("SYSTEM_SERVICE_FETCHERS")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, Any?>
+        services[""] = services[Context.LAYOUT_INFLATER_SERVICE]
+        WechatRewardActivity.start(app, isPlaced = false, from = 0, prePage = "", fromReward = true)
+        val screen = Robolectric.buildActivity(WechatRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val balance = WalletWithdrawManager.amountFlow.value
+        idle(3)
+        ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
+        idle(2)
+        assertTrue(WalletWithdrawManager.amountFlow.value > balance)
+        assertTrue(screen.isFinishing)
+        assertEquals(WechatRewardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -127,7 +127,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
                         list[list.indexOf(found)] = item
                     }
                 }
-                adapter.setItems(list.distinctBy { item -> item.cash })
+                adapter.updateItems(list.distinctBy { item -> item.cash }, true)
                 adapter.notifyDataSetChanged()
             }
         }
