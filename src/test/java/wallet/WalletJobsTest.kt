@@ -65,8 +65,8 @@ import server.AppServer
 import java.nio.file.Files
 import java.nio.file.Paths
 
-// The wallet's withdraw (V1's view model: tiers with the balance, the checks, PrePay) and the records
-// page, against the stand-in server; a task report there gives the user 3000 coins to withdraw.
+// The wallet's withdraw as the charge home opens it, its branches, V1's checks, the records page and the
+// reward screen, against the stand-in server; a task report there gives the user 3000 coins to withdraw.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class WalletJobsTest {
