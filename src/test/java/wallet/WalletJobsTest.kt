@@ -46,7 +46,9 @@ import app.wallet.withdraw.WithdrawCallback
 import app.wallet.withdraw.WithdrawErrorCode
 import androidx.core.app.proto.Response
 import com.b.w.mobile.ui.core.wallet.WalletViewModel
-import com.b.w.mobile.ui.core.wallet.WithdrawRecordViewModel
+import com.b.w.mobile.ui.core.wallet.WithdrawRecordActivity
+import com.b.w.mobile.ui.core.R
+import android.widget.TextView
 import com.google.protobuf.MessageOrBuilder
 import com.tencent.mmkv.MMKV
 import storage.PreferenceStore
@@ -225,10 +227,11 @@ class WalletJobsTest {
 
         table.all.value = listOf(WithdrawItem(2, 30, 30, "tier3000", 1, 5))
         idle(1)
+        val before = ShadowDialog.getShownDialogs().toList()
         wallet.binding.collectButton.performClick()
-        idle(3)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(ShadowDialog.getLatestDialog() !== wallet.dialog)
+        idle(1) // (a withdraw would show its wait dialog for 3 s first)
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad !in before && ad.isShowing)
         assertEquals(listOf<Any>(), wallet.childFragmentManager.fragments)
     }
 
@@ -272,14 +275,17 @@ class WalletJobsTest {
         assertEquals(5, AdViewCounter.getCount())
     }
 
-    // The page's rows colour their status by hidden strings (Color.parseColor("") throws), so the page
-    // is read through its view model.
+    // The records page (V1's withdraw made the record): the row shows amount/10000 yuan, pending. (The amount's
+    // one-decimal pattern is a hidden string, so the row shows whole yuan: the withdrawal is 1 yuan, 10000 coins.)
     @Test
     fun recordsPageListsTheWithdrawal() {
         loginWithOneReward()
-        assertEquals(WithdrawErrorCode.SUCCESS, withdraw(WalletViewModel(app), tier(3000)))
-        val records = WithdrawRecordViewModel(app).also { it.loadPage(1) }
-        val list = await { records.records.value }
-        assertEquals(listOf(3000L to 0), list.map { it.amount to it.status })
+        repeat(3) { post(RewardAmount.TaskReportRequest.newBuilder().setCommon(CommonParamsProvider.buildCommonParams())) }
+        assertEquals(WithdrawErrorCode.SUCCESS, withdraw(WalletViewModel(app), tier(10000)))
+        val page = Robolectric.buildActivity(WithdrawRecordActivity::class.java).setup().get()
+        val row = await { page.viewBinding.recyclerView.getChildAt(0) }
+        assertEquals(1, page.viewBinding.recyclerView.adapter!!.itemCount)
+        assertEquals(page.getString(R.string.withdraw_record_amount, "1.0"), row.findViewById<TextView>(R.id.amountText).text.toString())
+        assertEquals(page.getString(R.string.withdraw_status_pending), row.findViewById<TextView>(R.id.statusText).text.toString())
     }
 }
