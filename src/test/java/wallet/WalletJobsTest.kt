@@ -23,6 +23,7 @@ import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import reflect.marker.AdReportClient
@@ -170,7 +171,7 @@ class WalletJobsTest {
     }
 
     // The charge home's withdraw button opens the wallet.
-    private fun openWallet(): Pair<AppCompatActivity, WalletFragment> {
+    private fun openWallet(): Pair<ActivityController<Host>, WalletFragment> {
         rewardAds()
         app.sendStickyBroadcast(Intent("")) // the battery state the home reads (its action is a hidden string)
         ShadowChoreographer.setPaused(true) // the home's endless animations draw only as the clock is moved
@@ -182,7 +183,7 @@ class WalletJobsTest {
         idle(1)
         home.binding.btnWithdraw.performClick()
         idle(1)
-        return host.get() to home.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+        return host to home.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
     }
 
     // The withdraw as the app reaches it: the wallet lists its items with the balance; the withdraw button waits,
@@ -207,9 +208,10 @@ class WalletJobsTest {
             assertTrue(ad.isShowing)
             ad.dismiss() // the user closes the ad
             idle(2)
-            host.supportFragmentManager.fragments.count { it.javaClass == success }
+            host.get().supportFragmentManager.fragments.count { it.javaClass == success }
         }
         assertEquals(listOf(1, 1), shown)
+        host.pause().stop().destroy() // (the wallet answers WeChat sign-ins while it lives)
     }
 
     // The wallet's other answers to its withdraw button: a novice item before its five ads opens the ad-progress
@@ -218,7 +220,7 @@ class WalletJobsTest {
     fun noviceItemUnderFiveAdsShowsTheProgressDialogAndShortBalanceTheRewardAd() {
         val table = items(WithdrawItem(1, 30, 30, "tier3000", 1, 5, novice = true))
         WalletWithdrawManager.amountFlow.value = 20
-        val (_, wallet) = openWallet()
+        val (host, wallet) = openWallet()
         PreferenceStore.putInt(WalletWithdrawManager.adCountKey, 4) // (its key is hidden: "", which others share)
         wallet.binding.collectButton.performClick()
         idle(1)
@@ -233,6 +235,7 @@ class WalletJobsTest {
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad !in before && ad.isShowing)
         assertEquals(listOf<Any>(), wallet.childFragmentManager.fragments)
+        host.pause().stop().destroy()
     }
 
     // The reward screen as MainActivity's reward prompt opens it (fromReward): the reward ad runs at once; once
@@ -246,14 +249,15 @@ class WalletJobsTest {
             .apply { isAccessible = true }.get(null) as MutableMap<String, Any?>
         services[""] = services[Context.LAYOUT_INFLATER_SERVICE]
         WechatRewardActivity.start(app, isPlaced = false, from = 0, prePage = "", fromReward = true)
-        val screen = Robolectric.buildActivity(WechatRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(WechatRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val balance = WalletWithdrawManager.amountFlow.value
         idle(3)
         ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
         idle(2)
         assertTrue(WalletWithdrawManager.amountFlow.value > balance)
-        assertTrue(screen.isFinishing)
+        assertTrue(screen.get().isFinishing)
         assertEquals(WechatRewardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        screen.pause().stop().destroy()
     }
 
     @Test
