@@ -38,6 +38,8 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 import app.activitytracking.Config as RemoteConfig
 import app.activitytracking.IntervalStyles
 import app.activitytracking.RemoteConfigManager
@@ -158,6 +160,7 @@ class GamesTest {
         val style = StyleItem("a", null, 0, 1, "t", listOf(""), listOf("title"), listOf("text"))
         RemoteConfigManager::class.java.getDeclaredField("config").apply { isAccessible = true }
             .set(RemoteConfigManager, RemoteConfig(true, false, null, null, 0, null, IntervalStyles(0, listOf(style)), null))
+        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java) // the manifest's startup provider, which Robolectric does not run
         shadowOf(Looper.getMainLooper()).idle()
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         shadowOf(Looper.getMainLooper()).idle()

@@ -55,16 +55,16 @@ import com.tencent.mmkv.MMKV
 import storage.PreferenceStore
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.AppServer
+import server.StandInServer
 import java.nio.file.Files
 import java.nio.file.Paths
 
@@ -73,26 +73,20 @@ import java.nio.file.Paths
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class WalletJobsTest {
-    private lateinit var server: AppServer
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val standIn = StandInServer(Files.createTempFile("server", ".properties").also { settings ->
+        Files.write(settings, Files.readAllLines(Paths.get("stubs/server/server.properties")).map {
+            if (it.startsWith("reward.coins=")) "reward.coins=3000" else it
+        })
+    })
 
     @Before
     fun start() {
         AppContext.init(app)
         MMKV.initialize(app)
         PreferenceStore.setStore(MMKV.mmkvWithID("wallet", MMKV.MULTI_PROCESS_MODE))
-        val settings = Files.createTempFile("server", ".properties")
-        Files.write(settings, Files.readAllLines(Paths.get("stubs/server/server.properties")).map {
-            if (it.startsWith("reward.coins=")) "reward.coins=3000" else it
-        })
-        server = AppServer(0, settings).start()
-        System.setProperty("server.url", server.url())
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty("server.url")
     }
 
     private fun post(message: MessageOrBuilder) = runBlocking {
