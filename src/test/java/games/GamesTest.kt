@@ -30,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -38,8 +39,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.content.Intent
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import app.activitytracking.Config as RemoteConfig
 import app.activitytracking.IntervalStyles
 import app.activitytracking.RemoteConfigManager
@@ -160,7 +160,7 @@ class GamesTest {
         val style = StyleItem("a", null, 0, 1, "t", listOf(""), listOf("title"), listOf("text"))
         RemoteConfigManager::class.java.getDeclaredField("config").apply { isAccessible = true }
             .set(RemoteConfigManager, RemoteConfig(true, false, null, null, 0, null, IntervalStyles(0, listOf(style)), null))
-        AppInitializer.getInstance(app).initializeComponent(ProcessLifecycleInitializer::class.java) // the manifest's startup provider, which Robolectric does not run
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // the manifest's startup provider, which Robolectric does not start
         shadowOf(Looper.getMainLooper()).idle()
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         shadowOf(Looper.getMainLooper()).idle()

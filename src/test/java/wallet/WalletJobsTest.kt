@@ -247,7 +247,8 @@ class WalletJobsTest {
         val balance = WalletWithdrawManager.amountFlow.value
         idle(3)
         ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
-        idle(2)
+        var seconds = 0 // the report goes to the server and back in real time
+        while (seconds++ < 10 && !(WalletWithdrawManager.amountFlow.value > balance && screen.get().isFinishing)) idle(1)
         assertTrue(WalletWithdrawManager.amountFlow.value > balance)
         assertTrue(screen.get().isFinishing)
         assertEquals(WechatRewardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
