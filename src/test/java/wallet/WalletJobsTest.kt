@@ -2,15 +2,12 @@ package wallet
 
 import android.os.Looper
 import android.content.Context
-import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
 import app.ads.config.AdSlot2
 import app.ads.config.PageConfig
 import app.ads.config.ParallelConfig
 import app.ads2.SlotManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemDao
-import com.b.w.mob.ui.home.normal.ChargeHomeFragment
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
@@ -21,10 +18,10 @@ import consent.ConsentConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
+import neo.android.ctscroge.tjb.HomeHost
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import reflect.marker.AdReportClient
 import java.time.Duration
@@ -147,11 +144,6 @@ class WalletJobsTest {
         Thread.sleep(30) // the wait dialog and the ad load wait in real time too
     }
 
-    // The home tab's host, as MainActivity; a system service asked for by a hidden (empty) name is the layout inflater.
-    class Host : AppCompatActivity() {
-        override fun getSystemService(name: String): Any? = super.getSystemService(name.ifEmpty { LAYOUT_INFLATER_SERVICE })
-    }
-
     // The reward ad (slot 2000) fills from the GroMore stand-in.
     private fun rewardAds() {
         val slot = AdSlot2(2000, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-0", "400", 0, 1))), null)
@@ -165,15 +157,9 @@ class WalletJobsTest {
     }
 
     // The charge home's withdraw button opens the wallet.
-    private fun openWallet(): Pair<ActivityController<Host>, WalletFragment> {
+    private fun openWallet(): Pair<ActivityController<HomeHost>, WalletFragment> {
         rewardAds()
-        app.sendStickyBroadcast(Intent("")) // the battery state the home reads (its action is a hidden string)
-        ShadowChoreographer.setPaused(true) // the home's endless animations draw only as the clock is moved
-        val host = Robolectric.buildActivity(Host::class.java).create()
-        host.get().setTheme(app.applicationInfo.theme)
-        val home = ChargeHomeFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        host.start().resume().visible()
+        val (host, home) = HomeHost.chargeHome()
         idle(1)
         home.binding.btnWithdraw.performClick()
         idle(1)

@@ -1,7 +1,6 @@
 package com.b.w.mobile.ui.core
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.proto.GetUinfo
 import androidx.core.app.proto.Response
 import androidx.core.app.proto.UserLogin
@@ -20,7 +19,6 @@ import app.login.UserManager
 import app.reward.PrefsStore
 import app.task.model.TaskCompletion
 import app.wallet.withdraw.WalletWithdrawManager
-import com.b.w.mob.ui.home.normal.ChargeHomeFragment
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import com.b.w.mobile.ui.core.dialog.AgainRewardDialog
@@ -40,7 +38,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
-import org.robolectric.shadows.ShadowChoreographer
+import neo.android.ctscroge.tjb.HomeHost
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import standin.AdStandIn
@@ -98,15 +95,7 @@ class NoviceRewardFlowTest {
         UserManager.userInfoFlow.value = GetUinfo.GetUserInfoResp.parseFrom(login.data.value)
     }
 
-    // The home tab's host, as MainActivity; a system service asked for by a hidden (empty) name is the layout inflater.
-    class Host : AppCompatActivity() {
-        override fun getSystemService(name: String): Any? = super.getSystemService(name.ifEmpty { LAYOUT_INFLATER_SERVICE })
-    }
-
-    private fun host() = Robolectric.buildActivity(Host::class.java).create().also {
-        it.get().setTheme(app.applicationInfo.theme)
-        it.start().resume().visible()
-    }
+    private fun host() = HomeHost.show()
 
     // The user closes the full-screen reward ad and comes back to the screen under it.
     private fun closeAd(host: ActivityController<*>) {
@@ -115,7 +104,7 @@ class NoviceRewardFlowTest {
         host.resume()
     }
 
-    private data class Home(val host: ActivityController<Host>, val dialog: NoviceRewardDialogV2, val reports: List<FirstTaskReward>)
+    private data class Home(val host: ActivityController<HomeHost>, val dialog: NoviceRewardDialogV2, val reports: List<FirstTaskReward>)
 
     // The charge home tab as MainActivity hosts it, for a logged-in user; it opens the novice reward dialog.
     private fun openHome(): Home {
@@ -123,13 +112,7 @@ class NoviceRewardFlowTest {
         val reports = mutableListOf<FirstTaskReward>()
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .register<FirstTaskReward>(FirstTaskReward::class.java.name, false) { reports.add(it) }
-        app.sendStickyBroadcast(android.content.Intent("")) // the battery state the home reads (its action is a hidden string)
-        ShadowChoreographer.setPaused(true) // the home's endless button animation draws only as the clock is moved
-        val host = Robolectric.buildActivity(Host::class.java).create()
-        host.get().setTheme(app.applicationInfo.theme)
-        val home = ChargeHomeFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        host.start().resume().visible()
+        val (host, home) = HomeHost.chargeHome()
         idle(1)
         return Home(host, home.childFragmentManager.fragments.filterIsInstance<NoviceRewardDialogV2>().single(), reports)
     }
