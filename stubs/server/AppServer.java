@@ -101,9 +101,10 @@ public class AppServer {
         byte[] answer;
         if (m.find()) {
             Response.CommonResponse resp;
-            received.add(Map.entry(m.group(1).substring(m.group(1).lastIndexOf('.') + 1), body));
+            String messageType = m.group(1).substring(m.group(1).lastIndexOf('.') + 1);
+            received.add(Map.entry(messageType, body));
             synchronized (this) {
-                resp = answer(m.group(1).substring(m.group(1).lastIndexOf('.') + 1), body);
+                resp = answer(messageType, body);
             }
             answer = resp.toByteArray();
             exchange.getResponseHeaders().set("Content-Type", "application/x-protobuf");

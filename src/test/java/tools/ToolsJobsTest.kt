@@ -34,10 +34,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import app.address.City
 import app.address.Province
-import app.ads.config.AdSlot2
-import app.ads.config.PageConfig
-import app.ads.config.ParallelConfig
-import app.ads2.SlotManager
 import app.brivelin.BriveLinDays
 import app.brivelin.db.PrefillCallable
 import com.b.w.mob.ui.brivelin.BriveLinActivity
@@ -46,13 +42,13 @@ import com.b.w.mob.ui.brivelin.TaskConductDialog
 import com.b.w.mob.ui.chargestation.CarPalteAdapter
 import com.tencent.mmkv.MMKV
 import neo.android.ctscroge.tjb.HiddenColorShadow
+import neo.android.ctscroge.tjb.ServerAdStrategy
 import neo.android.ctscroge.tjb.main.charge.ChargeHomeViewModel
 import neo.android.ctscroge.tjb.main.charge.ChargeTimeDialog
 import neo.android.ctscroge.tjb.main.charge.FmtChargeHomeFragment
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceStore
-import app.ads.config.AdConfig as Waterfall
 
 // The battery intent's extra names are hidden strings (all ""), so one extra feeds status, level, scale,
 // voltage and temperature alike.
@@ -244,17 +240,7 @@ class ToolsJobsTest {
             override suspend fun markProgressCompleted(dayMode: Int, day: Int) {}
         })
         // the reward ad slot 2000 fills from GroMore's reward unit
-        val slot = AdSlot2(2000, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-1", "400", 0, 1))), null)
-        val cls = Class.forName("ad.config.StrategyManager")
-        val companion = cls.getDeclaredField("Companion").get(null)
-        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
-        val config = cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }
-        val before = config.get(manager)
-        config.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
-        val cachedSlot = SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }
-        cachedSlot.set(SlotManager.getInstance(), null)
-        ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
-        reflect.marker.AdReportClient.start(app, consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
+        val before = ServerAdStrategy.rewardAds(2000)
 
         // the loading dialog asks for its inflater by a hidden name (""): that name gets the layout inflater
         @Suppress("UNCHECKED_CAST")
@@ -297,8 +283,7 @@ class ToolsJobsTest {
         assertEquals("1/5", progress(1, 0))
         assertNotNull(page.supportFragmentManager.fragments.filterIsInstance<TaskConductDialog>().singleOrNull())
         assertEquals(20, page.viewBinding.progressBar.progress)
-        config.set(manager, before) // later tests find the ad strategy as it was
-        cachedSlot.set(SlotManager.getInstance(), null)
+        ServerAdStrategy.set(before) // later tests find the ad strategy as it was
 
         // the next day (the start day set back one day): day 2 opens
         PreferenceStore.putLong("startDayKey", PreferenceStore.getLong("startDayKey", 0) - Duration.ofDays(1).toMillis())

@@ -2,10 +2,6 @@ package wallet
 
 import android.os.Looper
 import android.content.Context
-import app.ads.config.AdSlot2
-import app.ads.config.PageConfig
-import app.ads.config.ParallelConfig
-import app.ads2.SlotManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemDao
 import com.b.w.mobile.ui.core.BaseDialog
@@ -14,18 +10,16 @@ import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
 import com.b.w.mobile.ui.core.wallet.WalletFragment
 import com.b.w.mobile.ui.core.wallet.WechatRewardActivity
 import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
-import consent.ConsentConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
+import neo.android.ctscroge.tjb.ServerAdStrategy
 import neo.android.ctscroge.tjb.HomeHost
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import reflect.marker.AdReportClient
 import java.time.Duration
-import app.ads.config.AdConfig as Waterfall
 import androidx.core.app.proto.RewardAmount
 import androidx.core.app.proto.UserLogin
 import androidx.core.app.proto.GetUinfo
@@ -144,21 +138,10 @@ class WalletJobsTest {
         Thread.sleep(30) // the wait dialog and the ad load wait in real time too
     }
 
-    // The reward ad (slot 2000) fills from the GroMore stand-in.
-    private fun rewardAds() {
-        val slot = AdSlot2(2000, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-0", "400", 0, 1))), null)
-        val cls = Class.forName("ad.config.StrategyManager")
-        val companion = cls.getDeclaredField("Companion").get(null)
-        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
-        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot)))
-        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
-        ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
-        AdReportClient.start(app, ConsentConfig(ConsentConfig.Builder()), null) {}
-    }
 
     // The charge home's withdraw button opens the wallet.
     private fun openWallet(): Pair<ActivityController<HomeHost>, WalletFragment> {
-        rewardAds()
+        ServerAdStrategy.rewardAds(2000) // the reward ad fills from the GroMore stand-in
         val (host, home) = HomeHost.chargeHome()
         idle(1)
         home.binding.btnWithdraw.performClick()
@@ -223,7 +206,7 @@ class WalletJobsTest {
     // all "", so the coins and flags it is handed overwrite each other: the doubling can't be told apart.)
     @Test
     fun rewardScreenRunsTheRewardAdAndReopensWithItsCoins() {
-        rewardAds()
+        ServerAdStrategy.rewardAds(2000) // the reward ad fills from the GroMore stand-in
         @Suppress("UNCHECKED_CAST") // its loading dialog asks for the layout inflater by a hidden name, ""
         val services = Class.forName("android.app.SystemServiceRegistry").getDeclaredField("SYSTEM_SERVICE_FETCHERS")
             .apply { isAccessible = true }.get(null) as MutableMap<String, Any?>

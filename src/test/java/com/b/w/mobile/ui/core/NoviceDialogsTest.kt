@@ -6,7 +6,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.ads.config.PageConfig
-import app.ads2.SlotManager
 import app.common.AppContext
 import app.reward.PrefsStore
 import com.b.w.mobile.ui.core.dialog.AgainRewardBDialog
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import neo.android.ctscroge.tjb.ServerAdStrategy
 import period.tracker.CycleTracker
 import storage.PreferenceStore
 import java.time.Duration
@@ -49,11 +49,7 @@ class NoviceDialogsTest {
         SdkFacade.init(app, config)
         ad.config.AppContextHolder.config = config
         // the ad strategy the server hands out, with no slot filled: every ad request fails
-        val cls = Class.forName("ad.config.StrategyManager")
-        val companion = cls.getDeclaredField("Companion").get(null)
-        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
-        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(), listOf(), listOf()))
-        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
+        ServerAdStrategy.set(PageConfig(mapOf(), listOf(), listOf()))
     }
 
     private fun activity(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).also {

@@ -8,10 +8,6 @@ import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
 import app.address.RequestFactory
 import app.address.TypeResolver
-import app.ads.config.AdSlot2
-import app.ads.config.PageConfig
-import app.ads.config.ParallelConfig
-import app.ads2.SlotManager
 import app.ads3.FirstTaskManager
 import app.common.AppContext
 import app.firsttask.FirstTaskReward
@@ -45,13 +41,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
+import neo.android.ctscroge.tjb.ServerAdStrategy
 import neo.android.ctscroge.tjb.HomeHost
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import standin.AdStandIn
 import storage.PreferenceStore
 import java.time.Duration
-import app.ads.config.AdConfig as Waterfall
 
 // The rewards paid through a reward ad: the new user's, as the home tab opens it (the dialog by stage, the claim, the
 // reward ad, the record and the report), a game's, through the progress dialog, the battery's and its again-reward, and
@@ -69,16 +65,8 @@ class NoviceRewardFlowTest {
         MMKV.initialize(app)
         PreferenceStore.setStore(MMKV.mmkvWithID("novice-flow-" + System.nanoTime(), 2))
         // the ad strategy the server hands out: the novice (2001) and game (2000) reward slots fill from GroMore's reward unit
-        fun slot(id: Int) = AdSlot2(id, "", 1, 0, null, ParallelConfig(2, 0, listOf(Waterfall(1001, "reward-1", "400", 0, 1))), null)
-        val cls = Class.forName("ad.config.StrategyManager")
-        val companion = cls.getDeclaredField("Companion").get(null)
-        val manager = companion.javaClass.getMethod("getInstance").invoke(companion)
-        cls.getDeclaredField("cachedPlatformConfig").apply { isAccessible = true }.set(manager, PageConfig(mapOf(1001 to "gromore-app"), listOf(), listOf(slot(2001), slot(2000))))
-        SlotManager::class.java.getDeclaredField("cachedSlot").apply { isAccessible = true }.set(SlotManager.getInstance(), null)
-        ad.config.SdkFacade.registerAd(1001, ads.mediation.AdSdkAdapter())
+        ServerAdStrategy.rewardAds(2001, 2000)
         FirstTaskManager.userInfo = null
-        // the app's channel is a hidden (empty) string, as are the channels it starts the consent SDK with ads off for
-        reflect.marker.AdReportClient.start(app, consent.ConsentConfig(consent.ConsentConfig.Builder()), null) {}
     }
 
     private fun idle(seconds: Int) {
