@@ -1,6 +1,9 @@
 package wallet
 
+import android.app.Activity
 import android.os.Looper
+import androidx.startup.InitializationProvider
+import app.task.TaskManager
 import android.content.Context
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemDao
@@ -222,6 +225,21 @@ class WalletJobsTest {
         assertTrue(screen.get().isFinishing)
         assertEquals(WechatRewardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         screen.pause().stop().destroy()
+    }
+
+    // The app's start joins the wallet to the first task: its reward, reported at the server, adds the novice
+    // 30-coin item (five ads to view) first to the wallet's table (then the task stage's extra items: the stage is
+    // hidden, "", and so matches) and one to the balance count.
+    @Test
+    fun firstTaskRewardAddsTheNoviceItem() {
+        val table = items()
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // the process lifecycle, as the manifest starts it
+        Robolectric.buildActivity(Activity::class.java).setup()
+        val balance = WalletWithdrawManager.balanceFlow.value
+        TaskManager.coinCountLazy.value.report("", null) // (the first task's position is hidden: "")
+        val item = await { table.all.value.firstOrNull() }
+        assertEquals(WithdrawItem(0, 30, 30, null, 1, 5, novice = true), item) // (no tier flag: setWalletItem has no caller)
+        assertEquals(balance + 1, WalletWithdrawManager.balanceFlow.value)
     }
 
     @Test
