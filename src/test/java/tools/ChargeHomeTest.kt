@@ -32,6 +32,7 @@ import com.airbnb.lottie.model.LottieCompositionCache
 import com.b.w.mob.ui.home.CoinAnimDialog
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
+import neo.android.ctscroge.tjb.inflaterUnderHiddenServiceName
 
 // The charge homes. Hidden strings come back "": the battery intent's action and all its extras (status,
 // level, scale) are "", so one extra feeds them all (level = scale: 100%).
@@ -45,12 +46,8 @@ class ChargeHomeTest {
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     // MainActivity with its first tab, the charge home (every tab code is "", so every tab is that home)
-    // (a system service asked for by a hidden name, "", gets the layout inflater: the dialogs it shows inflate with it)
     private fun main(): Pair<MainActivity, ChargeHomeFragment> {
-        @Suppress("UNCHECKED_CAST")
-        val services = Class.forName("android.app.SystemServiceRegistry").getDeclaredField("SYSTEM_SERVICE_FETCHERS")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, Any?>
-        services[""] = services[Context.LAYOUT_INFLATER_SERVICE]
+        inflaterUnderHiddenServiceName()
         // the home's animations never end: frames come only as the test moves the clock
         ShadowChoreographer.setPaused(true)
         app.sendStickyBroadcast(battery(3))

@@ -49,6 +49,8 @@ import neo.android.ctscroge.tjb.main.charge.FmtChargeHomeFragment
 import org.junit.Assert.assertNotNull
 import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceStore
+import neo.android.ctscroge.tjb.inflaterUnderHiddenServiceName
+import neo.android.ctscroge.tjb.settle
 
 // The battery intent's extra names are hidden strings (all ""), so one extra feeds status, level, scale,
 // voltage and temperature alike.
@@ -145,9 +147,6 @@ class ToolsJobsTest {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    // Room and the ad stand-ins answer from other threads: the main looper is turned with short real waits
-    private fun settle(seconds: Int) = repeat(seconds * 10) { idle(100); Thread.sleep(20) }
-
     // A hidden (empty) key or name of a Kotlin object's static field, given its own value in the test
     private fun name(owner: Any, field: String, value: String) {
         val f = owner.javaClass.getDeclaredField(field)
@@ -242,11 +241,7 @@ class ToolsJobsTest {
         // the reward ad slot 2000 fills from GroMore's reward unit
         val before = ServerAdStrategy.rewardAds(2000)
 
-        // the loading dialog asks for its inflater by a hidden name (""): that name gets the layout inflater
-        @Suppress("UNCHECKED_CAST")
-        val services = Class.forName("android.app.SystemServiceRegistry").getDeclaredField("SYSTEM_SERVICE_FETCHERS")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, Any?>
-        services[""] = services[android.content.Context.LAYOUT_INFLATER_SERVICE]
+        inflaterUnderHiddenServiceName()
 
         // the guide's first mode (3 days) opens the day tasks
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import app.task.TaskManager
-import android.content.Context
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawItemDao
 import com.b.w.mobile.ui.core.BaseDialog
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import androidx.core.app.proto.RewardAmount
 import androidx.core.app.proto.UserLogin
 import androidx.core.app.proto.GetUinfo
@@ -61,6 +59,8 @@ import org.robolectric.annotation.Config
 import server.StandInServer
 import java.nio.file.Files
 import java.nio.file.Paths
+import neo.android.ctscroge.tjb.inflaterUnderHiddenServiceName
+import neo.android.ctscroge.tjb.settle
 
 // The wallet's withdraw as the charge home opens it, its branches, V1's checks, the records page and the
 // reward screen, against the stand-in server; a task report there gives the user 3000 coins to withdraw.
@@ -136,19 +136,14 @@ class WalletJobsTest {
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, dao)
     }
 
-    private fun idle(seconds: Int) = repeat(seconds * 10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30) // the wait dialog and the ad load wait in real time too
-    }
-
 
     // The charge home's withdraw button opens the wallet.
     private fun openWallet(): Pair<ActivityController<HomeHost>, WalletFragment> {
         ServerAdStrategy.rewardAds(2000) // the reward ad fills from the GroMore stand-in
         val (host, home) = HomeHost.chargeHome()
-        idle(1)
+        settle(1)
         home.binding.btnWithdraw.performClick()
-        idle(1)
+        settle(1)
         return host to home.childFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
     }
 
@@ -169,11 +164,11 @@ class WalletJobsTest {
         val success = getWithdrawSuccessDialog("")::class.java
         val shown = (1..2).map {
             wallet.binding.collectButton.performClick()
-            idle(5) // the wait dialog's 3 s, then the reward ad
+            settle(5) // the wait dialog's 3 s, then the reward ad
             val ad = ShadowDialog.getLatestDialog()
             assertTrue(ad.isShowing)
             ad.dismiss() // the user closes the ad
-            idle(2)
+            settle(2)
             host.get().supportFragmentManager.fragments.count { it.javaClass == success }
         }
         assertEquals(listOf(1, 1), shown)
@@ -189,15 +184,15 @@ class WalletJobsTest {
         val (host, wallet) = openWallet()
         PreferenceStore.putInt(WalletWithdrawManager.adCountKey, 4) // (its key is hidden: "", which others share)
         wallet.binding.collectButton.performClick()
-        idle(1)
+        settle(1)
         assertEquals(listOf(getWithdrawAdProgressDialog().javaClass), wallet.childFragmentManager.fragments.map { it.javaClass })
         (wallet.childFragmentManager.fragments.single() as BaseDialog<*>).dismiss()
 
         table.all.value = listOf(WithdrawItem(2, 30, 30, "tier3000", 1, 5))
-        idle(1)
+        settle(1)
         val before = ShadowDialog.getShownDialogs().toList()
         wallet.binding.collectButton.performClick()
-        idle(1) // (a withdraw would show its wait dialog for 3 s first)
+        settle(1) // (a withdraw would show its wait dialog for 3 s first)
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad !in before && ad.isShowing)
         assertEquals(listOf<Any>(), wallet.childFragmentManager.fragments)
@@ -210,17 +205,14 @@ class WalletJobsTest {
     @Test
     fun rewardScreenRunsTheRewardAdAndReopensWithItsCoins() {
         ServerAdStrategy.rewardAds(2000) // the reward ad fills from the GroMore stand-in
-        @Suppress("UNCHECKED_CAST") // its loading dialog asks for the layout inflater by a hidden name, ""
-        val services = Class.forName("android.app.SystemServiceRegistry").getDeclaredField("SYSTEM_SERVICE_FETCHERS")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, Any?>
-        services[""] = services[Context.LAYOUT_INFLATER_SERVICE]
+        inflaterUnderHiddenServiceName()
         WechatRewardActivity.start(app, isPlaced = false, from = 0, prePage = "", fromReward = true)
         val screen = Robolectric.buildActivity(WechatRewardActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val balance = WalletWithdrawManager.amountFlow.value
-        idle(3)
+        settle(3)
         ShadowDialog.getLatestDialog().dismiss() // the user closes the ad
         var seconds = 0 // the report goes to the server and back in real time
-        while (seconds++ < 10 && !(WalletWithdrawManager.amountFlow.value > balance && screen.get().isFinishing)) idle(1)
+        while (seconds++ < 10 && !(WalletWithdrawManager.amountFlow.value > balance && screen.get().isFinishing)) settle(1)
         assertTrue(WalletWithdrawManager.amountFlow.value > balance)
         assertTrue(screen.get().isFinishing)
         assertEquals(WechatRewardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)

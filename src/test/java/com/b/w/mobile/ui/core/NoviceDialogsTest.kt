@@ -3,7 +3,6 @@ package com.b.w.mobile.ui.core
 import ad.config.AdConfig
 import ad.config.SdkFacade
 import android.app.Application
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.ads.config.PageConfig
 import app.common.AppContext
@@ -29,12 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import neo.android.ctscroge.tjb.ServerAdStrategy
 import period.tracker.CycleTracker
 import storage.PreferenceStore
-import java.time.Duration
+import neo.android.ctscroge.tjb.settle
 
 @RunWith(RobolectricTestRunner::class)
 class NoviceDialogsTest {
@@ -56,22 +54,15 @@ class NoviceDialogsTest {
         it.get().setTheme(app.applicationInfo.theme)
     }.setup().get()
 
-    private fun idle(seconds: Int) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     // Signing in counts today even when no reward ad can be had.
     @Test
     fun signInCountsTheDayWhenTheAdFails() {
         val activity = activity()
         val dialog = SignInDialog.newInstance()
         dialog.show(activity.supportFragmentManager, "sign")
-        idle(1)
+        settle(1)
         dialog.binding.retryButton.performClick()
-        idle(1)
+        settle(1)
         assertTrue(dialog.binding.dayCountText.text.contains("1"))
         assertTrue(PrefsStore.isTodayRecorded())
     }

@@ -1,6 +1,5 @@
 package com.b.w.mobile.ui.core
 
-import android.os.Looper
 import androidx.core.app.proto.GetUinfo
 import androidx.core.app.proto.Response
 import androidx.core.app.proto.UserLogin
@@ -36,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import neo.android.ctscroge.tjb.HiddenColorShadow
@@ -47,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import standin.AdStandIn
 import storage.PreferenceStore
-import java.time.Duration
+import neo.android.ctscroge.tjb.settle
 
 // The rewards paid through a reward ad: the new user's, as the home tab opens it (the dialog by stage, the claim, the
 // reward ad, the record and the report), a game's, through the progress dialog, the battery's and its again-reward, and
@@ -67,13 +65,6 @@ class NoviceRewardFlowTest {
         // the ad strategy the server hands out: the novice (2001) and game (2000) reward slots fill from GroMore's reward unit
         ServerAdStrategy.rewardAds(2001, 2000)
         FirstTaskManager.userInfo = null
-    }
-
-    private fun idle(seconds: Int) {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30) // a delay in launchWhenResumed waits in real time
-        }
     }
 
     private fun login() = runBlocking {
@@ -101,7 +92,7 @@ class NoviceRewardFlowTest {
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .register<FirstTaskReward>(FirstTaskReward::class.java.name, false) { reports.add(it) }
         val (host, home) = HomeHost.chargeHome()
-        idle(1)
+        settle(1)
         return Home(host, home.childFragmentManager.fragments.filterIsInstance<NoviceRewardDialogV2>().single(), reports)
     }
 
@@ -109,15 +100,15 @@ class NoviceRewardFlowTest {
     fun homeTabNoviceRewardPaysThroughTheRewardAd() {
         val (host, dialog, reports) = openHome()
 
-        idle(10) // the countdown claims, the reward ad loads and shows over the app
+        settle(10) // the countdown claims, the reward ad loads and shows over the app
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
         ad.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).performClick() // the user taps the ad
         closeAd(host)
-        idle(2)
+        settle(2)
         assertEquals(2001, FirstTaskManager.userInfo?.slotId)
         assertEquals(listOf(200), reports.map { it.code })
-        idle(4)
+        settle(4)
         assertFalse(dialog.isAdded)
     }
 
@@ -126,7 +117,7 @@ class NoviceRewardFlowTest {
     @Test
     fun noviceRewardPaysNothingWhenTheAdFailsOrIsClosedUntapped() {
         AdStandIn.fill = false
-        val failed = try { openHome().also { idle(10) } } finally { AdStandIn.fill = true }
+        val failed = try { openHome().also { settle(10) } } finally { AdStandIn.fill = true }
         assertFalse(failed.dialog.binding.claimButton.isClickable) // the countdown claimed
         assertTrue(failed.host.get().supportFragmentManager.fragments.none { it is RemittingDialog })
         assertTrue(failed.dialog.isAdded)
@@ -135,9 +126,9 @@ class NoviceRewardFlowTest {
         failed.host.pause()
 
         val untapped = openHome()
-        idle(10)
+        settle(10)
         closeAd(untapped.host)
-        idle(6)
+        settle(6)
         assertEquals(2001, FirstTaskManager.userInfo?.slotId)
         assertEquals(listOf<FirstTaskReward>(), untapped.reports)
         assertTrue(untapped.dialog.isAdded)
@@ -151,18 +142,18 @@ class NoviceRewardFlowTest {
         val host = host()
         val dialog = getCommonProgressDialog("") as CommonProgressRPDialog
         dialog.show(host.get().supportFragmentManager, "progress")
-        idle(1)
+        settle(1)
         val hint = dialog.binding.hintText.text.toString()
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .postEvent(TaskCompletion::class.java.name, TaskCompletion("another-task", 30), 0L)
-        idle(1)
+        settle(1)
         assertEquals(hint, dialog.binding.hintText.text.toString())
 
         val coins = WalletWithdrawManager.amountFlow.value
         dialog.binding.confirmButton.performClick()
-        idle(2)
+        settle(2)
         closeAd(host)
-        idle(1)
+        settle(1)
         assertTrue(WalletWithdrawManager.amountFlow.value > coins)
         assertEquals("+${WalletWithdrawManager.amountFlow.value - coins}", dialog.binding.hintText.text.toString())
     }
@@ -174,13 +165,13 @@ class NoviceRewardFlowTest {
         val host = host()
         val dialog = getSignInDialog() as SignInDialog
         dialog.show(host.get().supportFragmentManager, "sign")
-        idle(1)
+        settle(1)
         dialog.binding.retryButton.performClick()
-        idle(2)
+        settle(2)
         closeAd(host)
-        idle(1)
+        settle(1)
         assertTrue(PrefsStore.isTodayRecorded())
-        idle(3)
+        settle(3)
         assertFalse(dialog.isAdded)
         assertTrue(host.get().supportFragmentManager.fragments.any { it is WalletNormalRewardDialog })
     }
@@ -193,17 +184,17 @@ class NoviceRewardFlowTest {
         val fm = host.get().supportFragmentManager
         val coins = WalletWithdrawManager.amountFlow.value
         BatteryChargeRPDialog.create(false, false).show(fm, "battery")
-        idle(6)
+        settle(6)
         closeAd(host)
-        idle(1)
+        settle(1)
         val once = WalletWithdrawManager.amountFlow.value
         assertTrue(once > coins)
         assertTrue(fm.fragments.none { it is BatteryChargeRPDialog })
         val again = fm.fragments.filterIsInstance<AgainRewardDialog>().single()
         again.binding.rewardButton.performClick()
-        idle(2)
+        settle(2)
         closeAd(host)
-        idle(1)
+        settle(1)
         assertTrue(WalletWithdrawManager.amountFlow.value > once)
     }
 }
