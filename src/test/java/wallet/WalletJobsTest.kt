@@ -22,13 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import androidx.core.app.proto.RewardAmount
-import androidx.core.app.proto.UserLogin
-import androidx.core.app.proto.GetUinfo
 import app.login.UserManager
-import api.signedrequest.ApiRequestSigner
 import api.signedrequest.CommonParamsProvider
-import app.address.RequestFactory
-import app.address.TypeResolver
 import app.common.AppContext
 import app.wallet.withdraw.AdViewCounter
 import app.wallet.withdraw.CoinInfo
@@ -37,16 +32,12 @@ import app.wallet.withdraw.WalletItem
 import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawCallback
 import app.wallet.withdraw.WithdrawErrorCode
-import androidx.core.app.proto.Response
 import com.b.w.mobile.ui.core.wallet.WalletViewModel
 import com.b.w.mobile.ui.core.wallet.WithdrawRecordActivity
 import com.b.w.mobile.ui.core.R
 import android.widget.TextView
-import com.google.protobuf.MessageOrBuilder
 import com.tencent.mmkv.MMKV
 import storage.PreferenceStore
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -83,16 +74,9 @@ class WalletJobsTest {
         PreferenceStore.setStore(MMKV.mmkvWithID("wallet", MMKV.MULTI_PROCESS_MODE))
     }
 
-    private fun post(message: MessageOrBuilder) = runBlocking {
-        val type = TypeResolver.resolve(Response.CommonResponse::class.java)
-        RequestFactory.buildRequest("", "", type, ApiRequestSigner.postRequest("", message), type).toList().single()
-    }
-
     private fun loginWithOneReward() {
-        val common = CommonParamsProvider.buildCommonParams()
-        val login = post(UserLogin.UserLoginReq.newBuilder().setCommon(common).setPlatform(1).setCode("wx"))
-        UserManager.userInfoFlow.value = GetUinfo.GetUserInfoResp.parseFrom(login.data.value)
-        post(RewardAmount.TaskReportRequest.newBuilder().setCommon(common))
+        standIn.login()
+        standIn.post(RewardAmount.TaskReportRequest.newBuilder().setCommon(CommonParamsProvider.buildCommonParams()))
     }
 
     private fun <T> await(read: () -> T?): T {
@@ -135,7 +119,6 @@ class WalletJobsTest {
         val lazy = WithdrawItemDB::class.java.getDeclaredField("itemDaoLazy").apply { isAccessible = true }.get(null)
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, dao)
     }
-
 
     // The charge home's withdraw button opens the wallet.
     private fun openWallet(): Pair<ActivityController<HomeHost>, WalletFragment> {
@@ -258,7 +241,7 @@ class WalletJobsTest {
     @Test
     fun recordsPageListsTheWithdrawal() {
         loginWithOneReward()
-        repeat(3) { post(RewardAmount.TaskReportRequest.newBuilder().setCommon(CommonParamsProvider.buildCommonParams())) }
+        repeat(3) { standIn.post(RewardAmount.TaskReportRequest.newBuilder().setCommon(CommonParamsProvider.buildCommonParams())) }
         assertEquals(WithdrawErrorCode.SUCCESS, withdraw(WalletViewModel(app), tier(10000)))
         val page = Robolectric.buildActivity(WithdrawRecordActivity::class.java).setup().get()
         val row = await { page.viewBinding.recyclerView.getChildAt(0) }

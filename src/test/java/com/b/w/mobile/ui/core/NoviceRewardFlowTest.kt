@@ -1,16 +1,8 @@
 package com.b.w.mobile.ui.core
 
-import androidx.core.app.proto.GetUinfo
-import androidx.core.app.proto.Response
-import androidx.core.app.proto.UserLogin
-import api.signedrequest.ApiRequestSigner
-import api.signedrequest.CommonParamsProvider
-import app.address.RequestFactory
-import app.address.TypeResolver
 import app.ads3.FirstTaskManager
 import app.common.AppContext
 import app.firsttask.FirstTaskReward
-import app.login.UserManager
 import app.reward.PrefsStore
 import app.task.model.TaskCompletion
 import app.wallet.withdraw.WalletWithdrawManager
@@ -24,8 +16,6 @@ import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
 import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
 import com.b.w.mobile.ui.core.signin.SignInDialog
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,13 +57,6 @@ class NoviceRewardFlowTest {
         FirstTaskManager.userInfo = null
     }
 
-    private fun login() = runBlocking {
-        val type = TypeResolver.resolve(Response.CommonResponse::class.java)
-        val req = UserLogin.UserLoginReq.newBuilder().setCommon(CommonParamsProvider.buildCommonParams()).setPlatform(1).setCode("wx")
-        val login = RequestFactory.buildRequest("", "", type, ApiRequestSigner.postRequest("", req), type).toList().single()
-        UserManager.userInfoFlow.value = GetUinfo.GetUserInfoResp.parseFrom(login.data.value)
-    }
-
     private fun host() = HomeHost.show()
 
     // The user closes the full-screen reward ad and comes back to the screen under it.
@@ -87,7 +70,7 @@ class NoviceRewardFlowTest {
 
     // The charge home tab as MainActivity hosts it, for a logged-in user; it opens the novice reward dialog.
     private fun openHome(): Home {
-        login()
+        standIn.login()
         val reports = mutableListOf<FirstTaskReward>()
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .register<FirstTaskReward>(FirstTaskReward::class.java.name, false) { reports.add(it) }
