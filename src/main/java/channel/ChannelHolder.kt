@@ -20,5 +20,7 @@ object ChannelHolder {
 
     object ChannelName {
         fun getChannel(): String = ChannelHolder.channel()
+
+        override fun toString(): String = getChannel()
     }
 }

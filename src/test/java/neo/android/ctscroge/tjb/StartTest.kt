@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import app.launch.LaunchManager
+import com.b.w.mobile.ui.core.wallet.WalletPromoOverlay
+import com.b.w.mobile.ui.core.wallet.WechatRewardActivity
 import java.io.File
 import java.time.Duration
 import neo.android.ctscroge.tjb.launch.BaseLauncherActivity
@@ -59,6 +61,7 @@ class StartTest {
     @After
     fun closeActivities() {
         // not settled after: what the app does once in the background (a notification made of hidden strings) is left out
+        WalletPromoOverlay.getInstance()?.dismiss() // MainActivity's reward prompt: a window of the app's that would outlive the test
         started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
     }
 
@@ -106,6 +109,22 @@ class StartTest {
         assertEquals(9, main.viewBinding.tabLayout.tabCount)
         assertTrue(main.supportFragmentManager.fragments.first().isResumed)
         return main
+    }
+
+    // 5 s after MainActivity is on screen the reward prompt shows; tapped, it opens the WeChat reward screen.
+    @Test
+    fun rewardPromptOpensWechatReward() {
+        LaunchManager.markLaunchShown()
+        val launcher = launcher()
+        settleUntil { shadowOf(launcher).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).also { started += it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900))
+        assertNull(shadowOf(app).latestPopupWindow)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val prompt = shadowOf(app).latestPopupWindow
+        assertTrue(prompt.isShowing)
+        prompt.contentView.findViewById<View>(R.id.promo_content).performClick()
+        assertEquals(WechatRewardActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     // First start: the agreement shows; agreeing needs the box ticked; then start-up goes on to MainActivity.

@@ -276,6 +276,7 @@ class MainActivity : BaseActivity(),
         super.onResume()
         if (isFirstLaunch) {
             isFirstLaunch = false
+            scheduleRewardMessage()
         }
 
         LoggerImpl.tag(StringDecoder.decode("", ""))
