@@ -49,6 +49,7 @@ class PictureChromeClient(
             }
 
             override fun onCancel() {
+                filePathCallback?.onReceiveValue(null)
             }
         })
 

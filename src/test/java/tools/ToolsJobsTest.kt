@@ -88,6 +88,8 @@ class ToolsJobsTest {
             AudioItem("a", "1s", "Use", "", "a.mp3", "", 0),
             AudioItem("b", "2s", "Use", "", "b.mp3", "", 0)
         ))
+        adapter.setItems(adapter.items.toList()) // the list comes again: it is replaced, not added to
+        assertEquals(2, adapter.itemCount)
         val parent = FrameLayout(context)
         val holders = (0..1).map { adapter.onCreateViewHolder(parent, 0).also { h -> adapter.onBindViewHolder(h, it) } }
         assertEquals("Use", holders[0].binding.optionButton.text.toString())
@@ -143,6 +145,8 @@ class ToolsJobsTest {
         fragment.binding.calculateButton.performClick()
         assertEquals("7.5", fragment.binding.resultPerUnit.text.toString())
         assertEquals("75.0", fragment.binding.resultTotal.text.toString())
+        fragment.binding.firstInput.setText(".") // no number: nothing to calculate
+        assertFalse(fragment.binding.calculateButton.isEnabled)
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -19,11 +19,11 @@ public class FullScreenVideoDetailGatherer implements IAdsDetailGather<KsFullScr
                     = ReflectionHelper.wrap(ksFullScreenVideoAd)
                     .getField(StringDecoder.decode("", ""));
 
-            if (adInfoHelper != null && adInfoHelper.getClass().getName().equals(StringDecoder.decode("", "")))
+            if (adInfoHelper != null && adInfoHelper.target != null && adInfoHelper.target.getClass().getName().equals(StringDecoder.decode("", "")))
             {
                 ExtendedResult result = new ExtendedResult();
                 result.interactionType = ksFullScreenVideoAd.getInteractionType();
-                result.populate((AdInfo) (Object) adInfoHelper);
+                result.populate((AdInfo) adInfoHelper.target);
                 return result.toMap();
             }
 

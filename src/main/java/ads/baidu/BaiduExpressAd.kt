@@ -50,7 +50,7 @@ class BaiduExpressAd(adInfo: AdSlot) : AdAdapterBase(adInfo), AdMarker,
             expressResponse = response.first()
             expressResponse!!.setInteractionListener(this)
 
-            onLoadSuccessWithPrice(((expressResponse?.getECPMLevel()?.toFloat() ?: 0f) * 100).toString())
+            onLoadSuccessWithPrice(((expressResponse?.getECPMLevel()?.toFloatOrNull() ?: 0f) * 100).toString())
 
             expressResponse!!.render()
         } else {

@@ -28,7 +28,7 @@ class BaiduFullScreenAd(adInfo: AdSlot) : AdAdapterBase(adInfo), FullScreenVideo
     }
 
     override fun onAdLoaded() {
-        onLoadSuccessWithPrice(((getFullScreenVideoAd().getECPMLevel()?.toFloat() ?: 0f) * 100).toString())
+        onLoadSuccessWithPrice(((getFullScreenVideoAd().getECPMLevel()?.toFloatOrNull() ?: 0f) * 100).toString())
 
     }
 

@@ -41,7 +41,7 @@ class ExpressInterstitialAdapter(
     }
 
     override fun onADLoaded() {
-        val ignore = interstitialAd.ecpmLevel?.toFloat() ?: 0f
+        val ignore = interstitialAd.ecpmLevel?.toFloatOrNull() ?: 0f
         onLoadSuccessWithPrice((ignore * 100).toString())
     }
 
@@ -60,8 +60,8 @@ class ExpressInterstitialAdapter(
     }
 
     override fun onAdClick() {
-        // The click report passes the raw eCPM level, unscaled
-        val ignore = if (interstitialAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else interstitialAd.ecpmLevel
+        val ignore = if (interstitialAd.ecpmLevel.isNullOrEmpty()) StringLookup.decode("", "") else
+            ((interstitialAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
         reportShowWithPrice(ignore)
     }
 

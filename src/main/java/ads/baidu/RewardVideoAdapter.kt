@@ -34,7 +34,7 @@ class RewardVideoAdapter(
     private val rewardVideoAd: RewardVideoAd by adLazy
 
     override fun onAdLoaded() {
-        val ignore = rewardVideoAd.ecpmLevel?.toFloat() ?: 0f
+        val ignore = rewardVideoAd.ecpmLevel?.toFloatOrNull() ?: 0f
         onLoadSuccessWithPrice((ignore * 100).toString())
     }
 

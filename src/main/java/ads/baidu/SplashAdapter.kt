@@ -87,7 +87,7 @@ class SplashAdapter(
     }
 
     override fun onADLoaded() {
-        val ignore = splashAd.ecpmLevel?.toFloat() ?: 0f
+        val ignore = splashAd.ecpmLevel?.toFloatOrNull() ?: 0f
         onLoadSuccessWithPrice((ignore * 100).toString())
     }
 

@@ -49,7 +49,7 @@ object RemoteConfigManager {
 
     fun getSettings(): RewardConfig {
         val fallback = defaultSettings
-        return config?.rewardConfig ?: fallback
+        return getConfig()?.rewardConfig ?: fallback
     }
 
     fun isEnabled(): Boolean {

@@ -28,10 +28,10 @@ object AdWorkshopRegistry {
     }
 
     fun getContentWorkshop(platformId: Int?): AppInitializer? {
-        return contentWorkshops[platformId]
+        return platformId?.let { contentWorkshops[it] }
     }
 
     fun getAdWorkshop(platformId: Int?): AdLoader? {
-        return adWorkshops[platformId]
+        return platformId?.let { adWorkshops[it] }
     }
 }

@@ -24,7 +24,8 @@ object FileUtils {
                 if (!dest.parentFile.exists()) {
                     dest.parentFile.mkdir()
                 }
-                if (dest.exists() && overWrite) {
+                if (dest.exists()) {
+                    if (!overWrite) return false
                     dest.delete()
                 }
                 fis = FileInputStream(src)

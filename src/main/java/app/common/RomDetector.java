@@ -312,7 +312,8 @@ public class RomDetector {
     }
 
     public static boolean isPropertyContains() {
-        return getSystemProperty(StringDecoder.decode("", "")).toLowerCase().contains(StringDecoder.decode("", ""));
+        String systemProperty = getSystemProperty(StringDecoder.decode("", ""));
+        return systemProperty != null && systemProperty.toLowerCase().contains(StringDecoder.decode("", ""));
     }
 
     public static boolean isReflectedValueMatched() {
@@ -407,7 +408,8 @@ public class RomDetector {
     }
 
     public static boolean isPropertyContainsAlt() {
-        return getSystemProperty(StringDecoder.decode("", "")).toLowerCase().contains(StringDecoder.decode("", ""));
+        String systemProperty = getSystemProperty(StringDecoder.decode("", ""));
+        return systemProperty != null && systemProperty.toLowerCase().contains(StringDecoder.decode("", ""));
     }
 
     public static boolean isPropertyEquals() {

@@ -159,7 +159,8 @@ class AdManagerTest {
 
     @Test
     fun platformWithNoFillFallsToTheNext() {
-        strategy(slot(1042, Waterfall(1, "nofill-1", "500", 0, 1), Waterfall(3, "express-3", "500", 0, 1)), null)
+        // platform 7 is none the app knows: no loader, an error item
+        strategy(slot(1042, Waterfall(7, "unknown-1", "500", 0, 1), Waterfall(1, "nofill-1", "500", 0, 1), Waterfall(3, "express-3", "500", 0, 1)), null)
         val ad = request(1042) as FlyweightAdBase
         assertEquals(3, ad.platformId)
         assertTrue(reported.any { it == "reportAdContent:1042" })

@@ -17,7 +17,7 @@ class BannerAd (adInfo: AdSlot): AdSourceReporter(adInfo), AdMarker, ATBannerLis
 
     private var bannerView: ATBannerView? = null
     init {
-        bannerView = ATBannerView(AppContextHolder.getConfigOrDefault().activityGetter?.getCurrentActivity())
+        bannerView = ATBannerView(AppContextHolder.getConfigOrDefault().activityGetter?.getCurrentActivity() ?: AppContextHolder.getContext())
         bannerView!!.run{
             setPlacementId(adInfo.platformAdId)
             setBannerAdListener(this@BannerAd)

@@ -2,7 +2,6 @@ package com.b.w.mob.ui.chargestation
 
 import android.os.Bundle
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -59,10 +58,9 @@ class OilPriceCalculatorFragment : BaseFragment<FragmentOilpriceCalculatorBindin
     override fun afterTextChanged(s: Editable?) {
         binding.resultPerUnit.text = ""
         binding.resultTotal.text = ""
-        // The button is only usable when all three inputs are filled in
-        if (!TextUtils.isEmpty(binding.firstInput.text) && !TextUtils.isEmpty(binding.thirdInput.text) && !TextUtils.isEmpty(
-                binding.secondInput.text
-            )
+        // The button is only usable when all three inputs hold numbers
+        if (binding.firstInput.text.toString().toFloatOrNull() != null && binding.thirdInput.text.toString().toFloatOrNull() != null &&
+            binding.secondInput.text.toString().toFloatOrNull() != null
         ) {
             binding.calculateButton.isEnabled = true
             binding.calculateButton.background =

@@ -119,6 +119,8 @@ class MusicTimerDetailActivity : BaseActivity(),
     override fun onPause() {
         super.onPause()
         player.pause()
+        timer?.pause()
+        viewBinding.ivPlay.setImageResource(R.drawable.ic_music_play)
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ abstract class BaseRecyclerViewAdapter<E, VB : ViewBinding>(val context: Context
     }
 
     fun setItems(items: List<E>) {
-        updateItems(items, false)
+        updateItems(items, true)
     }
 
     fun getItem(position: Int): E? {

@@ -437,6 +437,7 @@ fun showNoviceDialog(
             AdManager.instance.showDefaultAd(1022)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
+                dialog.setCloseDismissListener(onDialogCloseDismissListener)
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
             }
         }
@@ -446,6 +447,7 @@ fun showNoviceDialog(
             AdManager.instance.showDefaultAd(1022)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
+                dialog.setCloseDismissListener(onDialogCloseDismissListener)
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
             }
         }
@@ -455,6 +457,7 @@ fun showNoviceDialog(
             AdManager.instance.showDefaultAd(1022)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
+                dialog.setCloseDismissListener(onDialogCloseDismissListener)
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
             }
         }
@@ -463,6 +466,7 @@ fun showNoviceDialog(
             AdManager.instance.showDefaultAd(2002)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
+                dialog.setCloseDismissListener(onDialogCloseDismissListener)
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
             }
         }
@@ -471,6 +475,7 @@ fun showNoviceDialog(
             AdManager.instance.showDefaultAd(2002)
             activity.lifecycleScope.launch {
                 val dialog = getNoviceRewardDialog()
+                dialog.setCloseDismissListener(onDialogCloseDismissListener)
                 dialog.show(fragmentManager, StringDecoder.decode("", ""))
             }
         }

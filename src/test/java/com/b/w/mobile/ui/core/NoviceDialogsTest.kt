@@ -4,6 +4,7 @@ import ad.config.AdConfig
 import ad.config.SdkFacade
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
+import app.activitytracking.RemoteConfigManager
 import app.ads.config.PageConfig
 import app.common.AppContext
 import app.reward.PrefsStore
@@ -65,6 +66,19 @@ class NoviceDialogsTest {
         settle(1)
         assertTrue(dialog.binding.dayCountText.text.contains("1"))
         assertTrue(PrefsStore.isTodayRecorded())
+    }
+
+    // The reward settings come from the remote config the last run saved (its keys are hidden, all "").
+    @Test
+    fun savedRemoteConfigGivesTheRewardSettings() {
+        val loaded = RemoteConfigManager::class.java.getDeclaredField("config").apply { isAccessible = true }
+        loaded.set(RemoteConfigManager, null)
+        PreferenceStore.instance().putString("", "{\"\": {\"\": 7}}")
+        try {
+            assertEquals(7, RemoteConfigManager.getSettings().noviceRewardShow)
+        } finally {
+            loaded.set(RemoteConfigManager, null)
+        }
     }
 
     // Hundred cash: chances run down to none, signed days are kept in order, a new period has 6 whole days left

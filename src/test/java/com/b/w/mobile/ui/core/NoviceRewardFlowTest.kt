@@ -95,13 +95,13 @@ class NoviceRewardFlowTest {
         assertFalse(dialog.isAdded)
     }
 
-    // The claim's failures: with no ad to be had, its loading dialog closes and nothing is paid (the dialog stays); a
+    // The claim's failures: with no ad to be had, its loading dialog closes, nothing is paid and the claim is open again; a
     // reward ad closed untapped is recorded, yet the reward is not marked, so nothing is paid either.
     @Test
     fun noviceRewardPaysNothingWhenTheAdFailsOrIsClosedUntapped() {
         AdStandIn.fill = false
         val failed = try { openHome().also { settle(10) } } finally { AdStandIn.fill = true }
-        assertFalse(failed.dialog.binding.claimButton.isClickable) // the countdown claimed
+        assertTrue(failed.dialog.binding.claimButton.isClickable) // the countdown claimed; it can be claimed again
         assertTrue(failed.host.get().supportFragmentManager.fragments.none { it is RemittingDialog })
         assertTrue(failed.dialog.isAdded)
         assertEquals(null, FirstTaskManager.userInfo)

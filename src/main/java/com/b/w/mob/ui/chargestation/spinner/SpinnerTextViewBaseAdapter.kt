@@ -33,7 +33,7 @@ abstract class SpinnerTextViewBaseAdapter<DataType, VB : ViewBinding>(context: C
     }
 
     fun getItemAt(position: Int): DataType? {
-        return if (items.isEmpty()) {
+        return if (position !in items.indices) {
             null
         } else items[position]
     }

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 
 class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>() {
     private val baseDialog: BaseDialog<*> by lazy { getLoadingDialog() }
+    private var pulse: Animator? = null
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
@@ -76,7 +77,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                     override fun onAnimationEnd(animation: Animator) {
                         binding.sparkleAnim.setVisible()
                         binding.sparkleAnim.playAnimation()
-                        pulseAnimator(binding.pulseLayer).start()
+                        pulse = pulseAnimator(binding.pulseLayer).apply { start() }
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -104,7 +105,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
 
         binding.rewardButton.setOnClickListener {
             it.isClickable = false
-            pulseAnimator(binding.pulseLayer).cancel()
+            pulse?.cancel()
             binding.sparkleAnim.setGone()
             loadRewardAd()
         }
@@ -229,6 +230,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                             override fun onAdFailed(adError: ApiError) {
                                 baseDialog.dismissAllowingStateLoss()
                                 TextReporter.dispatchText("", "", ToastUtils)
+                                binding.rootLayout.setVisible()
                                 binding.rewardButton.isClickable = true
                             }
 
@@ -262,6 +264,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                 override fun onAdFailed() {
                     baseDialog.dismissAllowingStateLoss()
                     TextReporter.dispatchText("", "", ToastUtils)
+                    binding.rootLayout.setVisible()
                     binding.rewardButton.isClickable = true
                 }
             },

@@ -91,6 +91,7 @@ class NoviceRedPackRewardActivity : BaseActivity() {
                     }
 
                     override fun onAdFailed() {
+                        loadingDialog2.dismissAllowingStateLoss()
                     }
                 },
                 coroutineScope = lifecycleScope

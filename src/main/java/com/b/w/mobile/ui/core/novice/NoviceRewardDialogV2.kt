@@ -275,6 +275,7 @@ class NoviceRewardDialogV2 :
     override fun onAdFailed() {
         if (loadingDialog.isAdded)
             loadingDialog.dismissAllowingStateLoss()
+        binding.claimButton.isClickable = true
 
         TextReporter.dispatchText("", "", ToastUtils)
     }

@@ -75,6 +75,7 @@ class NoviceSplashActivity : BaseActivity() {
 
                                     override fun onAdFailed(adError: ApiError) {
                                         EventTracker.trackDownload(getPageName() + StringDecoder.decode("", ""))
+                                        finishWithResult()
                                     }
 
                                     override fun onAdReported(

@@ -45,6 +45,7 @@ import kotlinx.coroutines.launch
 class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBinding>() {
 
     private val loadingDialog by lazy { getLoadingDialog() }
+    private var pulse: Animator? = null
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
@@ -111,7 +112,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
                                         }
                                         lifecycleScope.launchWhenResumed {
                                             delay(1000)
-                                            pulseAnimator(binding.pulseIcon).start()
+                                            pulse = pulseAnimator(binding.pulseIcon).apply { start() }
                                             binding.animationView.setVisible()
                                             binding.animationView.playAnimation()
                                             binding.countdownText.setVisible()
@@ -165,7 +166,7 @@ class WifiNoviceRewardDialog : BaseNoviceRewardDialog<DialogWifiNoviceRewardBind
 
     private fun onConfirmClick(view: View) {
         view.isClickable = false
-        pulseAnimator(binding.pulseIcon).cancel()
+        pulse?.cancel()
         binding.animationView.setGone()
         showResultDialog()
     }

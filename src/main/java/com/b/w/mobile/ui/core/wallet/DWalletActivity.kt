@@ -323,7 +323,7 @@ class DWalletActivity : BaseActivity(),
                     EventTracker.trackClick(StringDecoder.decode("", ""))
                     AdManager.instance.showAd(
                         2000,
-                        adFallOutCallback = WalletAdListener(this@DWalletActivity),
+                        adFallOutCallback = com.b.w.mobile.ui.core.wallet.WalletAdListener(this@DWalletActivity),
                         coroutineScope = this@DWalletActivity.lifecycleScope
                     )
                 }

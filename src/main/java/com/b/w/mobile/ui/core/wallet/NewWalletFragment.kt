@@ -169,7 +169,7 @@ class NewWalletFragment : BaseDialog<FragmentWalletNewBinding>(), WithdrawListen
 
         lifecycleScope.launchWhenCreated {
             WalletWithdrawManager.coinFlow.collect {
-                binding.balanceText.text = it.toString()
+                binding.balanceText.text = (it / TaskManager.getPrefs().getProgress().toFloat()).toString()
             }
         }
         binding.balanceText.text =

@@ -56,7 +56,7 @@ class WalletActivityV2 : AppCompatActivity() {
                     if (position != viewModel.position) {
                         val pre = viewModel.position
                         viewModel.position = position
-                        adapter.notifyItemRemoved(pre)
+                        adapter.notifyItemChanged(pre, "")
                         adapter.notifyItemChanged(position, "")
                         setButtonStyle()
                     }
