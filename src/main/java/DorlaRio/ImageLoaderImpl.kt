@@ -5,6 +5,7 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.luck.picture.lib.engine.ImageEngine
 import android.content.Context
+import android.webkit.URLUtil
 import android.widget.ImageView
 import com.luck.picture.lib.R
 
@@ -20,7 +21,7 @@ class ImageLoaderImpl : ImageEngine {
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkInfoUtils.isNetworkConnected(context)) {
+        if (URLUtil.isNetworkUrl(url) && !NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 
@@ -37,7 +38,7 @@ class ImageLoaderImpl : ImageEngine {
 
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkInfoUtils.isNetworkConnected(context)) {
+        if (URLUtil.isNetworkUrl(url) && !NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 
@@ -60,7 +61,7 @@ class ImageLoaderImpl : ImageEngine {
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkInfoUtils.isNetworkConnected(context)) {
+        if (URLUtil.isNetworkUrl(url) && !NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 
@@ -82,7 +83,7 @@ class ImageLoaderImpl : ImageEngine {
 
     override fun loadImage(context: Context, imageView: ImageView, url: String?, maxWidth: Int, maxHeight: Int) {
         // Kiểm tra mạng trước khi tải ảnh
-        if (!NetworkInfoUtils.isNetworkConnected(context)) {
+        if (URLUtil.isNetworkUrl(url) && !NetworkInfoUtils.isNetworkConnected(context)) {
             return
         }
 

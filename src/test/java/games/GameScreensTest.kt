@@ -35,6 +35,8 @@ import com.b.w.mobile.ui.qa.db.QADatabase
 import com.tencent.mmkv.MMKV
 import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.HiddenSpanShadow
+import neo.android.ctscroge.tjb.ServerAdStrategy
+import neo.android.ctscroge.tjb.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceStore
 import java.time.Duration
 
@@ -167,13 +170,20 @@ class GameScreensTest {
         assertEquals(listOf((view.getCellSize() + view.getCellGap()).toInt(), 0), listOf(cell.left, cell.top))
     }
 
-    // The limits: once a crossword round's ten answers are used its options give way to the hint button; with none of
-    // the day's spins left the wheel does not turn, with no flips left a card does not; neither rewards.
+    // The limits: once a crossword round's ten answers are used its options give way to the hint button, which with no
+    // row skips left runs no ad; with none of the day's spins left the wheel does not turn, with no flips left a card
+    // does not; neither rewards.
     @Test
     fun limitsUsedUp() {
         CrosswordFragmentViewModel(app).apply { applyConfig(TimesConfig(20, 20, 10, 5)); repeat(10) { moveToNextCell() } }
         val crossword = host(CrosswordFragment())
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(crossword.binding.controlsLayout.visibility, crossword.binding.optionsList.visibility))
+        // its row skips are used up too (their count is kept under the same hidden key): the hint button runs no reward ad
+        val strategy = ServerAdStrategy.rewardAds(2000)
+        crossword.binding.hintButton.performClick()
+        settle(5)
+        ServerAdStrategy.set(strategy)
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty())
         PrizeWheelFragmentViewModel(app).apply { while (spinsLeft.value > 0) spin() }
         val wheel = host(PrizeWheelFragment())
         wheel.binding.btnSpin.performClick()

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -23,8 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
+import java.io.IOException
 import java.time.Duration
 
 // The weather tab. Its location service, permissions and provider are hidden strings (all ""): during these tests ""
@@ -47,8 +53,22 @@ class WeatherPageTest {
     @After
     fun noDelegate() = ActivityCompat.setPermissionCompatDelegate(null)
 
+    // The city lookup, which finds no city here, and fails when offline is set.
+    @Implements(Geocoder::class)
+    class CityLookup {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+            if (offline) throw IOException("offline") else emptyList()
+
+        companion object {
+            var offline = false
+        }
+    }
+
     // With the permission granted the page asks for updates; a location reaches the page's JS function with its city.
+    // Offline, the city lookup fails: the location still reaches the page, with the city as it was.
     @Test
+    @Config(shadows = [CityLookup::class])
     fun locationReachesPage() {
         shadowOf(app).grantPermissions("")
         val f = open()
@@ -56,6 +76,10 @@ class WeatherPageTest {
         shadowOf(locations).simulateLocation(Location("").apply { latitude = 30.25; longitude = 120.5 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals("(\"120.5\",\"30.25\",\"\")", shadowOf(f.webController.webView).lastEvaluatedJavascript)
+        CityLookup.offline = true
+        shadowOf(locations).simulateLocation(Location("").apply { latitude = 31.0; longitude = 121.0; time = 60_000; elapsedRealtimeNanos = 60_000_000_000 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("(\"121.0\",\"31.0\",\"\")", shadowOf(f.webController.webView).lastEvaluatedJavascript)
     }
 
     // Without it the permission dialog shows; a request the user refuses is remembered, and no location is asked for.

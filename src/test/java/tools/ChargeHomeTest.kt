@@ -33,6 +33,7 @@ import com.b.w.mob.ui.home.CoinAnimDialog
 import com.b.w.mobile.ui.core.bus.ApplicationScopeViewModelProvider
 import com.b.w.mobile.ui.core.bus.FlowBusCore
 import neo.android.ctscroge.tjb.inflaterUnderHiddenServiceName
+import neo.android.ctscroge.tjb.still
 
 // The charge homes. Hidden strings come back "": the battery intent's action and all its extras (status,
 // level, scale) are "", so one extra feeds them all (level = scale: 100%).
@@ -67,6 +68,12 @@ class ChargeHomeTest {
         repeat(2) { app.sendBroadcast(battery(2)); idle() }
         assertTrue(home.binding.batteryView.isCharging)
         assertEquals(1, main.supportFragmentManager.fragments.count { it is BatteryChargeRPDialog })
+        // its endless rotation ends once it is closed
+        val rp = main.supportFragmentManager.fragments.filterIsInstance<BatteryChargeRPDialog>().single()
+        idle()
+        rp.dismissAllowingStateLoss()
+        idle()
+        assertTrue(still(rp.binding.rotateImage))
 
         // a tile posts its FunctionName: MainActivity turns to that function's tab
         assertEquals(6, home.binding.funcList.adapter!!.itemCount)
@@ -75,6 +82,10 @@ class ChargeHomeTest {
         home.binding.funcList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.b.w.mob.ui.home.R.id.itemContainer).performClick()
         idle()
         assertEquals(0, main.viewBinding.viewPager.currentItem)
+
+        // the red-pack button's endless pulse ends with the home's view
+        main.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        assertTrue(still(home.binding.rpButton))
     }
 
     // The pure home asks for the battery service by a hidden name (""): this host hands it the battery service.

@@ -187,6 +187,14 @@ class ToolsJobsTest {
         assertEquals(0.5f * 3 * 0.5f, vm.moneySaved, 0.01f)
         assertEquals(0.5f * 3 * 16.4f, vm.carbonSaved, 0.1f)
 
+        // a session stopped over 99 hours after its start is not counted, and the next one is
+        home.binding.chargeButton.performClick()
+        idle(2000)
+        vm.lastChargeTime -= Duration.ofHours(100).toMillis()
+        home.binding.chargeButton.performClick()
+        idle(2000)
+        assertEquals(1, vm.chargeCount)
+
         // fast charging left to run out its 2 hours
         home.binding.chargeModeButton.performClick()
         home.binding.chargeButton.performClick()
@@ -197,6 +205,12 @@ class ToolsJobsTest {
         assertEquals(2.5f, vm.chargeTime, 0.01f)
         assertEquals(0.75f + 2 * 40 * 0.5f, vm.moneySaved, 0.1f)
         assertEquals(24.6f + 2 * 40 * 16.4f, vm.carbonSaved, 1f)
+
+        // and a charge started after one that ran out runs too
+        home.binding.chargeButton.performClick()
+        vm.lastChargeTime -= Duration.ofHours(2).plusSeconds(1).toMillis()
+        idle(2000)
+        assertEquals("3", home.binding.chargeCountText.text.toString())
     }
 
     @Test
@@ -280,6 +294,10 @@ class ToolsJobsTest {
         ad.dismiss()
         settle(2)
         assertEquals("1/5", progress(1, 0))
+        page.viewBinding.counterText.text = "200"
+        tasks.tryEmit(tasks.replayCache[0].map { if (it.taskId == 1) it.copy(progressCurrent = 3) else it }) // a new list from the database
+        settle(1)
+        assertEquals("3/5", progress(1, 0))
         assertNotNull(page.supportFragmentManager.fragments.filterIsInstance<TaskConductDialog>().singleOrNull())
         assertEquals(20, page.viewBinding.progressBar.progress)
         ServerAdStrategy.set(before) // later tests find the ad strategy as it was

@@ -52,7 +52,7 @@ public class AdInfoParser extends ReportInfo {
             androidId = adObject.optString(StringDecoder.decode("", ""));
             extra = adObject.optString(StringDecoder.decode("", ""));
             if (adObject.has(StringDecoder.decode("", ""))) {
-                userAgent = networkType;
+                userAgent = adObject.optString(StringDecoder.decode("", ""));
                 if (TextUtils.isEmpty(userAgent)) {
                     userAgent = adObject.optString(StringDecoder.decode("", ""));
                 }

@@ -194,7 +194,7 @@ abstract class FlyweightAdBase(val adInfo: AdSlot) : AdItem {
             AppContextHolder.getConfigOrDefault().trackListener?.reportAdClick(
                 instanceId,
                 adInfo.slotId, adInfo.modelId ?: 0,
-                platformId!!, platformAdId!!,
+                platformId!!, platformAdId ?: "",
                 adInfo.platformInfo!!.platformId, adInfo.platformAdId ?: "",
                 price?.toDouble()?.toInt() ?: 0, 0, requestId ?: ""
             )

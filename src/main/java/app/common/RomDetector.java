@@ -244,7 +244,7 @@ public class RomDetector {
         }
         try {
             AdLogger.INSTANCE.log(StringDecoder.decode("", "") + romName + StringDecoder.decode("", "") + romVersion);
-            return new Pair<>(romName.trim(), romVersion.trim());
+            return new Pair<>(romName.trim(), romVersion == null ? "" : romVersion.trim());
         } catch (Exception unused) {
             return new Pair<>("", "");
         }

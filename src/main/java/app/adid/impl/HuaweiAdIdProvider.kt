@@ -16,9 +16,9 @@ class HuaweiAdIdProvider(
     override fun isAvailable(): Boolean {
         try {
             return AdvertisingIdClient.isAdvertisingIdAvailable(context)
-                || context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) != null
-                || context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) != null 
-                || context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) != null
+                || runCatching { context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) }.getOrNull() != null
+                || runCatching { context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) }.getOrNull() != null
+                || runCatching { context.packageManager.getPackageInfo(StringLookup.decode("", ""), 0) }.getOrNull() != null
         } catch (e: Exception) {
             AdLogger.log(e)
         }

@@ -3,8 +3,11 @@ package neo.android.ctscroge.tjb
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import neo.android.ctscroge.tjb.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,8 @@ import java.time.Duration
 class RewardPromptTest {
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    // Going to the background before the prompt's 5 s drops it, and it comes no more.
+    // Going to the background before the prompt's 5 s drops it, and it comes no more; once the screen is gone, so is its
+    // watch on the process.
     @Test
     fun backgroundDropsTheRewardPrompt() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,6 +36,7 @@ class RewardPromptTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // else a hint spans a hidden string
         ShadowChoreographer.setPaused(true) // the charge tab's animations draw only as the clock is moved
         app.sendStickyBroadcast(Intent("")) // the battery state the charge tab reads (its action is a hidden string)
+        val observers = (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle(3000)
         main.pause().stop()
@@ -39,5 +44,7 @@ class RewardPromptTest {
         main.start().resume()
         idle(5000)
         assertNull(shadowOf(app).latestPopupWindow)
+        main.pause().stop().destroy()
+        assertEquals(observers, (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).observerCount)
     }
 }

@@ -91,6 +91,7 @@ class MainActivity : BaseActivity(),
 
     private var tabSwitchCount = 0
     private var adPending = false
+    private var processLifecycleListener: LifecycleEventObserver? = null
     private val pagerAdapter by lazy { MainViewPagerAdapter(this) }
 
     private val presenter by lazy { SoundManager() }
@@ -261,6 +262,7 @@ class MainActivity : BaseActivity(),
             }
         }
         lifecycle.addObserver(lifecycleListener)
+        processLifecycleListener = lifecycleListener
     }
 
     fun scheduleRewardMessage() {
@@ -517,6 +519,7 @@ class MainActivity : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         presenter.release()
+        processLifecycleListener?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
         instance?.clear()
         instance = null
     }

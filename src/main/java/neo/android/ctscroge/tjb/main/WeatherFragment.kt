@@ -15,6 +15,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import java.io.IOException
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -58,7 +59,7 @@ class WeatherFragment : WebFragment() {
         override fun onLocationChanged(location: Location) {
             Logger.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
             val geocoder = Geocoder(requireContext())
-            val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+            val addresses = try { geocoder.getFromLocation(location.latitude, location.longitude, 1) } catch (e: IOException) { emptyList() }
             // Only an empty result leaves the city name unchanged; a null result still updates it
             if (addresses?.isEmpty() != true) cityName = addresses?.get(0)?.adminArea.toString()
 

@@ -46,6 +46,8 @@ class BriveLinAdapter(
             ).apply {
                 updateItems(data.value, true)
             }
+        } else {
+            dayAdapters[items.indexOf(data)]?.updateItems(data.value, true)
         }
         viewBinding.dayTaskList.adapter = dayAdapters[items.indexOf(data)]
     }

@@ -118,7 +118,7 @@ class MusicTimerDetailActivity : BaseActivity(),
 
     override fun onPause() {
         super.onPause()
-        player.pause()
+        if (player.isPlaying) player.pause()
         timer?.pause()
         viewBinding.ivPlay.setImageResource(R.drawable.ic_music_play)
     }

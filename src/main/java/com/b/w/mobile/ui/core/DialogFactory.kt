@@ -177,6 +177,8 @@ fun showRewardTip(activity: Activity) {
             tv.setBackgroundResource(R.drawable.bg_reward_tip)
             tv.visibility = View.VISIBLE
             decorView.addView(tv)
+            delay(3000)
+            removeView(tv)
         } else {
             var binding: LayoutRewardTipNewBinding
             try {

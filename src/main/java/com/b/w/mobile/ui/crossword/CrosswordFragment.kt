@@ -238,6 +238,7 @@ class CrosswordFragment : BaseFragment<FragmentCrosswordBinding>(), ValueCallbac
             )
             if (viewModel.downCountFlow.value == 0) {
                 TextReporter.dispatchText("", "", ToastUtils)
+                return
             }
             showHint(StringLookup.decode("", ""))
             AdManager.instance.showAd(

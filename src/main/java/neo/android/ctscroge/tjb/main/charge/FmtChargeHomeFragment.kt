@@ -93,6 +93,8 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
                         settleCharge()
                         //更新信息
                         refreshStats()
+                        //以类型1结束，下次开始（类型2）才会再次更新
+                        viewModel.countFlow.tryEmit(1)
                         return@collect
                     }
                     //充电中
@@ -267,6 +269,8 @@ class FmtChargeHomeFragment : BaseFragment<FragmentFmtChargeHomeBinding>() {
         val nowtime =  (UsageTracker.currentTime() -
                 startTime ) / 3600000f
         if(nowtime>99){
+            viewModel.lastChargeTime = 0L
+            startTime = 0L
             return
         }
         viewModel.addChargeTime(nowtime)//充电时长，单位：小时

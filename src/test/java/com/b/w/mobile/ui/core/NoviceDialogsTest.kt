@@ -14,6 +14,7 @@ import com.b.w.mobile.ui.core.dialog.CommonProgressRPBDialog
 import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
 import com.b.w.mobile.ui.core.dialog.loading.AdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.AdNoviceDLoadingDialog
+import com.b.w.mobile.ui.core.hundred.HundredCashActivity
 import com.b.w.mobile.ui.core.novice.NoviceDRewardDialog
 import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
 import consent.ConsentConfig
@@ -30,9 +31,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import neo.android.ctscroge.tjb.HiddenColorShadow
 import neo.android.ctscroge.tjb.ServerAdStrategy
 import period.tracker.CycleTracker
 import storage.PreferenceStore
+import neo.android.ctscroge.tjb.inflaterUnderHiddenServiceName
 import neo.android.ctscroge.tjb.settle
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +102,20 @@ class NoviceDialogsTest {
         assertFalse(CycleTracker.isPeriodDue())
         assertEquals(7990, CycleTracker.getWeight(0))
         assertTrue((0..70).sumOf { CycleTracker.getWeight(it) } <= 9900)
+    }
+
+    // Hundred cash's upgrade, as MainActivity opens the page: with no reward ad to be had, its loading dialog closes.
+    @Test
+    @Config(shadows = [HiddenColorShadow::class])
+    fun hundredCashUpgradeClosesItsLoadingWhenTheAdFails() {
+        // the page's keys are hidden (all ""), so they share one value: a time after now whose digits are days 1-7 reads
+        // as a shown caption, a period not yet due and a flip history its calendar can take
+        PreferenceStore.putLong("", 2222222222222)
+        inflaterUnderHiddenServiceName()
+        val page = Robolectric.buildActivity(HundredCashActivity::class.java).setup().get()
+        page.viewBinding.btnUpgrade.performClick()
+        settle(2)
+        assertFalse(page.adLoadingDialog.isAdded)
     }
 
     // The stage is the app id the consent SDK was started with; the stage names are hidden (all ""), so the app's

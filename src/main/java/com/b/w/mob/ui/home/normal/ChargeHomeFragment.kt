@@ -98,6 +98,8 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         ChargeReceiver(this)
     }
 
+    private val animators = mutableListOf<Animator>()
+
 
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
@@ -457,6 +459,7 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         scaleUp.doOnEnd {
             scaleDown.start()
         }
+        animators += listOf(animator1, animator2, animator3, animator4, scaleUp, scaleDown)
 
 
         lifecycleScope.launch {
@@ -790,6 +793,12 @@ class ChargeHomeFragment : BaseHomeFragment<FragmentChargeHomeBinding>(), Functi
         vm.updateBattery(intent)
         ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
             .postEvent(ChargeLowSpeed::class.java.name, ChargeLowSpeed(vm.isCharging.value), 0L)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.removeAllListeners(); it.cancel() }
+        animators.clear()
     }
 
     override fun onDestroy() {

@@ -44,6 +44,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoadCallback, AdEventListener {
+
+    private val animators = mutableListOf<Animator>()
     private var isOffline = false
     private var isOfflineAttach = false
 
@@ -155,6 +157,7 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
         }
+        animators += listOf(buttonPress, imageRotate)
         // 对话框 弹动
         AnimationHelper.createDialogBounce(binding.animLayer)
             .apply {
@@ -253,5 +256,10 @@ class BatteryChargeRPDialog : BaseDialog<DialogBatteryChargeRpBinding>(), AdLoad
                 dismissAllowingStateLoss()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
     }
 }

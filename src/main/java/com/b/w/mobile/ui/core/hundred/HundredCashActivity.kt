@@ -285,7 +285,7 @@ class HundredCashActivity : BaseActivity() {
         val adLoader = AdManager.instance
 
         adLoader.showAd(0x7d0, adFallOutCallback = object : AdLoadCallback {
-            override fun onAdFailed() {}
+            override fun onAdFailed() = dismissAdLoadingDialog()
 
             override fun onAdLoaded(adFlyweight: AdItem) {
                 adFlyweight.show(
@@ -293,6 +293,7 @@ class HundredCashActivity : BaseActivity() {
                     binding.scrollView,
                     object : AdEventListener {
                         override fun onAdFailed(error: ApiError) {
+                            dismissAdLoadingDialog()
                         }
 
                         override fun onAdClicked() {

@@ -1,6 +1,7 @@
 package com.b.w.mobile.ui.core.hundred
 
 import app.analytics.EventTracker
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.text.Spannable
@@ -17,6 +18,8 @@ import period.tracker.CycleTracker
 import app.common.setInvisible
 
 class HundredExitDialog : BaseDialog<DialogHundredExitBinding>() {
+
+    private val animators = mutableListOf<Animator>()
 
     companion object {
         @JvmStatic
@@ -81,6 +84,7 @@ class HundredExitDialog : BaseDialog<DialogHundredExitBinding>() {
             updatePulseScale(animator)
         }
 
+        animators += pulseAnimator
         pulseAnimator.start()
     }
 
@@ -128,5 +132,10 @@ class HundredExitDialog : BaseDialog<DialogHundredExitBinding>() {
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         binding.videoCountText.text = text
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
     }
 }

@@ -18,6 +18,7 @@ import app.wallet.withdraw.WalletWithdrawManager
 import app.wallet.withdraw.WithdrawItem
 import app.wallet.withdraw.WithdrawListener
 import app.wallet.withdraw.itemToJson
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -81,6 +82,8 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, LoginCallback {
         repeatMode = ValueAnimator.RESTART
         repeatCount = ValueAnimator.INFINITE
     }
+
+    private val animators = mutableListOf<Animator>()
 
     override fun getPageName(): String {
         return StringDecoder.decode("", "")
@@ -169,6 +172,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, LoginCallback {
             duration = 350
         }
         shineAnimator.start()
+        animators += listOf(pulseAnimator, fadeAnimator, fadeAnim2, shineAnimator)
         // The stored time equal to one day past the current start time disables the refresh button
         if (TaskManager.getZeroTime() == startOfHour(UsageTracker.elapsedMillis) + 86400000) {
             viewBinding.refreshButton.setImageResource(R.drawable.ic_refresh_disabled)
@@ -255,6 +259,7 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, LoginCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        animators.forEach { it.cancel() }
         val event = FlagHolder("")
         val core = ApplicationScopeViewModelProvider.getViewModel(FlowBusCore::class.java)
         core.postEvent(FlagHolder::class.java.name, event, 0L)

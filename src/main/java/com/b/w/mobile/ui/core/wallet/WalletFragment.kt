@@ -2,6 +2,7 @@ package com.b.w.mobile.ui.core.wallet
 
 import ad.loader.AdManager
 import app.analytics.EventTracker
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.DialogInterface
 import android.os.Bundle
@@ -68,6 +69,8 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
         repeatMode = ValueAnimator.RESTART
         repeatCount = ValueAnimator.INFINITE
     }
+
+    private val animators = mutableListOf<Animator>()
 
     override fun setupViews() {
         dialog?.window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
@@ -155,6 +158,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             duration = 350
+            animators += this
         }.start()
         ValueAnimator.ofFloat(1f, 0f).apply {
             addUpdateListener {
@@ -165,6 +169,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             duration = 350
+            animators += this
         }.start()
         ValueAnimator.ofFloat(50f).apply {
             addUpdateListener {
@@ -175,6 +180,7 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
             duration = 350
+            animators += this
         }.start()
 
         if (TaskManager.getZeroTime() == UsageTracker.elapsedMillis.startOfDay() + 1000 * 60 * 60 * 24) {
@@ -371,5 +377,11 @@ class WalletFragment : BaseDialog<FragmentWalletBinding>(), WithdrawListener, Lo
     override fun onResume() {
         super.onResume()
         StatusBarHelper.setLightStatusBar(requireActivity(), true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animator.cancel()
+        animators.forEach { it.cancel() }
     }
 }

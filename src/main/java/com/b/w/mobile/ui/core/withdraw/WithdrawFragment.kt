@@ -365,9 +365,11 @@ class WithdrawFragment : BaseFragment<FragmentWithdrawBinding>(),
         if (GameProgress.hasEnoughCoins()) {
             if (GameProgress.level < 17) {
                 ToastUtils.showMessage(StringDecoder.decode("", ""))
+                return
             }
         } else {
             ToastUtils.showMessage(StringDecoder.decode("", ""))
+            return
         }
         val dialog = CashOutDialog.newInstance()
         dialog.setOnConfirmListener { onCashOutConfirmed() }

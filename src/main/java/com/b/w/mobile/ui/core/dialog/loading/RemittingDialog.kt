@@ -1,6 +1,7 @@
 package com.b.w.mobile.ui.core.dialog.loading
 
 import FenneRio.StatusInfo
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
@@ -14,6 +15,8 @@ import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogRemittingBinding
 
 class RemittingDialog(private val cancelable:Boolean = false) : BaseDialog<DialogRemittingBinding>() {
+
+    private val animators = mutableListOf<Animator>()
 
     override fun getScreenName() = StringDecoder.decode("","")
 
@@ -58,6 +61,7 @@ class RemittingDialog(private val cancelable:Boolean = false) : BaseDialog<Dialo
             repeatCount = ValueAnimator.INFINITE //重复次数
             interpolator = LinearInterpolator()//匀速
         }
+        animators += rotationAnimator
         rotationAnimator.start()
     }
 
@@ -74,4 +78,8 @@ class RemittingDialog(private val cancelable:Boolean = false) : BaseDialog<Dialo
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
+    }
 }

@@ -181,8 +181,8 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
                             }
 
                         }
+                        dismissAllowingStateLoss()
                     }
-                    dismissAllowingStateLoss()
                 }
             } else {
                 lifecycleScope.launchWhenResumed {

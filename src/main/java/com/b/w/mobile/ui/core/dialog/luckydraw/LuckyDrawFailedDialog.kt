@@ -1,5 +1,6 @@
 package com.b.w.mobile.ui.core.dialog.luckydraw
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,6 +23,8 @@ import com.b.w.mobile.ui.core.databinding.DialogLuckyDrawFailedBinding
  * Layout: dialog_lucky_draw_failed.xml
  */
 class LuckyDrawFailedDialog : BaseDialog<DialogLuckyDrawFailedBinding>() {
+
+    private val animators = mutableListOf<Animator>()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLuckyDrawFailedBinding {
         return DialogLuckyDrawFailedBinding.inflate(inflater, container, false)
@@ -71,6 +74,7 @@ class LuckyDrawFailedDialog : BaseDialog<DialogLuckyDrawFailedBinding>() {
             addListener(AnimationChainListener(pulseAnimator, shakeFrame))
         }
 
+        animators += listOf(entryScaleAnimator, pulseAnimator, shakeFrame)
         entryScaleAnimator.start()
 
         binding.btnOk.setOnClickListener {
@@ -103,5 +107,10 @@ class LuckyDrawFailedDialog : BaseDialog<DialogLuckyDrawFailedBinding>() {
         override fun onAnimationCancel(animation: android.animation.Animator) {}
 
         override fun onAnimationRepeat(animation: android.animation.Animator) {}
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
     }
 }
