@@ -24,7 +24,7 @@ class ArcGradientDrawable(
 
         val positions = ArrayList<Float>()
         var value = 0f
-        while (value < 1f) {
+        while (positions.size < count - 1) {
             positions.add(value)
             value += gap
         }

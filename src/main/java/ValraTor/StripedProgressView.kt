@@ -113,6 +113,16 @@ class StripedProgressView @JvmOverloads constructor(
     fun start() = animator.start()
     fun stop() = animator.cancel()
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoStart) start()
+    }
+
+    override fun onDetachedFromWindow() {
+        stop()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         val fraction = progress.toFloat() / maxProgress
         val progressWidth = width * fraction

@@ -18,12 +18,15 @@ import kotlinx.coroutines.Dispatchers
 import org.robolectric.shadows.ShadowToast
 import app.wechat.login.WechatLoginHelper
 import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.user.CancellationDialog
 import com.b.w.mobile.ui.core.user.UserInfoActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import neo.android.ctscroge.tjb.HiddenColorShadow
+import neo.android.ctscroge.tjb.HiddenSpanShadow
 import neo.android.ctscroge.tjb.login.LoginActivity
 import neo.android.ctscroge.tjb.main.MainActivity
 import neo.android.ctscroge.tjb.wxapi.WXEntryActivity
@@ -130,16 +133,20 @@ class LoginJobsTest {
         }
     }
 
-    // User info screen: deletion confirmed (as CancellationDialog's button hands it on: the dialog's text
-    // colour is a hidden string, so the dialog itself can't be drawn here) -> server deletes the user ->
-    // reset and restart.
+    // User info screen: the deletion item's dialog, still open after the screen is recreated (a rotation), confirmed
+    // -> server deletes the user -> reset and restart.
     @Test
+    @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
     fun accountDeletionRemovesTheUserAndRestarts() {
         runBlocking { UserManager.login(this, 1, "wx-code", LoginCallback {}) }
         runBlocking { UserManager.fetchUserInfo(this) }
-        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
-        assertEquals(4, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
-        screen.onConfirm()
+        val controller = Robolectric.buildActivity(UserInfoActivity::class.java).setup()
+        assertEquals(4, controller.get().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        controller.get().onFunctionItemClick(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<CancellationDialog>().single().binding.confirmButton.performClick()
         var restart: Intent? = null
         idleUntil { shadowOf(screen).nextStartedActivity?.also { restart = it } != null }
         assertNotNull(restart)

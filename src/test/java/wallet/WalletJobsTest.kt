@@ -9,6 +9,7 @@ import app.wallet.withdraw.WithdrawItemDao
 import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.getWithdrawAdProgressDialog
 import com.b.w.mobile.ui.core.getWithdrawSuccessDialog
+import com.b.w.mobile.ui.core.wallet.NewWithdrawSuccessDialog
 import com.b.w.mobile.ui.core.wallet.WalletFragment
 import com.b.w.mobile.ui.core.wallet.WechatRewardActivity
 import com.b.w.mobile.ui.core.wallet.WithdrawItemDB
@@ -131,8 +132,8 @@ class WalletJobsTest {
     }
 
     // The withdraw as the app reaches it: the wallet lists its items with the balance; the withdraw button waits,
-    // shows the reward ad and, once it is closed, pre-pays at the server: the success dialog. The server has
-    // no coins for a second one: no second success dialog.
+    // shows the reward ad and, once it is closed, pre-pays at the server: the success dialog, with the amount. The
+    // server has no coins for a second one: no second success dialog.
     @Test
     fun chargeHomeWalletWithdrawsOnceThenFailsWithoutCoins() {
         loginWithOneReward()
@@ -155,6 +156,8 @@ class WalletJobsTest {
             host.get().supportFragmentManager.fragments.count { it.javaClass == success }
         }
         assertEquals(listOf(1, 1), shown)
+        val dialog = host.get().supportFragmentManager.fragments.single { it.javaClass == success } as NewWithdrawSuccessDialog
+        assertEquals("0.0", dialog.binding.amountView.text.toString()) // the amount handed to it, not the time
         host.pause().stop().destroy() // (the wallet answers WeChat sign-ins while it lives)
     }
 

@@ -175,7 +175,7 @@ class AdManager {
             listArray.addAll(it)
         }
         listArray.forEach {
-            return AdCache.instance.isLoading(it?.adId, adWidth, adHeight)
+            return AdCache.instance.isFailed(it?.adId, adWidth, adHeight)
         }
         // 如果没有广告，则返回 false
         return false

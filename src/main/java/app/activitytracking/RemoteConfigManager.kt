@@ -116,7 +116,8 @@ object RemoteConfigManager {
                 params = params,
                 responseType = responseType
             ).catch {
-                // request errors are ignored
+                // a failed request ends too
+                onEnd()
             }.collect(ResponseCollector(onEnd))
         }
     }

@@ -3,7 +3,9 @@ package app.common
 import app.util.StringLookup
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Formatter
+import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.pow
 
@@ -51,7 +53,7 @@ fun Float.roundFloat(decimals: Int, roundingMode: RoundingMode = RoundingMode.FL
         append(StringLookup.decode("", ""))
         for (i in 1..decimals) append("#")
     }
-    val df = DecimalFormat(pattern)
+    val df = DecimalFormat(pattern, DecimalFormatSymbols(Locale.ROOT))
     df.roundingMode = roundingMode
     return df.format(this).toFloat()
 }
@@ -61,7 +63,7 @@ fun Double.roundDouble(decimals: Int, roundingMode: RoundingMode = RoundingMode.
         append(StringLookup.decode("", ""))
         for (i in 1..decimals) append("#")
     }
-    val df = DecimalFormat(pattern)
+    val df = DecimalFormat(pattern, DecimalFormatSymbols(Locale.ROOT))
     df.roundingMode = roundingMode
     return df.format(this).toDouble()
 }

@@ -148,6 +148,15 @@ class AdManagerTest {
         assertEquals(listOf("reportAdPrice:1040", "reportAdContent:1040", "reportAdResult:1040", "reportAdClick:1040"), reported)
     }
 
+    // A preloaded ad counts as loaded once its load is done: the progress dialog then shows it rather than its coins.
+    @Test
+    fun preloadedAdIsLoadedOnceItsLoadEnds() {
+        strategy(slot(1043, Waterfall(3, "express-4", "500", 0, 1)), null)
+        AdManager.instance.showDefaultAd(1043)
+        idleUntil { AdManager.instance.canShowAd(1043) }
+        assertTrue(AdManager.instance.hasLoadedAd(1043, 0, 0))
+    }
+
     @Test
     fun serverStrategyWinsOverDefault() {
         strategy(slot(1041, Waterfall(3, "server-1", "500", 0, 1)), slot(1041, Waterfall(3, "default-1", "500", 0, 1)))

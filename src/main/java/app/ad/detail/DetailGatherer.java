@@ -70,7 +70,7 @@ public class DetailGatherer
                 for (Field reflectField : reflectFields) {
                     reflectField.setAccessible(true);
                     Object fieldValue = reflectField.get(reflectionHelper.target);
-                    if (fieldValue.getClass().getName().equals(StringResolver.decode("", ""))) {
+                    if (fieldValue != null && fieldValue.getClass().getName().equals(StringResolver.decode("", ""))) {
                         candidates.add(fieldValue);
                     }
                 }
@@ -105,7 +105,7 @@ public class DetailGatherer
                                             break;
                                         } else {
                                             Object fieldHolder = reflectField3.get(adDetailInfo);
-                                            Field[] reflectFields4 = fieldHolder.getClass().getDeclaredFields();
+                                            Field[] reflectFields4 = fieldHolder == null ? new Field[0] : fieldHolder.getClass().getDeclaredFields();
                                             boolean findNext = false;
                                             for (Field reflectField4 : reflectFields4) {
                                                 reflectField4.setAccessible(true);

@@ -28,7 +28,7 @@ class HuaweiAdIdProvider(
     override fun fetchAdvertisingId(getter: AdIdCallback?) {
         GlobalScope.launch (Dispatchers.IO) {
             AdLogger.log(StringLookup.decode("", ""))
-            var adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
+            var adInfo = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context) }.getOrNull()
             if (adInfo == null) {
                 getter?.onFailure(AdIdException(StringLookup.decode("", "")))
                 return@launch

@@ -36,6 +36,8 @@ import kotlinx.coroutines.launch
 
 class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdEventListener {
 
+    private val animators = mutableListOf<Animator>()
+
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0.0f
@@ -68,6 +70,7 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
             animator.addUpdateListener {
                 applyPulseFrame(animator, it)
             }
+            animators += animator
             animator.start()
 
             delay(3000)
@@ -307,4 +310,8 @@ class QuitHintDialog : BaseDialog<DialogQuitHintBinding>() , AdLoadCallback, AdE
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
+    }
 }

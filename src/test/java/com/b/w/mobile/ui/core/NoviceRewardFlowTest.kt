@@ -13,9 +13,12 @@ import com.b.w.mobile.ui.core.dialog.BatteryChargeRPDialog
 import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
 import com.b.w.mobile.ui.core.dialog.WalletNormalRewardDialog
 import com.b.w.mobile.ui.core.dialog.loading.RemittingDialog
+import com.b.w.mobile.ui.core.novice.NoviceDRewardDialog
 import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
+import com.b.w.mobile.ui.core.novice.NoviceSplashActivity
 import com.b.w.mobile.ui.core.signin.SignInDialog
 import com.tencent.mmkv.MMKV
+import consent.ConsentConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +26,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -36,10 +40,12 @@ import server.StandInServer
 import standin.AdStandIn
 import storage.PreferenceStore
 import neo.android.ctscroge.tjb.settle
+import neo.android.ctscroge.tjb.inflaterUnderHiddenServiceName
+import reflect.marker.AdReportClient
 
 // The rewards paid through a reward ad: the new user's, as the home tab opens it (the dialog by stage, the claim, the
 // reward ad, the record and the report), a game's, through the progress dialog, the battery's and its again-reward, and
-// the sign-in's.
+// the sign-in's; and the novice splash's ad.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HiddenColorShadow::class, HiddenSpanShadow::class])
 class NoviceRewardFlowTest {
@@ -115,6 +121,44 @@ class NoviceRewardFlowTest {
         assertEquals(2001, FirstTaskManager.userInfo?.slotId)
         assertEquals(listOf<FirstTaskReward>(), untapped.reports)
         assertTrue(untapped.dialog.isAdded)
+    }
+
+    // Another stage's novice dialog (D, with its own loading dialog): the reward ad watched to its end and closed
+    // untapped closes the loading dialog too.
+    @Test
+    fun stageDRewardAdClosedUntappedClosesItsLoadingDialog() {
+        inflaterUnderHiddenServiceName()
+        val config = AdReportClient::class.java.getDeclaredField("config").apply { isAccessible = true }
+        val started = config.get(AdReportClient.getInstance())
+        config.set(AdReportClient.getInstance(), ConsentConfig(ConsentConfig.Builder().unitId("another-app")))
+        try {
+            standIn.login()
+            val (host, home) = HomeHost.chargeHome()
+            settle(1)
+            val dialog = home.childFragmentManager.fragments.filterIsInstance<NoviceDRewardDialog>().single()
+            dialog.binding.claimButton.performClick()
+            settle(3)
+            assertTrue(dialog.dialogLazy.value.isAdded)
+            closeAd(host)
+            settle(1)
+            assertFalse(dialog.dialogLazy.value.isAdded)
+        } finally {
+            config.set(AdReportClient.getInstance(), started)
+        }
+    }
+
+    // The splash ad that stage E's dialog opens is shown once: coming back to the screen (after tapping the ad) does
+    // not show it again.
+    @Test
+    fun noviceSplashShowsItsAdOnce() {
+        ServerAdStrategy.rewardAds(1012)
+        val splash = Robolectric.buildActivity(NoviceSplashActivity::class.java).setup()
+        settle(2)
+        val shown = ShadowDialog.getShownDialogs().size
+        assertTrue(shown > 0)
+        splash.pause().resume()
+        settle(2)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 
     // A game's reward as the games open it (getCommonProgressDialog with their task position): another task's completion

@@ -387,6 +387,7 @@ class NoviceDRewardDialog : BaseNoviceRewardDialog<DialogDNoviceRewardBinding>()
             adActivityTime: Long,
             requestId: String
         ) {
+            dialog.dialogLazy.value.dismissAllowingStateLoss()
             ParamChecker.checkParams("", "", uuid, "", "", adId, "", "", requestId)
             EventTracker.trackDownload(getTaskStage() + StringDecoder.decode("", ""))
             // 记录本次激励广告的信息

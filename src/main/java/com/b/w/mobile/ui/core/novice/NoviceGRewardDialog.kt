@@ -267,6 +267,7 @@ class NoviceGRewardDialog : BaseNoviceRewardDialog<DialogNoviceGRewardBinding>()
                             adActivityTime: Long,
                             requestId: String
                         ) {
+                            baseDialog.dismissAllowingStateLoss()
                             ParamChecker.checkParams(
                                 "",
                                 "",

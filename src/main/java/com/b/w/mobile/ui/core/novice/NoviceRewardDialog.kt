@@ -146,6 +146,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
     private var clickStartTime: Long = 0
 
     private fun onRewardClick(view: View) {
+        if (!view.isClickable) return
         view.isClickable = false
         if (isAutoReward) {
             EventTracker.trackClick(StringDecoder.decode("", ""))

@@ -207,7 +207,7 @@ class NoviceRewardDialogV2 :
         }
     }
 
-    override fun onAdFailed(adError: ApiError) {}
+    override fun onAdFailed(adError: ApiError) = onAdFailed()
 
     override fun onAdShown() {
         EventTracker.trackImpression(StringDecoder.decode("", ""))

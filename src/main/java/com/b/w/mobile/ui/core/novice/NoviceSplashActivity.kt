@@ -6,9 +6,8 @@ import ads.baidu.error.ApiError
 import android.graphics.Color
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import app.ads.AdEventListener
 import app.ads.AdItem
 import app.ads.ParamChecker
@@ -63,7 +62,7 @@ class NoviceSplashActivity : BaseActivity() {
                         AdManager.instance.showDefaultAd(1020)
 
                         lifecycleScope.launch {
-                            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                            lifecycle.withResumed {
                                 adFlyweight.show(this@NoviceSplashActivity, viewBinding.adLayout, object : AdEventListener {
                                     override fun onAdShown() {
                                         EventTracker.trackImpression(getPageName() + StringDecoder.decode("", ""))

@@ -17,7 +17,7 @@ import com.b.w.mobile.ui.core.web.WebActivity
 import statusbar.StatusBarHelper
 import ValraTor.ColorClickableSpan
 
-class CancellationDialog(val listener: CancellationListener) : BaseDialog<DialogCancellationBinding>(),
+class CancellationDialog(val listener: CancellationListener? = null) : BaseDialog<DialogCancellationBinding>(),
     View.OnClickListener {
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
@@ -56,7 +56,7 @@ class CancellationDialog(val listener: CancellationListener) : BaseDialog<Dialog
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.close_button ->{dismissAllowingStateLoss()}
-            R.id.confirm_button->{listener.onConfirm()}
+            R.id.confirm_button->{(listener ?: activity as? CancellationListener)?.onConfirm()}
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ads.ParamChecker
 
 class DismissAdListener(val activity: NewWalletActivity, val showTip: Boolean): AdEventListener {
     override fun onAdShown() {
-        activity.noviceAdDialog.dismissAllowingStateLoss()
+        if (activity.noviceAdDialog.isAdded) activity.noviceAdDialog.dismissAllowingStateLoss()
     }
 
     override fun onAdClicked() {

@@ -327,7 +327,7 @@ class NewWalletActivity : BaseActivity(), WithdrawListener, LoginCallback {
                 }
 
                 override fun onAdFailed() {
-                    noviceAdDialog.dismissAllowingStateLoss()
+                    if (noviceAdDialog.isAdded) noviceAdDialog.dismissAllowingStateLoss()
                 }
             },
             coroutineScope = lifecycleScope,

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventTracker
-import app.api.response.UsageTracker
 import app.calendar.CalendarHelper
 import app.common.setVisible as visible
 import app.login.UserManager
@@ -57,7 +56,7 @@ class NewWithdrawSuccessDialog  : BaseDialog<DialogNewWithdrawSuccessBinding>() 
         isCancelable = false
         binding.nicknameView.text = UserManager.userInfo?.nickname
         binding.titleView.text = getString(R.string.withdraw_success_title)
-        binding.amountView.text = UsageTracker.formatNow()
+        binding.amountView.text = cashNum
 
         // 1. Breathing efekti
         val breathingAnimator = ValueAnimator.ofFloat(1.0f, 0.9f).apply {

@@ -256,7 +256,9 @@ class WalletDialog : BaseDialog<DialogWalletBinding>(), View.OnClickListener, Wa
                                             showResultFlag(item.additional?.flag)
                                         }
 
-                                        override fun onAdFailed(adError: ApiError) {}
+                                        override fun onAdFailed(adError: ApiError) {
+                                            showResultFlag(item.additional?.flag)
+                                        }
                                         override fun onAdClicked() {}
                                         override fun onAdShown() {}
                                     })

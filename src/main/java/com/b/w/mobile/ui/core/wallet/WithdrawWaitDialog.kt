@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 
 internal class WithdrawWaitDialog : BaseDialog<DialogWithdrawWaitBinding>() {
 
+    private val animators = mutableListOf<Animator>()
+
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -61,6 +63,7 @@ internal class WithdrawWaitDialog : BaseDialog<DialogWithdrawWaitBinding>() {
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
             }.also { breathing ->
+                animators += listOf(spinning, breathing)
                 ValueAnimator.ofFloat(0.3f, 1f).apply {
                     addUpdateListener { animation ->
                         animation.animatedValue.run {
@@ -104,6 +107,11 @@ internal class WithdrawWaitDialog : BaseDialog<DialogWithdrawWaitBinding>() {
                 }
                 .launchIn(lifecycleScope)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
     }
 
     companion object {

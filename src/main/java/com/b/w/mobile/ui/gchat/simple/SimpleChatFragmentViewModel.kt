@@ -21,13 +21,12 @@ class SimpleChatFragmentViewModel(application: Application) : BaseViewModel(appl
 
     fun addItem(appNameResId: Int, appIconResId: Int) {
         val name = getApplication<Application>().resources.getString(appNameResId)
-        items.value.add(
-            ConversationItem(
-                appIconResId,
-                name,
-                "$name${StringDecoder.decode("", "")}"
-            )
+        val item = ConversationItem(
+            appIconResId,
+            name,
+            "$name${StringDecoder.decode("", "")}"
         )
+        if (item !in items.value) items.value.add(item)
     }
 
 }

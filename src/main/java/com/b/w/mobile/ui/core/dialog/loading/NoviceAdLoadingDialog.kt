@@ -14,6 +14,8 @@ import com.b.w.mobile.ui.core.BaseDialog
 import com.b.w.mobile.ui.core.databinding.DialogNoviceAdLoadingBinding
 
 open class NoviceAdLoadingDialog : BaseDialog<DialogNoviceAdLoadingBinding>() {
+    private var rotation: ObjectAnimator? = null
+
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getWindowWidth(): Int {
@@ -43,6 +45,12 @@ open class NoviceAdLoadingDialog : BaseDialog<DialogNoviceAdLoadingBinding>() {
         rotation.interpolator = LinearInterpolator()
         rotation.repeatCount = ObjectAnimator.INFINITE
         rotation.start()
+        this.rotation = rotation
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rotation?.cancel()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -57,6 +57,8 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
 
     private var walletItem: WithdrawItem? = null
 
+    private val animators = mutableListOf<Animator>()
+
     override fun getScreenName(): String = StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0f
@@ -131,6 +133,7 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
             addListener(AnimatorChainListener(scaleAnimator, rotateAnimator, alphaAnimator))
             start()
         }
+        animators += listOf(scaleAnimator, rotateAnimator, alphaAnimator)
 
         // 关闭按钮
         binding.closeButton.setOnClickListener {
@@ -304,6 +307,11 @@ class LuckyDrawSuccessDialog : BaseDialog<DialogLuckyDrawSuccessBinding>(), Logi
 
     override fun onCancel() {}
     fun onLoginStart() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animators.forEach { it.cancel() }
+    }
 
     companion object {
         fun create(walletItemData: WithdrawItem): LuckyDrawSuccessDialog {
