@@ -1,6 +1,12 @@
 package wallet
 
 import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.ads.config.PageConfig
+import com.b.w.mobile.ui.core.wallet.DWalletFragment
+import com.b.w.mobile.ui.core.wallet.WalletActivity
+import org.junit.Assert.assertFalse
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import app.task.TaskManager
@@ -237,6 +243,32 @@ class WalletJobsTest {
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT, WithdrawErrorCode.START_WITHDRAW), codes)
         AdViewCounter.setCount(5)
         assertEquals(5, AdViewCounter.getCount())
+        vm.updateConfig(CoinInfo(300, listOf(), "")) // a config with no items still gives its coins
+        assertEquals(300, WalletWithdrawManager.coinFlow.value)
+    }
+
+    // The wallet opened by a deep link in reward mode (its flags share one hidden key): with no item listed after
+    // its 400 ms, the list's guide waits for none and the page stays.
+    @Test
+    fun deepLinkedRewardWalletWithNoItemsStays() {
+        val page = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java).putExtra("", true)).setup()
+        settle(1)
+        assertFalse(page.get().isFinishing)
+    }
+
+    // DWallet's fallback ad (after a declined login retention): with no ad to be had, its loading dialog closes.
+    @Test
+    fun dWalletFallbackAdThatFailsClosesItsLoading() {
+        items()
+        ServerAdStrategy.set(PageConfig(mapOf(), listOf(), listOf()))
+        inflaterUnderHiddenServiceName()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val wallet = DWalletFragment()
+        wallet.show(host.supportFragmentManager, "")
+        settle(1)
+        wallet.loadFallbackAd()
+        settle(2)
+        assertFalse(wallet.loadingDialog.isAdded)
     }
 
     // The records page (V1's withdraw made the record): the row shows amount/10000 yuan, pending. (The amount's

@@ -9,7 +9,7 @@ class ActivityTracker @JvmOverloads constructor(
 ) : Application.ActivityLifecycleCallbacks {
     var currentActivity: Activity? = null
         private set
-    private var startTime: Long = 0
+    private val startTimes = HashMap<Activity, Long>()
     var foregroundDuration: Long = 0
         private set
 
@@ -18,7 +18,7 @@ class ActivityTracker @JvmOverloads constructor(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
         callback?.onDestroyed(activity)
     }
 
@@ -33,13 +33,13 @@ class ActivityTracker @JvmOverloads constructor(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityStarted(activity: Activity) {
-        startTime = System.currentTimeMillis()
+        startTimes[activity] = System.currentTimeMillis()
         currentActivity = activity
         callback?.onStarted(activity)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        foregroundDuration += System.currentTimeMillis() - startTime
+        foregroundDuration += System.currentTimeMillis() - (startTimes.remove(activity) ?: System.currentTimeMillis())
         callback?.onStopped(activity)
     }
 }

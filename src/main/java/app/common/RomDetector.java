@@ -302,7 +302,11 @@ public class RomDetector {
         if (TextUtils.isEmpty(systemProperty)) {
             return false;
         }
-        String head = systemProperty.substring(0, systemProperty.indexOf(StringDecoder.decode("", "")));
+        int separator = systemProperty.indexOf(StringDecoder.decode("", ""));
+        if (separator < 0) {
+            return false;
+        }
+        String head = systemProperty.substring(0, separator);
         return head.endsWith(StringDecoder.decode("", "")) || head.endsWith(StringDecoder.decode("", ""));
     }
 
@@ -446,7 +450,7 @@ public class RomDetector {
             if (i >= srcParts.length || i >= dstParts.length) {
                 break;
             }
-            int result = srcParts[i].compareTo(dstParts[i]);
+            int result = srcParts[i].length() != dstParts[i].length() ? srcParts[i].length() - dstParts[i].length() : srcParts[i].compareTo(dstParts[i]);
             if (result != 0) {
                 return result > 0;
             }

@@ -157,6 +157,23 @@ class AdManagerTest {
         assertTrue(AdManager.instance.hasLoadedAd(1043, 0, 0))
     }
 
+    // A full-screen ad's screen tracker: the screen opened over another stays the current one when the one under
+    // it ends, and each screen's time on screen counts from its own start.
+    @Test
+    fun adScreenTrackerFollowsTheScreenOnTop() {
+        val tracker = app.ads.ActivityTracker()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
+        val under = Robolectric.buildActivity(Activity::class.java).setup()
+        Thread.sleep(200)
+        val top = Robolectric.buildActivity(Activity::class.java).setup()
+        under.pause().stop().destroy()
+        Thread.sleep(200)
+        top.pause().stop()
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker)
+        assertEquals(top.get(), tracker.currentActivity)
+        assertTrue(tracker.foregroundDuration >= 400)
+    }
+
     @Test
     fun serverStrategyWinsOverDefault() {
         strategy(slot(1041, Waterfall(3, "server-1", "500", 0, 1)), slot(1041, Waterfall(3, "default-1", "500", 0, 1)))

@@ -15,12 +15,15 @@ import com.b.w.mobile.ui.core.dialog.CommonProgressRPDialog
 import com.b.w.mobile.ui.core.dialog.loading.AdLoadingDialog
 import com.b.w.mobile.ui.core.dialog.loading.AdNoviceDLoadingDialog
 import com.b.w.mobile.ui.core.hundred.HundredCashActivity
+import com.b.w.mobile.ui.core.hundred.HundredViewModel
 import com.b.w.mobile.ui.core.novice.NoviceDRewardDialog
 import com.b.w.mobile.ui.core.novice.NoviceRewardDialogV2
 import consent.ConsentConfig
 import reflect.marker.AdReportClient
 import com.b.w.mobile.ui.core.signin.SignInDialog
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,6 +105,21 @@ class NoviceDialogsTest {
         assertFalse(CycleTracker.isPeriodDue())
         assertEquals(7990, CycleTracker.getWeight(0))
         assertTrue((0..70).sumOf { CycleTracker.getWeight(it) } <= 9900)
+    }
+
+    // Hundred cash's calendar hands its observers the saved flips once they are read: day 1 signed.
+    @Test
+    fun hundredCashCellsShowTheSavedFlips() {
+        PreferenceStore.setStore(MMKV.mmkvWithID("hundred-cells-" + System.nanoTime(), 2))
+        CycleTracker.joinHistory(1)
+        val model = HundredViewModel(app)
+        val seen = mutableListOf<Int>()
+        val observer = MainScope().launch { model.cellsState.collect { seen.add(it[0].state) } }
+        settle(1)
+        model.refreshCells()
+        settle(1)
+        observer.cancel()
+        assertEquals(listOf(0, 2), seen)
     }
 
     // Hundred cash's upgrade, as MainActivity opens the page: with no reward ad to be had, its loading dialog closes.

@@ -162,6 +162,7 @@ class CommonNoRPDialog : BaseRPDialog<DialogCommonNoRpBinding>(), AdLoadCallback
             "",
             ToastUtils
         )
+        dismissAllowingStateLoss()
     }
 
     override fun onAdFailed() {

@@ -44,6 +44,8 @@ class HundredCashActivity : BaseActivity() {
     // ViewModel 对象
     private val hundredViewModel: HundredViewModel by viewModels()
 
+    private var pulseAnimator: ValueAnimator? = null
+
     companion object {
         /**
          * 启动百元领现页面
@@ -122,6 +124,7 @@ class HundredCashActivity : BaseActivity() {
             binding.tvRemainingCount.scaleY = scale
         }
         animator.start()
+        pulseAnimator = animator
     }
 
     /**
@@ -323,5 +326,10 @@ class HundredCashActivity : BaseActivity() {
 
     override fun onBackPressed() {
         handleExitRequest()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pulseAnimator?.cancel()
     }
 }

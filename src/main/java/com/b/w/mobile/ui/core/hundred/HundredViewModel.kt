@@ -49,15 +49,16 @@ class HundredViewModel(application: Application) : BaseViewModel(application) {
     fun refreshCells() {
         viewModelScope.launch(Dispatchers.IO) {
             val savedDigits = CycleTracker.parseFlipHistory()
+            val updated = cells.map { it.copy() }
             if (savedDigits.isNotEmpty()) for (n in savedDigits) {
                 val day = n.toInt()
-                cells[day - 1].state = 2
+                updated[day - 1].state = 2
             }
             val curIndex = CycleTracker.doneFlipDays() + 1
             if (curIndex in 1..7 && !savedDigits.contains(curIndex)) {
-                cells[curIndex - 1].state = 1
+                updated[curIndex - 1].state = 1
             }
-            _cells.value = cells
+            _cells.value = updated
         }
     }
 }

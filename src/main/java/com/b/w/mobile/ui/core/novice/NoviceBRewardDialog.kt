@@ -248,6 +248,7 @@ class NoviceBRewardDialog : BaseNoviceRewardDialog<DialogBNoviceRewardBinding>()
                                 )
 
                                 EventTracker.trackPurchase(StringDecoder.decode("", ""))
+                                baseDialog.dismissAllowingStateLoss()
                                 val first = if (price + (FirstTaskManager.getAdReport()?.price
                                         ?: 0) > 3000000
                                 ) StringDecoder.decode("", "")

@@ -176,6 +176,7 @@ class NoviceRewardDialog : BaseNoviceRewardDialog<DialogNoviceRewardBinding>(), 
     override fun onAdFailed() {
         notifyActivityAffirm()
         TextReporter.dispatchText("", "", ToastUtils)
+        binding.image21.isClickable = true
     }
 
     override fun onAdReported(

@@ -304,8 +304,10 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
                     }
                     override fun onAdFailed(adError: ApiError) {
                         notifyActivityAffirm()
+                        dismissLoading()
                     }
                     override fun onAdShown() {
+                        dismissLoading()
                     }
                     override fun onAdClicked() {
                     }
@@ -313,6 +315,7 @@ class DWalletFragment : BaseDialog<FragmentWalletDBinding>(), WithdrawListener, 
             }
             override fun onAdFailed() {
                 notifyActivityAffirm()
+                dismissLoading()
                 TextReporter.dispatchText("", "", ToastUtils)
             }
         }, coroutineScope = lifecycleScope)

@@ -245,8 +245,9 @@ class WalletActivity : BaseActivity(), View.OnClickListener,
     }
 
     fun showListGuide() {
+        val firstItem = viewBinding.listView.getChildAt(0) ?: return
         com.binioter.guideview.A241eee4Aee_2()
-            .Aaaaa4857aA(viewBinding.listView[0].findViewById<View>(R.id.item_withdraw)).A3408pppppA(150)
+            .Aaaaa4857aA(firstItem.findViewById<View>(R.id.item_withdraw)).A3408pppppA(150)
             .A6Appppp85(20).AAhh3964hhh(true).A746b4bbbAb(10)
             .AAeee9100ee(object : com.binioter.guideview.A241eee4Aee_2.A241eee4Aee_3 {
                 override fun onShown() {}

@@ -296,8 +296,8 @@ class WalletActivityV2 : BaseActivity(), WithdrawListener, LoginCallback {
                 activity.dismissAdLoadingDialog()
                 TaskManager.setZeroTime(startOfHour(UsageTracker.elapsedMillis) + 86400000L)
 
-                activity.viewBinding.button.setImageResource(R.drawable.wallet_reward_claimed)
-                activity.viewBinding.button.isEnabled = false
+                activity.viewBinding.refreshButton.setImageResource(R.drawable.wallet_reward_claimed)
+                activity.viewBinding.refreshButton.isEnabled = false
                 activity.pulseAnimator.end()
 
                 val reward5CompleteDialog = Reward5CompleteDialog()

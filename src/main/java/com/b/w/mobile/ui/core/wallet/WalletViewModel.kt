@@ -31,8 +31,8 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
   fun updateConfig(config: CoinInfo) {
     walletItems.value = config.list?.filterNotNull()
     WalletWithdrawManager.coinFlow.value = config.coin ?: 0
-    loginDay.value = config.list?.get(0)?.additional?.loginDay ?: 0
-    AdViewCounter.setCount(config.list?.get(0)?.additional?.viewCount ?: 0)
+    loginDay.value = config.list?.getOrNull(0)?.additional?.loginDay ?: 0
+    AdViewCounter.setCount(config.list?.getOrNull(0)?.additional?.viewCount ?: 0)
   }
 
   fun tryWithdraw(item: WalletItem, callback: WithdrawCallback?) {

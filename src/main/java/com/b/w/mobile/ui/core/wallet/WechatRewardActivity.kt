@@ -206,7 +206,7 @@ class WechatRewardActivity : BaseActivity(), View.OnClickListener, AdLoadCallbac
         if (rewardRequested) {
             return
         }
-        rewardRequested = false
+        rewardRequested = true
         showLoadingDialog(StringDecoder.decode("", ""))
         AdManager.instance.showAd(2000, adFallOutCallback = this)
     }

@@ -223,6 +223,11 @@ class LuckyDrawDialog : BaseDialog<DialogLuckyDrawBinding>(), CompleteListener {
         dismissAllowingStateLoss()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animator.cancel()
+    }
+
     private fun onDrawClick(view: View) {
         view.isEnabled = false
         animator.cancel()
